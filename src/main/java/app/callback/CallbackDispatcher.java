@@ -1,0 +1,325 @@
+package app.callback;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.media3.decoder.SimpleDecoderOutputBuffer;
+import androidx.media3.decoder.VideoDecoderOutputBuffer;
+import androidx.media3.decoder.av1.Gav1Decoder;
+import androidx.media3.decoder.iamf.IamfDecoder;
+import androidx.media3.decoder.mpegh.MpeghDecoder;
+import androidx.victortech.material.Toasty;
+import androidx.victortech.utils.NetworkUtils;
+
+import app.callback2.ServerRequest;
+import app.dialogs.DialogCallback;
+import app.dialogs.PasswordPrompt;
+import app.dialogs.SelectionListener;
+import app.dialogs.ValueListener;
+import app.dialogs.WelcomeDialog;
+import app.handlers.ActivityDialog;
+import app.listeners.ScreenLoadTask;
+import app.listeners.VpnToastTask;
+import app.media.AppDataHelper;
+import app.media.Dispatcher;
+import app.models.ListItem;
+import app.models.ProfileItem;
+import app.movie.MovieHost;
+import app.net.ServerConfig;
+import app.tasks.ProfileRequest;
+import app.text.DateStore;
+import app.ui.adapters.OnItemClickListener;
+import app.ui.adapters.SelectableAdapter;
+import app.ui.callbacks.PaletteTarget;
+import app.util.Constants;
+
+import java.util.Random;
+
+import v1.k1_2;
+import v1.t0_2;
+
+import selnetor.binge4k.R;
+import selnetor.binge4k.activity.DownloadActivity;
+import selnetor.binge4k.activity.EPGOneActivity;
+import selnetor.binge4k.activity.EPGTwoActivity;
+import selnetor.binge4k.activity.ManageCategoriesActivity;
+import selnetor.binge4k.activity.MovieActivity;
+import selnetor.binge4k.activity.OpenVPNActivity;
+import selnetor.binge4k.activity.PlaylistActivity;
+import selnetor.binge4k.activity.SettingActivity;
+import selnetor.binge4k.activity.SettingAutomationActivity;
+import selnetor.binge4k.activity.SettingUIActivity;
+import selnetor.binge4k.activity.UsersListActivity;
+import selnetor.binge4k.activity.ui.MovieUiActivity;
+import selnetor.binge4k.activity.ui.VibeUIActivity;
+
+/**
+ * One object serves many callback interfaces; each method casts owner according to kind, so the
+ * two must be paired as the switches expect or a ClassCastException follows.
+ */
+public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, s4.d_2, ValueListener, y1.m_2 {
+   // Selects which of the bundled callbacks this instance serves.
+   public final int kind;
+   public final Object owner;
+
+   public CallbackDispatcher(Object owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public void a(b2.i_2 outputBuffer) {
+      // Every kind not listed falls to the IamfDecoder branch, so an unexpected kind fails on the
+      // cast.
+      switch (this.kind) {
+         case 0:
+            // Kind 0 recycles the buffer: it is cleared before going back into the pool so the
+            // next taker gets no stale data.
+            ReusableBuffer buffer = (ReusableBuffer) outputBuffer;
+            buffer.clear();
+            ((OutputBufferPool)this.owner).buffers.add(buffer);
+            return;
+         case 1:
+            MpeghDecoder.c((MpeghDecoder)this.owner, (SimpleDecoderOutputBuffer)outputBuffer);
+            return;
+         case 23:
+            ((Gav1Decoder)this.owner).c((VideoDecoderOutputBuffer)outputBuffer);
+            return;
+         default:
+            ((IamfDecoder)this.owner).releaseOutputBuffer((SimpleDecoderOutputBuffer)outputBuffer);
+      }
+   }
+
+   @Override
+   public void b(Object result) {
+      switch (this.kind) {
+         case 4: {
+            DownloadActivity activity = (DownloadActivity) this.owner;
+            int defaultCode = DownloadActivity.DEFAULT_CODE;
+            // A null result counts as denied.
+            boolean granted = Boolean.TRUE.equals((Boolean) result);
+            if (granted) {
+               ScreenLoadTask task = new ScreenLoadTask(activity, 4);
+               task.execute(null);
+               Toast.makeText(activity, "Permission granted", Toast.LENGTH_SHORT).show();
+            } else {
+               Toast.makeText(activity, activity.getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();
+            }
+            return;
+         }
+         default: {
+            OpenVPNActivity activity = (OpenVPNActivity)this.owner;
+            f.a_2 activityResult = (f.a_2) result;
+            int defaultCode = OpenVPNActivity.DEFAULT_CODE;
+            // Only -1 goes on; any other value, or a null Intent, leaves the config and button
+            // unchanged and shows nothing.
+            if (activityResult.u == -1) {
+               Intent data = activityResult.v;
+               if (data != null) {
+                  Uri fileUri = data.getData();
+
+                  try {
+                     // If reading fails, configContent keeps its old value, the button turns to
+                     // the danger style and the failure toast runs instead.
+                     activity.configContent = activity.readTextFromUri(fileUri);
+
+                     activity.browseButton.setBackgroundResource(R.drawable.focused_btn_success);
+                     // A zero delay still queues the toast behind the current main-thread work
+                     // rather than showing it inline.
+                     new Handler(Looper.getMainLooper()).postDelayed(new VpnToastTask(activity, 0), 0);
+                  } catch (Exception e) {
+                     activity.browseButton.setBackgroundResource(R.drawable.focused_btn_danger);
+                     new Handler(Looper.getMainLooper()).postDelayed(new VpnToastTask(activity, 1), 0);
+                  }
+               }
+            }
+            return;
+         }
+      }
+   }
+
+   @Override
+   public void onItemClick(ListItem item, int position) {
+      switch (this.kind) {
+         // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
+         // it through first, the rest through second.
+         case 9:
+            ((MovieActivity) ((Dispatcher)this.owner).first).itemSelector.select(position);
+            break;
+         default:
+            ((MovieActivity) ((MovieHost)this.owner).second).itemSelector.select(position);
+      }
+
+   }
+
+   @Override
+   public void logout() {
+      PlaylistActivity activity = (PlaylistActivity)this.owner;
+      activity.playlistHelper.setStatus("none");
+      Intent intent = new Intent(activity, UsersListActivity.class);
+      SharedPreferences.Editor editor = ((SharedPreferences)(new AppDataHelper(activity, 17)).primary).edit();
+      // Putting null removes the stored playlist key.
+      editor.putString("json_playlist", (String)null).apply();
+      // Clearing the task means Back cannot return to the logged-out playlist screen.
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      intent.putExtra("from", "");
+      Toast.makeText(activity, activity.getString(R.string.logout_success), 0).show();
+      activity.startActivity(intent);
+      activity.finish();
+   }
+
+   @Override
+   public void resetAndRecreate() {
+      VibeUIActivity activity = (VibeUIActivity)this.owner;
+      activity.pager.setCurrentItem(0);
+      activity.recreate();
+   }
+
+   @Override
+   public void f(s4.f_2 palette) {
+      MovieUiActivity activity = (MovieUiActivity) ((PaletteTarget)this.owner).target;
+      // A null palette leaves the button tints as they were.
+      if (palette != null) {
+         try {
+            s4.e_2 swatch = palette.a(s4.g_2.f);
+            // With no swatch the color stays 0, which tints the buttons fully transparent.
+            int color = 0;
+            if (swatch != null) {
+               color = swatch.d;
+            }
+
+            activity.playButton.setBackgroundTintList(ColorStateList.valueOf(color));
+            activity.favoriteButton.setBackgroundTintList(ColorStateList.valueOf(color));
+            activity.downloadButton.setBackgroundTintList(ColorStateList.valueOf(color));
+            activity.shareButton.setBackgroundTintList(ColorStateList.valueOf(color));
+            activity.infoButton.setBackgroundTintList(ColorStateList.valueOf(color));
+            activity.closeButton.setBackgroundTintList(ColorStateList.valueOf(color));
+         } catch (Exception e) {
+            Random random = Constants.random;
+         }
+      }
+   }
+
+   @Override
+   public void openManageCategories() {
+      SettingActivity activity = (SettingActivity)this.owner;
+      int defaultCode = SettingActivity.DEFAULT_CODE;
+      activity.startActivity(new Intent(activity, ManageCategoriesActivity.class));
+   }
+
+   @Override
+   public void onValueChanged(int value) {
+      switch (this.kind) {
+         // Kind 16 stores the value as hours; every other kind treats it as the blur radius.
+         case 16: {
+            SettingAutomationActivity activity = (SettingAutomationActivity)this.owner;
+            int defaultValue = SettingAutomationActivity.DEFAULT_VALUE;
+            Toasty.makeText(activity, "Changed hours (" + value + ")", 1);
+            activity.addData = value;
+            StringBuilder text = new StringBuilder();
+            String newText = DateStore.concat(activity.addData, " Hours", text);
+            activity.tvAutoUpdate.setText(newText);
+            break;
+         }
+         default: {
+            SettingUIActivity activity = (SettingUIActivity)this.owner;
+            int defaultFlag = SettingUIActivity.DEFAULT_FLAG;
+            Toasty.makeText(activity, "Changed radius (" + value + ")", 1);
+            activity.blurRadius = value;
+            activity.blurRadiusText.setText(String.valueOf(value));
+         }
+      }
+   }
+
+   public void onItemSelected(int position) {
+      switch (this.kind) {
+         case 5: {
+            EPGOneActivity activity = (EPGOneActivity)this.owner;
+            activity.selected = position;
+            SelectableAdapter adapter = activity.adapter;
+            // The focus position is set before the full refresh so every row redraws with the new
+            // highlight.
+            adapter.focusPosition = position;
+            adapter.notifyDataSetChanged();
+            activity.refreshList();
+            return;
+         }
+         case 6: {
+            EPGTwoActivity activity = (EPGTwoActivity) this.owner;
+            activity.selected = position;
+            SelectableAdapter adapter = activity.adapter;
+            adapter.focusPosition = position;
+            adapter.notifyDataSetChanged();
+            activity.showCategory(position);
+            return;
+         }
+         default: {
+            UsersListActivity activity = (UsersListActivity)this.owner;
+            // Negative or too-large positions both fall through to the out-of-bounds toast below.
+            if (position >= 0) {
+               if (position < activity.users.size()) {
+                  // "xui" and "stream" use the credential request; "playlist" uses the plain
+                  // server request; any other type returns with no action or message.
+                  if (!((ProfileItem)activity.users.get(position)).type.equals("xui") && !((ProfileItem)activity.users.get(position)).type.equals("stream")) {
+                     if (((ProfileItem)activity.users.get(position)).type.equals("playlist")) {
+                        String url = ((ProfileItem)activity.users.get(position)).url;
+                        String name = ((ProfileItem)activity.users.get(position)).name;
+                        // Offline, only a toast is shown and no request starts.
+                        if (!NetworkUtils.isConnected(activity)) {
+                           Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0);
+                        } else {
+                           WelcomeDialog dialog = new WelcomeDialog(activity, url);
+                           ActivityDialog dialog2 = new ActivityDialog();
+                           dialog2.activity = activity;
+                           dialog2.callback = dialog;
+                           dialog2.title = url;
+                           new ServerRequest(activity, false, name, dialog2).execute(null);
+                        }
+                     }
+                  } else {
+                     ProfileItem xuiUser = (ProfileItem) activity.users.get(position);
+                     if (!NetworkUtils.isConnected(activity)) {
+                        Toasty.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0);
+                     } else {
+                        String url = xuiUser.url;
+                        WelcomeDialog dialog = new WelcomeDialog(activity, url);
+                        ProfileRequest request = new ProfileRequest(3, activity, dialog, xuiUser, false);
+                        String name = xuiUser.name;
+                        ServerConfig config = Constants.createServerConfig(xuiUser.username, xuiUser.password);
+                        new ServerRequest(request, name, config).execute(null);
+                     }
+                  }
+                  return;
+               }
+            } else {
+               int defaultIndex = UsersListActivity.DEFAULT_INDEX;
+            }
+            Toasty.makeText(activity, "Position out of bounds: " + position, 0);
+            return;
+         }
+      }
+
+   }
+
+   @Override
+   public void invoke(Object listener) {
+      // Each kind hands its owner to a different listener method; every kind besides 27 and 28
+      // takes the last branch.
+      switch (this.kind) {
+         case 27:
+            ((t0_2)listener).F((v1.c_2)this.owner);
+            break;
+         case 28:
+            ((t0_2)listener).C((k1_2)this.owner);
+            break;
+         default:
+            ((t0_2)listener).L((x1.c_2)this.owner);
+      }
+
+   }
+}

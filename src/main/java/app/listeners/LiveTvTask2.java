@@ -1,0 +1,136 @@
+package app.listeners;
+
+import android.view.View;
+
+import java.net.CookieManager;
+import java.util.ArrayList;
+
+import app.ui.adapters.ChannelListAdapter;
+import selnetor.binge4k.activity.LiveTvActivity;
+
+/**
+ * Runs one of several UI steps chosen by kind. position is the row index. Kinds 0, 4 and default
+ * select and focus a channel row. Kinds 1 and 2 hide progress and load the EPG with an empty list.
+ * Kind 3 refreshes one EPG row.
+ */
+public final class LiveTvTask2 implements Runnable {
+    public final int kind;
+    public final LiveTvActivity activity;
+    public final int position;
+
+    public LiveTvTask2(LiveTvActivity activity, int position, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        int i = this.position;
+        LiveTvActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                CookieManager cookieManager = LiveTvActivity.cookieManager;
+                activity.getClass();
+                // Only kind 0 swallows exceptions, so a failure here ends the task quietly. Kinds
+                // 4 and default have no such guard.
+                try {
+                    ChannelListAdapter channelListAdapter = activity.channelListAdapter;
+                    if (channelListAdapter != null) {
+                        channelListAdapter.setSelectedPosition(i);
+                    }
+                    activity.channelRecycler.g0(i);
+                    activity.channelRecycler.requestFocus();
+                    // If H(i) gives no holder, or the holder has no view, focus stays on the
+                    // recycler itself.
+                    b5.j1_2 holder = activity.channelRecycler.H(i);
+                    if (holder != null) {
+                        View view = holder.a;
+                        if (view != null) {
+                            view.requestFocus();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            }
+            case 1: {
+                View view2 = activity.progressView;
+                if (view2 != null) {
+                    // 8 is View.GONE.
+                    view2.setVisibility(8);
+                }
+                // A new empty list is passed on each call, so no list is shared between calls.
+                activity.loadEpg(i, new ArrayList());
+                return;
+            }
+            case 2: {
+                View view3 = activity.progressView;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                activity.loadEpg(i, new ArrayList());
+                return;
+            }
+            case 3: {
+                activity.epgAdapter.notifyItemChanged(i);
+                View view4 = activity.epgView;
+                if (view4 != null) {
+                    // 0 is View.VISIBLE.
+                    view4.setVisibility(0);
+                    // Posting queues the runnable on the UI thread, so it runs after this task
+                    // returns and after the visibility change.
+                    activity.epgView.post(new LiveTvRunnable(activity, 4));
+                }
+                View view5 = activity.progressView;
+                if (view5 != null) {
+                    view5.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                ChannelListAdapter channelListAdapter2 = activity.channelListAdapter;
+                if (channelListAdapter2 != null) {
+                    channelListAdapter2.setSelectedPosition(i);
+                }
+                // Here the recycler takes focus before g0 is called, the reverse of the order in
+                // kind 0.
+                activity.channelRecycler.requestFocus();
+                activity.channelRecycler.g0(i);
+                b5.j1_2 holder2 = activity.channelRecycler.H(i);
+                if (holder2 != null) {
+                    View view6 = holder2.a;
+                    if (view6 != null) {
+                        view6.requestFocus();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            default: {
+                ChannelListAdapter channelListAdapter3 = activity.channelListAdapter;
+                if (channelListAdapter3 != null) {
+                    channelListAdapter3.setSelectedPosition(i);
+                }
+                activity.channelRecycler.requestFocus();
+                activity.channelRecycler.g0(i);
+                b5.j1_2 holder3 = activity.channelRecycler.H(i);
+                if (holder3 != null) {
+                    View view7 = holder3.a;
+                    if (view7 != null) {
+                        view7.requestFocus();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

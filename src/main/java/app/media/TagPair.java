@@ -1,0 +1,16 @@
+package app.media;
+
+/**
+ * Immutable pair; tag goes through a check, value is stored as given.
+ */
+public final class TagPair {
+
+    public final String tag;
+    public final String value;
+
+    public TagPair(String tag, String value) {
+        bh.i_2.f(tag, "tag");
+        this.tag = tag;
+        this.value = value;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.RecyclerHolder;
+
+import selnetor.binge4k.R;
+
+/**
+ * CatchUpCategoryAdapter uses this with row_cat_catch_up, so that layout must contain tv_cat,
+ * iv_catch_up and rl_cat.
+ */
+public final class CategoryHolder extends RecyclerHolder {
+
+    public final TextView categoryName;
+
+    public final RelativeLayout categoryLayout;
+    public final ImageView catchUpIcon;
+
+    public CategoryHolder(View view) {
+        super(view);
+        this.categoryName = (TextView) view.findViewById(R.id_2.tv_cat);
+        this.catchUpIcon = (ImageView) view.findViewById(R.id_2.iv_catch_up);
+        this.categoryLayout = (RelativeLayout) view.findViewById(R.id_2.rl_cat);
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import selnetor.binge4k.activity.MovieActivity;
+import selnetor.binge4k.activity.SeriesActivity;
+
+import app.models.CategoryItem;
+
+/**
+ * kind 0 opens the movie screen in "online" mode; any other kind opens the series screen. Both
+ * pass the tapped category id.
+ */
+public final class CategoryOpenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MultiListAdapter adapter;
+    public final CarouselViewHolder holder;
+
+    public CategoryOpenClickListener(MultiListAdapter listAdapter, CarouselViewHolder carouselViewHolder, int i) {
+        this.kind = i;
+        this.adapter = listAdapter;
+        this.holder = carouselViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        MultiListAdapter listAdapter = this.adapter;
+        switch (i) {
+            case 0:
+                Intent intent = new Intent((Context) listAdapter.context, MovieActivity.class);
+                intent.putExtra("pageType", "online");
+                // The category is read through holder.b() at click time.
+                intent.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.b())).id);
+                ((Context) listAdapter.context).startActivity(intent);
+                return;
+            default:
+                Intent intent2 = new Intent((Context) listAdapter.context, SeriesActivity.class);
+                intent2.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.b())).id);
+                ((Context) listAdapter.context).startActivity(intent2);
+                return;
+        }
+    }
+}

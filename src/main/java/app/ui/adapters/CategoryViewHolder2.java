@@ -1,0 +1,20 @@
+package app.ui.adapters;
+
+/**
+ * Keeps the category title, catch-up icon and row layout views; a missing id leaves its field
+ * null.
+ */
+public final class CategoryViewHolder2 extends b5.j1_2 {
+    public final android.widget.ImageView icon;
+
+    public final android.widget.RelativeLayout layout;
+
+    public final android.widget.TextView titleText;
+
+    public CategoryViewHolder2(android.view.View view) {
+        super(view);
+        titleText = view.findViewById(selnetor.binge4k.R.id_2.tv_cat);
+        icon = view.findViewById(selnetor.binge4k.R.id_2.iv_catch_up);
+        layout = view.findViewById(selnetor.binge4k.R.id_2.rl_cat);
+    }
+}

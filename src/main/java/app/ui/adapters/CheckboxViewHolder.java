@@ -1,0 +1,24 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import selnetor.binge4k.R;
+
+/**
+ * Looks up the checkbox row views once; a field is null when the inflated layout lacks that id.
+ */
+public final class CheckboxViewHolder extends b5.j1_2 {
+    public final TextView checkboxText;
+    public final ImageView checkboxIcon;
+    public final RelativeLayout checkboxRow;
+
+    public CheckboxViewHolder(View view) {
+        super(view);
+        this.checkboxText = (TextView) view.findViewById(R.id_2.tv_checkbox);
+        this.checkboxIcon = (ImageView) view.findViewById(R.id_2.iv_checkbox);
+        this.checkboxRow = (RelativeLayout) view.findViewById(R.id_2.rl_checkbox);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b5.j1_2;
+import selnetor.binge4k.R;
+
+/**
+ * Holds the clear row's views, looked up once per inflation; an id missing from the layout leaves
+ * its field null.
+ */
+public final class ClearViewHolder extends j1_2 {
+
+    public final TextView clearLabel;
+    public final ImageView icon;
+    public final RelativeLayout clearLayout;
+
+    public ClearViewHolder(View itemView) {
+        super(itemView);
+        clearLabel = itemView.findViewById(R.id_2.tv_clear);
+        icon = itemView.findViewById(R.id_2.iv_icon);
+        clearLayout = itemView.findViewById(R.id_2.rl_clear);
+    }
+}

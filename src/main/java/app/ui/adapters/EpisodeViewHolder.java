@@ -1,0 +1,35 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import selnetor.binge4k.R;
+
+/**
+ * Row views for one episode, looked up once. progressBar shows the saved seek value and ratingBar
+ * shows the scaled rating.
+ */
+public final class EpisodeViewHolder extends b5.j1_2 {
+    public final ImageView thumbnail;
+    public final TextView title;
+    public final RatingBar ratingBar;
+    public final TextView duration;
+    public final TextView plot;
+    public final RelativeLayout container;
+    public final ProgressBar progressBar;
+
+    public EpisodeViewHolder(View view) {
+        super(view);
+        this.thumbnail = (ImageView) view.findViewById(R.id_2.iv_episodes);
+        this.title = (TextView) view.findViewById(R.id_2.tv_episodes);
+        this.ratingBar = (RatingBar) view.findViewById(R.id_2.rb_episodes_list);
+        this.duration = (TextView) view.findViewById(R.id_2.tv_duration);
+        this.plot = (TextView) view.findViewById(R.id_2.tv_plot);
+        this.container = (RelativeLayout) view.findViewById(R.id_2.rl_episodes);
+        this.progressBar = (ProgressBar) view.findViewById(R.id_2.pr_episodes);
+    }
+}

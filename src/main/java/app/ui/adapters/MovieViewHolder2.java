@@ -1,0 +1,25 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.victortech.material.ImageHelperView;
+
+import selnetor.binge4k.R;
+
+/**
+ * Card views for one movie (poster, title and star row), found once at construction.
+ */
+public final class MovieViewHolder2 extends b5.j1_2 {
+    public final ImageHelperView poster;
+    public final TextView title;
+    public final LinearLayout starRow;
+
+    public MovieViewHolder2(View view) {
+        super(view);
+        this.poster = (ImageHelperView) view.findViewById(R.id_2.iv_movie);
+        this.title = (TextView) view.findViewById(R.id_2.tv_movie_title);
+        this.starRow = (LinearLayout) view.findViewById(R.id_2.ll_card_star);
+    }
+}

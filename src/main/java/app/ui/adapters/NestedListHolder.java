@@ -1,0 +1,20 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Its adapter and recyclerView are assigned by the caller after construction; they are not looked
+ * up from the view.
+ */
+public final class NestedListHolder extends RecyclerHolder {
+    public EpgAdapter adapter;
+    public RecyclerView recyclerView;
+
+    public NestedListHolder(View view) {
+        super(view);
+    }
+}

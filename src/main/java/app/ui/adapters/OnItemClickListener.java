@@ -1,0 +1,10 @@
+package app.ui.adapters;
+
+import model.ListItem;
+
+/**
+ * Receives the clicked row's item together with its adapter position.
+ */
+public interface OnItemClickListener {
+    void onItemClick(ListItem item, int position);
+}

@@ -1,0 +1,9 @@
+package app.ui.adapters;
+
+/**
+ * Callback that receives the position of the selected item.
+ */
+public interface OnItemSelectedListener {
+
+    void onItemSelected(int position);
+}

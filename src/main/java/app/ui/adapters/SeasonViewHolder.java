@@ -1,0 +1,21 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import selnetor.binge4k.R;
+
+/**
+ * One season row: its name label and the row container, both looked up once.
+ */
+public final class SeasonViewHolder extends b5.j1_2 {
+    public final TextView seasonName;
+    public final RelativeLayout seasonRow;
+
+    public SeasonViewHolder(View view) {
+        super(view);
+        this.seasonName = (TextView) view.findViewById(R.id_2.tv_season_name);
+        this.seasonRow = (RelativeLayout) view.findViewById(R.id_2.rl_season);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.adapters;
+
+public final class SingleListViewHolder extends b5.j1_2 {
+    public final androidx.selnetor.material.ImageHelperView backgroundImage;
+
+    public final android.widget.LinearLayout listLayout;
+
+    public final android.widget.TextView nameText;
+
+    public final android.widget.TextView urlText;
+
+    /**
+     * Keeps the name, URL, background image and list layout views of one row; a missing id leaves
+     * that field null.
+     */
+    public SingleListViewHolder(android.view.View view) {
+        super(view);
+        nameText = view.findViewById(selnetor.binge4k.R.id_2.tv_any_name);
+        urlText = view.findViewById(selnetor.binge4k.R.id_2.tv_video_url);
+        backgroundImage = view.findViewById(selnetor.binge4k.R.id_2.iv_color_bg);
+        listLayout = view.findViewById(selnetor.binge4k.R.id_2.ll_single_list);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Its title and subtitle views are assigned by the caller; they are not looked up from the view.
+ */
+public final class TextHolder extends RecyclerHolder {
+    public TextView subtitleView;
+    public TextView titleView;
+
+    public TextHolder(View view) {
+        super(view);
+    }
+}

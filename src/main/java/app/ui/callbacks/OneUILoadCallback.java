@@ -1,0 +1,97 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.victortech.material.Toasty;
+
+import store.DateStore;
+import tasks.DelayedTask;
+import listeners.CategoryListener;
+import listeners.LoginCallback;
+import model.UserProfile;
+import model.UserSession;
+
+import selnetor.binge4k.R;
+import selnetor.binge4k.activity.ui.OneUIActivity;
+
+/**
+ * OneUI twin of ChristmasLoadCallback. Only mode 0 acts in onStart, while onResult and onLogin
+ * ignore mode and always handle the live TV section and the login state.
+ */
+public final class OneUILoadCallback implements CategoryListener, LoginCallback {
+    public final int mode;
+    public final OneUIActivity activity;
+
+    public OneUILoadCallback(OneUIActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    private final void noOp() {}
+
+    @Override
+    public final void onStart() {
+        switch (mode) {
+            case 0:
+                runLiveStart(activity);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void runLiveStart(OneUIActivity h) {
+        h.progressDialog.show();
+        h.findViewById(R.id.vw_live_tv).setVisibility(View.VISIBLE);
+        h.findViewById(R.id.vw_live_epg).setVisibility(View.VISIBLE);
+        h.findViewById(R.id.vw_catch_up).setVisibility(View.VISIBLE);
+        h.findViewById(R.id.vw_multiple_screen).setVisibility(View.VISIBLE);
+        h.liveProgress.setVisibility(View.VISIBLE);
+        // Resets the shared tick so the ticker posted on success runs a full 0 to 100.
+        h.liveProgressTick = 0;
+        h.liveProgress.setProgress(0);
+        h.liveHandler.postDelayed(new DelayedTask(this, 24), 20);
+    }
+
+    @Override
+    public void onResult(String result, String response) {
+        if (!this.activity.isFinishing()) {
+            this.activity.progressDialog.dismiss();
+            // result must be non-null. "1" starts the live ticker 10 ms later and marks the date
+            // once here. Any other result marks the date removed and hides the bar, and only "3"
+            // shows the server text.
+            if (result.equals("1")) {
+                this.activity.liveProgress.setProgress(this.activity.liveProgressTick);
+                this.activity.liveHandler.postDelayed(new OneUIProgressRunnable(this.activity, 1), 10);
+                this.activity.prefs.markDateAdded("date_tv");
+                this.activity.updateDateView(DateStore.getDate(this.activity.prefs, "date_tv"), "date_tv", false);
+                Toast.makeText(this.activity, this.activity.getString(R.string.added_success), 0).show();
+                return;
+            }
+            this.activity.prefs.markDateRemoved("date_tv");
+            this.activity.updateDateView(DateStore.getDate(this.activity.prefs, "date_tv"), "date_tv", true);
+            this.activity.liveProgress.setVisibility(View.GONE);
+            if (result.equals("3")) {
+                Toasty.makeText(this.activity, true, response, 0);
+            } else {
+                Toast.makeText(this.activity, this.activity.getString(R.string.err_server_not_connected), 0).show();
+            }
+        }
+    }
+
+    @Override
+    public void onLogin(String result, UserProfile userProfile, UserSession userSession, String response) {
+        // Nothing is stored for a non-"1" result or a finishing activity.
+        if (!this.activity.isFinishing() && result.equals("1")) {
+            this.activity.prefs.saveUser(userProfile, userSession);
+            // prefs.editor must be a SharedPreferences.Editor, or this cast throws
+            // ClassCastException. apply() updates memory at once and writes to disk in the
+            // background.
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) this.activity.prefs.editor;
+            editor.putBoolean("islogged", true);
+            editor.apply();
+        }
+    }
+}

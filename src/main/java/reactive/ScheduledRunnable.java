@@ -1,0 +1,47 @@
+package reactive;
+
+/**
+ * A Runnable that executes an action when run and offers cancellation.
+ */
+public final class ScheduledRunnable implements sf.b_2, Runnable {
+
+   public final Runnable action;
+
+   public final SchedulerWorker worker;
+
+   public Thread runnerThread;
+
+   public ScheduledRunnable(Runnable action, SchedulerWorker worker) {
+      this.action = action;
+      this.worker = worker;
+   }
+
+   @Override
+   public final void run() {
+      // The thread is recorded before the action runs, so c() can detect disposal from inside the
+      // action.
+      runnerThread = Thread.currentThread();
+      try {
+         action.run();
+      } finally {
+         this.c();
+         runnerThread = null;
+      }
+   }
+
+   @Override
+   public final void c() {
+      // Disposing from the running thread shuts the worker's executor down directly
+      if (runnerThread == Thread.currentThread() && worker instanceof fg.j) {
+         fg.j scheduler = (fg.j) worker;
+         // The v flag makes the shutdown happen at most once.
+         if (!scheduler.v) {
+            scheduler.v = true;
+            scheduler.u.shutdown();
+         }
+      } else {
+         worker.c();
+      }
+   }
+
+}

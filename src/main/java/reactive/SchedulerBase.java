@@ -1,0 +1,34 @@
+package reactive;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class SchedulerBase {
+
+    // Reads the drift tolerance setting; the value is not kept
+    static {
+        TimeUnit.MINUTES.toNanos(Long.getLong("rx2.scheduler.drift-tolerance", 15L));
+    }
+
+    /**
+     * Returns the worker that runs the scheduled tasks.
+     */
+    public abstract SchedulerWorker createWorker();
+
+    public sf.b_2 schedule(Runnable run) {
+        TimeUnit unit = TimeUnit.NANOSECONDS;
+        return scheduleDirect(run);
+    }
+
+    /**
+     * Each call creates its own worker. The returned handle disposes that worker, or shuts its
+     * executor down when disposed from the running thread.
+     */
+    public sf.b_2 scheduleDirect(Runnable run) {
+        TimeUnit unit = TimeUnit.NANOSECONDS;
+        SchedulerWorker w = createWorker();
+        ScheduledRunnable r = new ScheduledRunnable(run, w);
+
+        w.schedule(r, unit);
+        return r;
+    }
+}
