@@ -29,7 +29,7 @@ unpack() {
   fi
   if [ ! -f "$dir/.in-$(basename "$out")" ] || [ ! -e "$out/META-INF" ]; then
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
     done
     touch "$dir/.in-$(basename "$out")"
   fi
