@@ -22,8 +22,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import stubserver.StubServer;
+
 /**
- * The start command's host (README, "Start"): runs the app under Robolectric as Android would. Robolectric
+ * The start command's host (README, "Start"): starts the stand-in server (stubs/server), then runs the app
+ * under Robolectric as Android would. Robolectric
  * creates the manifest's Application; this starts the LAUNCHER activity from the manifest, runs the main
  * looper, follows each activity the app starts, prints each screen reached and saves a PNG of it under
  * target/screens/. It holds no app logic.
@@ -37,6 +40,8 @@ public class AppMain {
 
     @Test
     public void start() throws Exception {
+        StubServer.ensureRunning();
+        System.out.println("[app] stand-in server: http://127.0.0.1:" + StubServer.HTTP_PORT + " (IPTV), https for the code's fixed hosts");
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[app] application " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
