@@ -35,6 +35,7 @@ final class Panel {
             case "get_poster": return answer(posters(data, req.get("poster_type")));
             case "get_trial": return answer(trial(data, req.get("device_id"), false));
             case "add_trial": return answer(trial(data, req.get("device_id"), true));
+            case "get_config": return answer(config(data, iptv));
             case "post_report":
                 System.out.println("[stub] report from " + req.get("user_name") + ": " + req.get("report_title") + " / " + req.get("report_msg"));
                 return answer(status("1", "Report sent"));
@@ -49,6 +50,31 @@ final class Panel {
     static List<Object> status(String success, String msg) {
         List<Object> out = new ArrayList<>();
         out.add(map("success", success, "MSG", msg));
+        return out;
+    }
+
+    /**
+     * What the launcher loads at start: the flags and settings of config.tsv, the DNS lists, the refused
+     * server addresses, the notifications (dated from their age in days) and the update offer.
+     */
+    static List<Object> config(Data data, String iptv) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        for (Map<String, String> row : data.rows("config.tsv")) c.put(row.get("key"), row.get("value"));
+        List<Object> xui = new ArrayList<>(), stream = new ArrayList<>(), blacklist = new ArrayList<>(), notes = new ArrayList<>();
+        for (Map<String, String> d : data.rows("dns.tsv")) {
+            Map<String, Object> dns = map("title", d.get("title"), "url", d.get("url").replace("{server}", iptv));
+            ("xui".equals(d.get("type")) ? xui : "stream".equals(d.get("type")) ? stream : blacklist).add(dns);
+        }
+        for (Map<String, String> n : data.rows("notifications.tsv")) {
+            long at = now() - Long.parseLong(n.get("days_ago")) * 86400L;
+            notes.add(map("title", n.get("title"), "subtitle", n.get("subtitle"), "date", StubServer.date(at).substring(0, 10), "content", n.get("content")));
+        }
+        c.put("dns_xui", xui);
+        c.put("dns_stream", stream);
+        c.put("blacklist", blacklist);
+        c.put("notifications", notes);
+        List<Object> out = new ArrayList<>();
+        out.add(c);
         return out;
     }
 

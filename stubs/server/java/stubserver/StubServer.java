@@ -98,7 +98,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        File dir = new File(System.getProperty("stub.data", "stubs/server/data"));
+        File dir = new File("stubs/server/data");
         int http = Integer.getInteger("stub.http", HTTP_PORT);
         int https = Integer.getInteger("stub.https", 443);
         String keys = System.getProperty("stub.keystore");
@@ -176,7 +176,11 @@ public final class StubServer {
         }
     }
 
-    /** The data files: tab-separated, a header line naming the columns, "#" lines skipped. */
+    /**
+     * The data files: tab-separated, a header line naming the columns, "#" lines skipped. They are read
+     * from the folder in the system property stub.data when it is set (so a test can serve other data
+     * to every sandbox of its JVM), else from the folder the server started with.
+     */
     static final class Data {
         final File dir;
         /** Trial accounts the panel made while the server runs. */
@@ -189,7 +193,8 @@ public final class StubServer {
         List<Map<String, String>> rows(String name) {
             List<Map<String, String>> rows = new ArrayList<>();
             try {
-                List<String> lines = Files.readAllLines(new File(dir, name).toPath(), StandardCharsets.UTF_8);
+                File folder = new File(System.getProperty("stub.data", dir.getPath()));
+                List<String> lines = Files.readAllLines(new File(folder, name).toPath(), StandardCharsets.UTF_8);
                 String[] head = null;
                 for (String line : lines) {
                     if (line.isEmpty() || line.startsWith("#")) continue;
