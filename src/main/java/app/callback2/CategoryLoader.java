@@ -3,7 +3,7 @@ package app.callback2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.victortech.a_2;
+import androidx.victortech.BaseActivity;
 
 import app.channels.FavoritesDatabase;
 import app.media.AppDataHelper;
@@ -36,7 +36,7 @@ public final class CategoryLoader extends AsyncTask2 {
     public final int page;
     public final AppDataHelper repository;
 
-    public CategoryLoader(a_2 host, int page, String groupName, StreamListener listener) {
+    public CategoryLoader(BaseActivity host, int page, String groupName, StreamListener listener) {
         super();
         this.mode = 1;
         this.results = new ArrayList();

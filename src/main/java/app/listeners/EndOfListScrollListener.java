@@ -48,7 +48,7 @@ public final class EndOfListScrollListener extends b5.w0_2
         threshold = layoutManager.F;
     }
 
-    public EndOfListScrollListener(androidx.selnetor.a_2 owner, LinearLayoutManager linearlayoutmanager, int kind)
+    public EndOfListScrollListener(androidx.victortech.BaseActivity owner, LinearLayoutManager linearlayoutmanager, int kind)
     {
         super();
         this.kind = kind;

@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.CallbackDispatcher;
 import app.click.ItemClickHandler;
 import app.lists.ListUtils;
@@ -60,9 +60,9 @@ public final class ScreenLoadTask extends AsyncTask2 {
 
     // Selects which screen the task loads data for.
     public final int kind;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public ScreenLoadTask(BaseActivity target, int kind) {
+    public ScreenLoadTask(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -42,7 +42,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
         this.viewType = 1;
         this.items = arrayList;
         this.selectedPosition = i;
-        this.tvBoxFlag = androidx.selnetor.utils.DeviceUtils.isTvBox(context);
+        this.tvBoxFlag = androidx.victortech.utils.DeviceUtils.isTvBox(context);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
                 java.lang.String str = streamItem.name;
                 android.view.View view = movieViewHolder2.indicatorView;
                 android.view.View view2 = movieViewHolder2.a;
-                androidx.selnetor.material.ImageHelperView imageHelperView = movieViewHolder2.logoImage;
+                androidx.victortech.material.ImageHelperView imageHelperView = movieViewHolder2.logoImage;
                 // A null or empty name hides the text view instead of showing a blank line.
                 if (str != null && !str.isEmpty()) {
                     movieViewHolder2.nameText.setVisibility(View.VISIBLE);

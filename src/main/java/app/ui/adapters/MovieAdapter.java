@@ -31,7 +31,7 @@ public final class MovieAdapter extends b5.k0_2 {
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, 8, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, 8, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.5d);
         setHasStableIds(true);
@@ -46,12 +46,12 @@ public final class MovieAdapter extends b5.k0_2 {
         this.viewType = 2;
         this.items = arrayList;
         this.listener = onItemClickListener;
-        boolean tvBox = androidx.selnetor.utils.DeviceUtils.isTvBox(context);
+        boolean tvBox = androidx.victortech.utils.DeviceUtils.isTvBox(context);
         new o.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.15d);
         setHasStableIds(true);
@@ -65,12 +65,12 @@ public final class MovieAdapter extends b5.k0_2 {
         this.viewType = 3;
         this.items = arrayList;
         this.listener = indexSelectionListener;
-        boolean tvBox = androidx.selnetor.utils.DeviceUtils.isTvBox(context);
+        boolean tvBox = androidx.victortech.utils.DeviceUtils.isTvBox(context);
         new o.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.15d);
         setHasStableIds(true);
@@ -89,7 +89,7 @@ public final class MovieAdapter extends b5.k0_2 {
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, 8, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, 8, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.5d);
     }
@@ -124,7 +124,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 nj.MovieItem movieItem = (nj.MovieItem) list.get(i);
 
                 movieCardViewHolder.posterImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                androidx.selnetor.material.ImageHelperView imageHelperView = movieCardViewHolder.posterImage;
+                androidx.victortech.material.ImageHelperView imageHelperView = movieCardViewHolder.posterImage;
                 // Modes 0 and 1 reset the poster and card size on each bind, so recycled views
                 // take this adapter's dimensions.
                 imageHelperView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(i3, i2));
@@ -173,7 +173,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 nj.LiveChannel liveChannel = (nj.LiveChannel) list.get(i);
 
                 movieCompactCardViewHolder.posterImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                androidx.selnetor.material.ImageHelperView imageHelperView2 = movieCompactCardViewHolder.posterImage;
+                androidx.victortech.material.ImageHelperView imageHelperView2 = movieCompactCardViewHolder.posterImage;
                 imageHelperView2.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(i5, i4));
                 android.view.View view2 = movieCompactCardViewHolder.cardView;
                 view2.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(i5, i4));
@@ -215,7 +215,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 MovieCardViewHolder2 movieCardViewHolder2 = (MovieCardViewHolder2) holder;
                 nj.MovieItem movieItem2 = (nj.MovieItem) list.get(i);
                 android.view.View view3 = movieCardViewHolder2.movieTitle;
-                androidx.selnetor.material.ImageHelperView imageHelperView3 = movieCardViewHolder2.poster;
+                androidx.victortech.material.ImageHelperView imageHelperView3 = movieCardViewHolder2.poster;
                 view3.setVisibility(!java.lang.Boolean.TRUE.equals(bool3) ? 8 : 0);
                 android.widget.TextView textView3 = movieCardViewHolder2.movieTitle;
                 java.lang.String str7 = movieItem2.name;
@@ -252,7 +252,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 MovieCardHolder2 movieCardHolder2 = (MovieCardHolder2) holder;
                 nj.LiveChannel liveChannel2 = (nj.LiveChannel) list.get(i);
                 android.view.View view4 = movieCardHolder2.titleView;
-                androidx.selnetor.material.ImageHelperView imageHelperView4 = movieCardHolder2.poster;
+                androidx.victortech.material.ImageHelperView imageHelperView4 = movieCardHolder2.poster;
                 view4.setVisibility(!java.lang.Boolean.TRUE.equals(bool4) ? 8 : 0);
                 android.widget.TextView textView4 = movieCardHolder2.titleView;
                 java.lang.String str10 = liveChannel2.name;

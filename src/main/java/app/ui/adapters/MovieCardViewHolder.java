@@ -11,7 +11,7 @@ public final class MovieCardViewHolder extends b5.j1_2 {
 
     public final android.widget.TextView titleText;
 
-    public final androidx.selnetor.material.ImageHelperView posterImage;
+    public final androidx.victortech.material.ImageHelperView posterImage;
 
     public final android.widget.LinearLayout starLayout;
 

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 public final class SingleListViewHolder extends b5.j1_2 {
-    public final androidx.selnetor.material.ImageHelperView backgroundImage;
+    public final androidx.victortech.material.ImageHelperView backgroundImage;
 
     public final android.widget.LinearLayout listLayout;
 

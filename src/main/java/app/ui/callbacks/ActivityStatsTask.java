@@ -17,7 +17,7 @@ import selnetor.binge4k.activity.ui.VUIActivity;
  */
 public final class ActivityStatsTask extends AsyncTask2 {
     public final int kind;
-    public final androidx.victortech.a_2 host;
+    public final androidx.victortech.BaseActivity host;
     /**
      * Written in doInBackground and read in onPostExecute. Each starts at 0.
      */
@@ -25,7 +25,7 @@ public final class ActivityStatsTask extends AsyncTask2 {
     public int statTwo = 0;
     public int statThree = 0;
 
-    public ActivityStatsTask(androidx.victortech.a_2 host, int kind) {
+    public ActivityStatsTask(androidx.victortech.BaseActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
