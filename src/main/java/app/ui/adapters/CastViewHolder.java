@@ -21,8 +21,8 @@ public final class CastViewHolder extends j1_2 {
 
     public CastViewHolder(View itemView) {
         super(itemView);
-        castImage = itemView.findViewById(R.id_2.iv_cast);
-        castName = itemView.findViewById(R.id_2.tv_cast);
-        castLayout = itemView.findViewById(R.id_2.ll_cast);
+        castImage = itemView.findViewById(R.id.iv_cast);
+        castName = itemView.findViewById(R.id.tv_cast);
+        castLayout = itemView.findViewById(R.id.ll_cast);
     }
 }

@@ -22,8 +22,8 @@ public final class CategoryHolder extends RecyclerHolder {
 
     public CategoryHolder(View view) {
         super(view);
-        this.categoryName = (TextView) view.findViewById(R.id_2.tv_cat);
-        this.catchUpIcon = (ImageView) view.findViewById(R.id_2.iv_catch_up);
-        this.categoryLayout = (RelativeLayout) view.findViewById(R.id_2.rl_cat);
+        this.categoryName = (TextView) view.findViewById(R.id.tv_cat);
+        this.catchUpIcon = (ImageView) view.findViewById(R.id.iv_catch_up);
+        this.categoryLayout = (RelativeLayout) view.findViewById(R.id.rl_cat);
     }
 }

@@ -16,10 +16,10 @@ public final class CategoryViewHolder extends b5.j1_2 {
 
     public CategoryViewHolder(View view) {
         super(view);
-        this.mobileText = (TextView) view.findViewById(R.id_2.tv_cat_mob);
-        this.mobileIndicator = view.findViewById(R.id_2.vw_cat_mob);
-        this.tvText = (TextView) view.findViewById(R.id_2.tv_cat_tv);
-        this.tvIndicator = view.findViewById(R.id_2.vw_cat_tv);
+        this.mobileText = (TextView) view.findViewById(R.id.tv_cat_mob);
+        this.mobileIndicator = view.findViewById(R.id.vw_cat_mob);
+        this.tvText = (TextView) view.findViewById(R.id.tv_cat_tv);
+        this.tvIndicator = view.findViewById(R.id.vw_cat_tv);
         // Sizes are in sp and override the layout; TV labels are smaller than mobile labels.
         this.tvText.setTextSize(12.0f);
         this.mobileText.setTextSize(14.0f);

@@ -13,8 +13,8 @@ public final class CategoryViewHolder2 extends b5.j1_2 {
 
     public CategoryViewHolder2(android.view.View view) {
         super(view);
-        titleText = view.findViewById(selnetor.binge4k.R.id_2.tv_cat);
-        icon = view.findViewById(selnetor.binge4k.R.id_2.iv_catch_up);
-        layout = view.findViewById(selnetor.binge4k.R.id_2.rl_cat);
+        titleText = view.findViewById(selnetor.binge4k.R.id.tv_cat);
+        icon = view.findViewById(selnetor.binge4k.R.id.iv_catch_up);
+        layout = view.findViewById(selnetor.binge4k.R.id.rl_cat);
     }
 }

@@ -17,8 +17,8 @@ public final class CheckboxViewHolder extends b5.j1_2 {
 
     public CheckboxViewHolder(View view) {
         super(view);
-        this.checkboxText = (TextView) view.findViewById(R.id_2.tv_checkbox);
-        this.checkboxIcon = (ImageView) view.findViewById(R.id_2.iv_checkbox);
-        this.checkboxRow = (RelativeLayout) view.findViewById(R.id_2.rl_checkbox);
+        this.checkboxText = (TextView) view.findViewById(R.id.tv_checkbox);
+        this.checkboxIcon = (ImageView) view.findViewById(R.id.iv_checkbox);
+        this.checkboxRow = (RelativeLayout) view.findViewById(R.id.rl_checkbox);
     }
 }

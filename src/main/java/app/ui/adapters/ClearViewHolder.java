@@ -20,8 +20,8 @@ public final class ClearViewHolder extends j1_2 {
 
     public ClearViewHolder(View itemView) {
         super(itemView);
-        clearLabel = itemView.findViewById(R.id_2.tv_clear);
-        icon = itemView.findViewById(R.id_2.iv_icon);
-        clearLayout = itemView.findViewById(R.id_2.rl_clear);
+        clearLabel = itemView.findViewById(R.id.tv_clear);
+        icon = itemView.findViewById(R.id.iv_icon);
+        clearLayout = itemView.findViewById(R.id.rl_clear);
     }
 }

@@ -17,8 +17,8 @@ public final class DnsViewHolder extends b5.j1_2 {
 
     public DnsViewHolder(View view) {
         super(view);
-        this.tickIcon = (ImageView) view.findViewById(R.id_2.iv_tick);
-        this.dnsText = (TextView) view.findViewById(R.id_2.tv_dns);
-        this.dnsList = (LinearLayout) view.findViewById(R.id_2.ll_dns_list);
+        this.tickIcon = (ImageView) view.findViewById(R.id.iv_tick);
+        this.dnsText = (TextView) view.findViewById(R.id.tv_dns);
+        this.dnsList = (LinearLayout) view.findViewById(R.id.ll_dns_list);
     }
 }

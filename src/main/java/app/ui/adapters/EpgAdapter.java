@@ -502,7 +502,7 @@ public final class EpgAdapter extends k0_2 {
                         rv.setVisibility(View.GONE);
                     }
                 } else if (holder instanceof EmptyViewHolder) {
-                    View nestedRv = holder.a.findViewById(R.id_2.rv_home_cat);
+                    View nestedRv = holder.a.findViewById(R.id.rv_home_cat);
                     nestedRv.setVisibility(View.GONE);
                 }
 
@@ -662,7 +662,7 @@ public final class EpgAdapter extends k0_2 {
                         View nestedList = DateStore.inflate(parent, R.layout.layout_home_ui_categories, parent, false);
                         NestedListHolder nestedHolder = new NestedListHolder(nestedList);
 
-                        RecyclerView nestedRecyclerView = nestedList.findViewById(R.id_2.rv_home_cat);
+                        RecyclerView nestedRecyclerView = nestedList.findViewById(R.id.rv_home_cat);
                         nestedHolder.recyclerView = nestedRecyclerView;
 
                         nestedRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
@@ -683,7 +683,7 @@ public final class EpgAdapter extends k0_2 {
                     default:
                         View pro = DateStore.inflate(parent, R.layout.layout_progressbar, parent, false);
                         BlankViewHolder bv = new BlankViewHolder(pro);
-                        ProgressBar pb = pro.findViewById(R.id_2.progressBar);
+                        ProgressBar pb = pro.findViewById(R.id.progressBar);
                         return bv;
                 }
 
@@ -691,8 +691,8 @@ public final class EpgAdapter extends k0_2 {
 
                 View epg = DateStore.inflate(parent, R.layout.row_epg_listings, parent, false);
                 TextHolder holder = new TextHolder(epg);
-                holder.titleView = epg.findViewById(R.id_2.iv_epg_test);
-                holder.subtitleView = epg.findViewById(R.id_2.iv_epg_start_time);
+                holder.titleView = epg.findViewById(R.id.iv_epg_test);
+                holder.subtitleView = epg.findViewById(R.id.iv_epg_start_time);
                 return holder;
 
 
@@ -700,8 +700,8 @@ public final class EpgAdapter extends k0_2 {
             case 3:
                 View cat = DateStore.inflate(parent, R.layout.row_manage_category, parent, false);
                 ToggleViewHolder vh = new ToggleViewHolder(cat);
-                vh.title = cat.findViewById(R.id_2.tv_cat_name);
-                vh.toggle = cat.findViewById(R.id_2.switch_cat_visible);
+                vh.title = cat.findViewById(R.id.tv_cat_name);
+                vh.toggle = cat.findViewById(R.id.switch_cat_visible);
                 return vh;
 
             case 4:
@@ -713,11 +713,11 @@ public final class EpgAdapter extends k0_2 {
                 TextRowViewHolder nhHolder = new TextRowViewHolder(noti);
 
                 // find views on the inflated root (noti)
-                nhHolder.label = noti.findViewById(R.id_2.tv_notify_title);
-                nhHolder.value = noti.findViewById(R.id_2.tv_notify_sub_title);
-                nhHolder.detail = noti.findViewById(R.id_2.tv_notify_on);
+                nhHolder.label = noti.findViewById(R.id.tv_notify_title);
+                nhHolder.value = noti.findViewById(R.id.tv_notify_sub_title);
+                nhHolder.detail = noti.findViewById(R.id.tv_notify_on);
 
-                nhHolder.container = noti.findViewById(R.id_2.rl_notify);
+                nhHolder.container = noti.findViewById(R.id.rl_notify);
                 return nhHolder;
 
             case 6:
@@ -730,8 +730,8 @@ public final class EpgAdapter extends k0_2 {
                 View d = DateStore.inflate(parent, R.layout.layout_wallpaper, parent, false);
 
                 PosterViewHolder viewHolder = new PosterViewHolder(d);
-                viewHolder.posterImage = d.findViewById(R.id_2.iv_wallpaper);
-                viewHolder.layout = d.findViewById(R.id_2.rl_wallpaper);
+                viewHolder.posterImage = d.findViewById(R.id.iv_wallpaper);
+                viewHolder.layout = d.findViewById(R.id.rl_wallpaper);
 
 
                 return viewHolder;

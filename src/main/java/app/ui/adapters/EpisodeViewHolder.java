@@ -24,12 +24,12 @@ public final class EpisodeViewHolder extends b5.j1_2 {
 
     public EpisodeViewHolder(View view) {
         super(view);
-        this.thumbnail = (ImageView) view.findViewById(R.id_2.iv_episodes);
-        this.title = (TextView) view.findViewById(R.id_2.tv_episodes);
-        this.ratingBar = (RatingBar) view.findViewById(R.id_2.rb_episodes_list);
-        this.duration = (TextView) view.findViewById(R.id_2.tv_duration);
-        this.plot = (TextView) view.findViewById(R.id_2.tv_plot);
-        this.container = (RelativeLayout) view.findViewById(R.id_2.rl_episodes);
-        this.progressBar = (ProgressBar) view.findViewById(R.id_2.pr_episodes);
+        this.thumbnail = (ImageView) view.findViewById(R.id.iv_episodes);
+        this.title = (TextView) view.findViewById(R.id.tv_episodes);
+        this.ratingBar = (RatingBar) view.findViewById(R.id.rb_episodes_list);
+        this.duration = (TextView) view.findViewById(R.id.tv_duration);
+        this.plot = (TextView) view.findViewById(R.id.tv_plot);
+        this.container = (RelativeLayout) view.findViewById(R.id.rl_episodes);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.pr_episodes);
     }
 }

@@ -24,9 +24,9 @@ public final class LoginListHolder extends RecyclerHolder {
 
     public LoginListHolder(View view) {
         super(view);
-        this.title = (TextView) view.findViewById(R.id_2.iv_list_title);
-        this.logo = (ImageView) view.findViewById(R.id_2.iv_list_logo);
-        this.moreButton = (ImageView) view.findViewById(R.id_2.iv_more);
-        this.container = (LinearLayout) view.findViewById(R.id_2.rl_login_list);
+        this.title = (TextView) view.findViewById(R.id.iv_list_title);
+        this.logo = (ImageView) view.findViewById(R.id.iv_list_logo);
+        this.moreButton = (ImageView) view.findViewById(R.id.iv_more);
+        this.container = (LinearLayout) view.findViewById(R.id.rl_login_list);
     }
 }

@@ -27,9 +27,9 @@ public final class MovieCardHolder2 extends RecyclerHolder {
      */
     public MovieCardHolder2(View view, int width, int height) {
         super(view);
-        this.starLayout = (LinearLayout) view.findViewById(R.id_2.ll_card_star);
-        this.card = view.findViewById(R.id_2.fd_movie_card);
-        this.poster = (ImageHelperView) view.findViewById(R.id_2.iv_movie);
+        this.starLayout = (LinearLayout) view.findViewById(R.id.ll_card_star);
+        this.card = view.findViewById(R.id.fd_movie_card);
+        this.poster = (ImageHelperView) view.findViewById(R.id.iv_movie);
         // The poster and the card share this one LayoutParams instance, so changing it later
         // resizes both.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
@@ -37,7 +37,7 @@ public final class MovieCardHolder2 extends RecyclerHolder {
         imageHelperView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageHelperView.setLayoutParams(layoutParams);
         this.card.setLayoutParams(layoutParams);
-        this.rating = (TextView) view.findViewById(R.id_2.tv_movie_rating);
-        this.title = (TextView) view.findViewById(R.id_2.tv_movie_title);
+        this.rating = (TextView) view.findViewById(R.id.tv_movie_rating);
+        this.title = (TextView) view.findViewById(R.id.tv_movie_title);
     }
 }

@@ -19,10 +19,10 @@ public final class MovieCompactCardViewHolder extends b5.j1_2 {
      */
     public MovieCompactCardViewHolder(android.view.View view) {
         super(view);
-        cardView = view.findViewById(selnetor.binge4k.R.id_2.fd_movie_card);
-        posterImage = view.findViewById(selnetor.binge4k.R.id_2.iv_movie);
-        starLayout = view.findViewById(selnetor.binge4k.R.id_2.ll_card_star);
-        ratingText = view.findViewById(selnetor.binge4k.R.id_2.tv_movie_rating);
-        titleText = view.findViewById(selnetor.binge4k.R.id_2.tv_movie_title);
+        cardView = view.findViewById(selnetor.binge4k.R.id.fd_movie_card);
+        posterImage = view.findViewById(selnetor.binge4k.R.id.iv_movie);
+        starLayout = view.findViewById(selnetor.binge4k.R.id.ll_card_star);
+        ratingText = view.findViewById(selnetor.binge4k.R.id.tv_movie_rating);
+        titleText = view.findViewById(selnetor.binge4k.R.id.tv_movie_title);
     }
 }

@@ -24,11 +24,11 @@ public final class MovieViewHolder extends j1_2 {
 
     public MovieViewHolder(View itemView) {
         super(itemView);
-        card = itemView.findViewById(R.id_2.fd_movie_card);
-        movieImage = itemView.findViewById(R.id_2.iv_movie);
-        homePoster = itemView.findViewById(R.id_2.iv_home_post);
-        titleText = itemView.findViewById(R.id_2.tv_movie_title);
-        starsLayout = itemView.findViewById(R.id_2.ll_card_star);
-        ratingText = itemView.findViewById(R.id_2.tv_movie_rating);
+        card = itemView.findViewById(R.id.fd_movie_card);
+        movieImage = itemView.findViewById(R.id.iv_movie);
+        homePoster = itemView.findViewById(R.id.iv_home_post);
+        titleText = itemView.findViewById(R.id.tv_movie_title);
+        starsLayout = itemView.findViewById(R.id.ll_card_star);
+        ratingText = itemView.findViewById(R.id.tv_movie_rating);
     }
 }

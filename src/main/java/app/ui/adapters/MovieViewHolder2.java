@@ -18,8 +18,8 @@ public final class MovieViewHolder2 extends b5.j1_2 {
 
     public MovieViewHolder2(View view) {
         super(view);
-        this.poster = (ImageHelperView) view.findViewById(R.id_2.iv_movie);
-        this.title = (TextView) view.findViewById(R.id_2.tv_movie_title);
-        this.starRow = (LinearLayout) view.findViewById(R.id_2.ll_card_star);
+        this.poster = (ImageHelperView) view.findViewById(R.id.iv_movie);
+        this.title = (TextView) view.findViewById(R.id.tv_movie_title);
+        this.starRow = (LinearLayout) view.findViewById(R.id.ll_card_star);
     }
 }

@@ -16,6 +16,6 @@ public final class RadioItemHolder extends RecyclerHolder {
 
     public RadioItemHolder(View view) {
         super(view);
-        this.radioButton = (RadioButton) view.findViewById(R.id_2.rd_item);
+        this.radioButton = (RadioButton) view.findViewById(R.id.rd_item);
     }
 }

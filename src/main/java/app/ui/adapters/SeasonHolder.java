@@ -19,7 +19,7 @@ public final class SeasonHolder extends RecyclerHolder {
 
     public SeasonHolder(View view) {
         super(view);
-        this.seasonName = (TextView) view.findViewById(R.id_2.tv_season_name);
-        this.seasonLayout = (RelativeLayout) view.findViewById(R.id_2.rl_season);
+        this.seasonName = (TextView) view.findViewById(R.id.tv_season_name);
+        this.seasonLayout = (RelativeLayout) view.findViewById(R.id.rl_season);
     }
 }

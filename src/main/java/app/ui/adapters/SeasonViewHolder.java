@@ -15,7 +15,7 @@ public final class SeasonViewHolder extends b5.j1_2 {
 
     public SeasonViewHolder(View view) {
         super(view);
-        this.seasonName = (TextView) view.findViewById(R.id_2.tv_season_name);
-        this.seasonRow = (RelativeLayout) view.findViewById(R.id_2.rl_season);
+        this.seasonName = (TextView) view.findViewById(R.id.tv_season_name);
+        this.seasonRow = (RelativeLayout) view.findViewById(R.id.rl_season);
     }
 }

@@ -15,9 +15,9 @@ public final class SingleListViewHolder extends b5.j1_2 {
      */
     public SingleListViewHolder(android.view.View view) {
         super(view);
-        nameText = view.findViewById(selnetor.binge4k.R.id_2.tv_any_name);
-        urlText = view.findViewById(selnetor.binge4k.R.id_2.tv_video_url);
-        backgroundImage = view.findViewById(selnetor.binge4k.R.id_2.iv_color_bg);
-        listLayout = view.findViewById(selnetor.binge4k.R.id_2.ll_single_list);
+        nameText = view.findViewById(selnetor.binge4k.R.id.tv_any_name);
+        urlText = view.findViewById(selnetor.binge4k.R.id.tv_video_url);
+        backgroundImage = view.findViewById(selnetor.binge4k.R.id.iv_color_bg);
+        listLayout = view.findViewById(selnetor.binge4k.R.id.ll_single_list);
     }
 }

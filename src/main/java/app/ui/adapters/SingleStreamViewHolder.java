@@ -20,9 +20,9 @@ public final class SingleStreamViewHolder extends b5.j1_2 {
 
     public SingleStreamViewHolder(View view) {
         super(view);
-        this.nameText = (TextView) view.findViewById(R.id_2.tv_any_name);
-        this.urlText = (TextView) view.findViewById(R.id_2.tv_video_url);
-        this.colorBackground = (ImageHelperView) view.findViewById(R.id_2.iv_color_bg);
-        this.list = (LinearLayout) view.findViewById(R.id_2.ll_single_list);
+        this.nameText = (TextView) view.findViewById(R.id.tv_any_name);
+        this.urlText = (TextView) view.findViewById(R.id.tv_video_url);
+        this.colorBackground = (ImageHelperView) view.findViewById(R.id.iv_color_bg);
+        this.list = (LinearLayout) view.findViewById(R.id.ll_single_list);
     }
 }

@@ -15,7 +15,7 @@ public final class UserNameViewHolder extends b5.j1_2 {
 
     public UserNameViewHolder(View view) {
         super(view);
-        this.name = (TextView) view.findViewById(R.id_2.tv_users_name);
-        this.row = (RelativeLayout) view.findViewById(R.id_2.rl_users_list);
+        this.name = (TextView) view.findViewById(R.id.tv_users_name);
+        this.row = (RelativeLayout) view.findViewById(R.id.rl_users_list);
     }
 }

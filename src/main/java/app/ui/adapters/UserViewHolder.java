@@ -22,11 +22,11 @@ public final class UserViewHolder extends b5.j1_2 {
 
     public UserViewHolder(View view) {
         super(view);
-        this.userName = (TextView) view.findViewById(R.id_2.tv_users_list);
-        this.userLogo = (TextView) view.findViewById(R.id_2.tv_users_logo);
-        this.userSubtitle = (TextView) view.findViewById(R.id_2.tv_users_list_sub);
-        this.colorBackground = (ImageHelperView) view.findViewById(R.id_2.iv_color_bg);
-        this.backgroundLayout = (RelativeLayout) view.findViewById(R.id_2.rl_users_bg);
-        this.rowLayout = (RelativeLayout) view.findViewById(R.id_2.rl_users_list);
+        this.userName = (TextView) view.findViewById(R.id.tv_users_list);
+        this.userLogo = (TextView) view.findViewById(R.id.tv_users_logo);
+        this.userSubtitle = (TextView) view.findViewById(R.id.tv_users_list_sub);
+        this.colorBackground = (ImageHelperView) view.findViewById(R.id.iv_color_bg);
+        this.backgroundLayout = (RelativeLayout) view.findViewById(R.id.rl_users_bg);
+        this.rowLayout = (RelativeLayout) view.findViewById(R.id.rl_users_list);
     }
 }
