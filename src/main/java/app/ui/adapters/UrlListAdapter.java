@@ -111,27 +111,27 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 return;
 
             case 1:
-                UrlViewHolder urlHolder = (UrlViewHolder) viewHolder;
+                SingleStreamViewHolder urlHolder = (SingleStreamViewHolder) viewHolder;
                 ListItem urlItem = (ListItem) ((List) this.items).get(position);
                 String playlistName = urlItem.name;
                 // labels must be a Context in this kind. The subtitle is the localized prefix, a
                 // space, then the URL.
                 String subtitle = ((Context) data).getString(R.string.user_list_url) + " " + urlItem.url;
 
-                TextView nameText = urlHolder.name;
-                TextView urlText = urlHolder.url;
+                TextView nameText = urlHolder.nameText;
+                TextView urlText = urlHolder.urlText;
                 nameText.setText(playlistName);
                 urlText.setText(subtitle);
 
-                urlHolder.layout.setOnClickListener(new StreamClickListener(this, urlHolder, position, 0));
+                urlHolder.list.setOnClickListener(new StreamClickListener(this, urlHolder, position, 0));
 
                 // Set icon color based on position
                 int[] colors = {R.color.color_setting_1, R.color.color_setting_2, R.color.color_setting_3, R.color.color_setting_4, R.color.color_setting_5, R.color.color_setting_6, R.color.color_setting_7};
                 // Colors repeat every seven rows: position 9 gives color_setting_3.
                 int colorResId = colors[position % 7];
-                urlHolder.icon.setImageResource(colorResId);
+                urlHolder.colorBackground.setImageResource(colorResId);
 
-                urlHolder.layout.setOnLongClickListener(new ItemLongClickListener2(this, urlHolder, 1));
+                urlHolder.list.setOnLongClickListener(new ItemLongClickListener2(this, urlHolder, 1));
                 return;
 
             case 2:
@@ -200,7 +200,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
             return new CatchUpViewHolder(itemView);
         } else if (adapterType == 1) {
             View view = DateStore.inflate(parent, R.layout.row_url_list, parent, false);
-            return new UrlViewHolder(view);
+            return new SingleStreamViewHolder(view);
         } else if (adapterType == 2) {
             // Path rows reuse the URL row layout with their own holder.
             View view = DateStore.inflate(parent, R.layout.row_url_list, parent, false);
