@@ -15,7 +15,6 @@ import app.ui.adapters.EpgAdapter;
 
 import app.callback3.CallbackDispatcher;
 
-import app.handlers.ItemClickHandler;
 
 import com.google.android.gms.ads.internal.client.a_2;
 
@@ -305,7 +304,7 @@ public final class IptvLoadTask extends AsyncTask2 {
                 if (!images.isEmpty()) {
                     // New images are appended, and a fresh adapter is built over the whole list.
                     galleryActivity.images.addAll(images);
-                    EpgAdapter epgAdapter = new EpgAdapter(galleryActivity.images, new ItemClickHandler(galleryActivity, 8), 7);
+                    EpgAdapter epgAdapter = new EpgAdapter(galleryActivity.images, new CallbackDispatcher(galleryActivity, 8), 7);
                     galleryActivity.recyclerView.setAdapter(epgAdapter);
                     galleryActivity.recyclerView.scheduleLayoutAnimation();
                     galleryActivity.showResult();

@@ -445,7 +445,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             RecyclerView.ItemAnimator animator = new b5.k();
                             recyclerView.setItemAnimator(animator);
                             EpgAdapter adapter = new EpgAdapter(castList,
-                                    new ListClickHandler(0, (DetailsMovieActivity) target, castList), 4);
+                                    new ItemClickHandler(0, (DetailsMovieActivity) target, castList), 4);
                             recyclerView.setAdapter(adapter);
                             ((DetailsMovieActivity) target).findViewById(R.id.tv_top_cast)
                                     .setVisibility(View.VISIBLE);

@@ -473,7 +473,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 20:
                 EpgAdapter adapter12 = (EpgAdapter) this.target;
                 b5.j1_2 castHolder = (CastViewHolder) this.data;
-                MovieDetailsDispatcher castDispatcher = (MovieDetailsDispatcher) adapter12.extra;
+                ItemClickHandler castDispatcher = (ItemClickHandler) adapter12.extra;
                 CastMember castMember = (CastMember) adapter12.items.get(castHolder.b());
                 int position11 = castHolder.b();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) castDispatcher.target;
@@ -544,7 +544,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 25:
                 EpgAdapter adapter17 = (EpgAdapter) this.target;
                 b5.j1_2 loginHolder = (LoginListHolder) this.data;
-                MovieDetailsDispatcher loginDispatcher = (MovieDetailsDispatcher) adapter17.extra;
+                ItemClickHandler loginDispatcher = (ItemClickHandler) adapter17.extra;
                 PlayerOption playerOption = (PlayerOption) ((ArrayList) adapter17.items).get(loginHolder.b());
                 int position15 = loginHolder.b();
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) loginDispatcher.target;

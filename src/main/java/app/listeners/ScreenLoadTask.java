@@ -24,7 +24,6 @@ import java.util.Set;
 
 import app.base.BaseActivity;
 import app.callback.CallbackDispatcher;
-import app.click.ItemClickHandler;
 import app.lists.ListUtils;
 import app.models.CatchUpEntry;
 import app.models.DateTab;
@@ -513,7 +512,7 @@ public final class ScreenLoadTask extends AsyncTask2 {
                 if (!activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                     if (!activity.categories.isEmpty()) {
-                        FilterCategoryAdapter adapter = new FilterCategoryAdapter(activity.categories, activity.filter, new ItemClickHandler(activity, 7));
+                        FilterCategoryAdapter adapter = new FilterCategoryAdapter(activity.categories, activity.filter, new CallbackDispatcher(activity, 7));
                         activity.recyclerView.setAdapter(adapter);
                         activity.updateEmptyState();
                     } else {
@@ -570,7 +569,7 @@ public final class ScreenLoadTask extends AsyncTask2 {
                 SingleStreamActivity activity = (SingleStreamActivity)target;
                 if (!activity.isFinishing()) {
                     if (!activity.streams.isEmpty()) {
-                        UrlListAdapter adapter = new UrlListAdapter(activity, activity.streams, new ItemClickHandler(activity, 21));
+                        UrlListAdapter adapter = new UrlListAdapter(activity, activity.streams, new CallbackDispatcher(activity, 21));
                         activity.recyclerView.setAdapter(adapter);
                         if (DeviceUtils.isTvBox(activity)) {
                             activity.recyclerView.requestFocus();
@@ -588,7 +587,7 @@ public final class ScreenLoadTask extends AsyncTask2 {
                 if (!activity.isFinishing()) {
                     // Only this kind checks its list for null.
                     if (activity.users != null && !activity.users.isEmpty()) {
-                        MultiTypeAdapter adapter = new MultiTypeAdapter(activity, activity.users, new ItemClickHandler(activity, 22));
+                        MultiTypeAdapter adapter = new MultiTypeAdapter(activity, activity.users, new CallbackDispatcher(activity, 22));
                         activity.recyclerView.setAdapter(adapter);
                         activity.updateEmptyState();
                     } else {

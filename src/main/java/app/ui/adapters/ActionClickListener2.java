@@ -83,8 +83,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
 
             case 2:
-                app.listeners.SettingsMenuListener settingsMenuListener = (app.listeners.SettingsMenuListener) ((app.ui.adapters.ContentAdapter) (b5.k0_2) holder).listener;
-                selnetor.binge4k.activity.SettingActivity settingActivity = (selnetor.binge4k.activity.SettingActivity) settingsMenuListener.activity;
+                app.listeners.ItemClickHandler settingsMenuListener = (app.listeners.ItemClickHandler) ((app.ui.adapters.ContentAdapter) (b5.k0_2) holder).callback;
+                selnetor.binge4k.activity.SettingActivity settingActivity = (selnetor.binge4k.activity.SettingActivity) settingsMenuListener.target;
                 java.util.ArrayList arrayList2 = (java.util.ArrayList) settingsMenuListener.items;
                 int i3 = selnetor.binge4k.activity.SettingActivity.DEFAULT_CODE;
                 java.lang.String str3 = ((nj.MenuItem) arrayList2.get(position)).title;

@@ -18,7 +18,7 @@ import java.util.Random;
 import a0.a_2;
 import app.ui.callbacks.BitmapColorCallback;
 import app.listeners.DispatchClickListener;
-import listener.SettingsCallback;
+import app.listeners.ItemClickHandler;
 import model.LiveChannel;
 import model.MenuEntry;
 import model.MovieItem;
@@ -56,7 +56,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         setHasStableIds(true);
     }
 
-    public ContentAdapter(SettingActivity settingActivity, ArrayList arrayList, SettingsCallback settingsCallback) {
+    public ContentAdapter(SettingActivity settingActivity, ArrayList arrayList, ItemClickHandler settingsCallback) {
         this.viewType = 3;
         this.items = arrayList;
         this.callback = settingsCallback;
