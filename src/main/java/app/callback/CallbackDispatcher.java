@@ -30,7 +30,7 @@ import app.media.Dispatcher;
 import app.models.ListItem;
 import app.models.ProfileItem;
 import app.movie.MovieHost;
-import app.net.ServerConfig;
+import okhttp3.RequestBody;
 import app.tasks.ProfileRequest;
 import app.text.DateStore;
 import app.ui.adapters.OnItemClickListener;
@@ -290,7 +290,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
                         WelcomeDialog dialog = new WelcomeDialog(activity, url);
                         ProfileRequest request = new ProfileRequest(3, activity, dialog, xuiUser, false);
                         String name = xuiUser.name;
-                        ServerConfig config = Constants.createServerConfig(xuiUser.username, xuiUser.password);
+                        RequestBody config = Constants.createServerConfig(xuiUser.username, xuiUser.password);
                         new ServerRequest(request, name, config).execute(null);
                      }
                   }

@@ -35,7 +35,7 @@ import app.media.LiveChannel;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.network.ServerConfig;
+import okhttp3.RequestBody;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.CatchUpEpgActivity;
@@ -68,7 +68,7 @@ public final class IptvLoadTask extends AsyncTask2 {
     // Selects which load this task performs: 0 search, 1 EPG, 2 catch-up EPG, 3 app status, 4 gallery images.
     public final int mode;
 
-    public IptvLoadTask(SeriesListener listener, ServerConfig serverConfig) {
+    public IptvLoadTask(SeriesListener listener, RequestBody serverConfig) {
         this.mode = 3;
         this.param = "0";
         this.result = "";
@@ -84,7 +84,7 @@ public final class IptvLoadTask extends AsyncTask2 {
         this.api = new AppDataHelper(activity, 17);
     }
 
-    public IptvLoadTask(CatchUpEpgActivity activity, CallbackDispatcher dispatcher, ServerConfig serverConfig) {
+    public IptvLoadTask(CatchUpEpgActivity activity, CallbackDispatcher dispatcher, RequestBody serverConfig) {
         this.mode = 2;
         this.result = new ArrayList();
         this.param = dispatcher;
@@ -95,7 +95,7 @@ public final class IptvLoadTask extends AsyncTask2 {
     /**
      * The listener may be null, and both callbacks check for that.
      */
-    public IptvLoadTask(Context context, EpgListener epgListener, ServerConfig serverConfig) {
+    public IptvLoadTask(Context context, EpgListener epgListener, RequestBody serverConfig) {
         this.mode = 1;
         this.result = new ArrayList();
         this.param = epgListener;
@@ -143,7 +143,7 @@ public final class IptvLoadTask extends AsyncTask2 {
                     return "0";
                 }
                 try {
-                    String response = Constants.postRequest(((ActivityDialog) obj2).buildUrl("player_api.php"), (ServerConfig) obj3);
+                    String response = Constants.postRequest(((ActivityDialog) obj2).buildUrl("player_api.php"), (RequestBody) obj3);
                     if (isCancelled() || response == null || response.isEmpty()) {
                         return "0";
                     }
@@ -173,7 +173,7 @@ public final class IptvLoadTask extends AsyncTask2 {
                 try {
                     // This mode has no null or empty check. Such a reply fails in the JSONObject
                     // constructor and is reported as "0".
-                    JSONObject responseObject = new JSONObject(Constants.postRequest(((ActivityDialog) obj2).buildUrl("player_api.php"), (ServerConfig) obj3));
+                    JSONObject responseObject = new JSONObject(Constants.postRequest(((ActivityDialog) obj2).buildUrl("player_api.php"), (RequestBody) obj3));
                     if (responseObject.has("epg_listings")) {
                         JSONArray listings = responseObject.getJSONArray("epg_listings");
                         for (int i = 0; i < listings.length(); i++) {
@@ -202,7 +202,7 @@ public final class IptvLoadTask extends AsyncTask2 {
                 try {
                     // If the array holds several entries, the last one wins. When the request
                     // fails, param and result keep the "0" and "" set by the constructor.
-                    JSONArray statusArray = new JSONObject(Constants.postRequest(AppConfig.statusUrl, (ServerConfig) obj2)).getJSONArray("BINGE4K_APP");
+                    JSONArray statusArray = new JSONObject(Constants.postRequest(AppConfig.statusUrl, (RequestBody) obj2)).getJSONArray("BINGE4K_APP");
                     for (int i = 0; i < statusArray.length(); i++) {
                         JSONObject status = statusArray.getJSONObject(i);
                         this.param = status.getString("success");

@@ -15,7 +15,6 @@ import app.ads.InterstitialAdLoader;
 import app.ads.RewardedAdLoader;
 import app.callbacks.AdDoneListener;
 import app.config.AppConfig;
-import app.dao.MergedHelper;
 import app.listeners.ActivityInsetsListener;
 import app.model.DownloadItem;
 import app.util.Constants;
@@ -27,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,10 +35,7 @@ import java.util.Random;
 
 import messaging.MultiDispatcher;
 
-import mi.j;
-
-import uh.s_2;
-import uh.u_2;
+import okhttp3.MultipartBody;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DownloadService;
@@ -110,50 +107,39 @@ public final class AdManager  {
      * The action decides what goes in: status and name for post_report, name for device or
      * activation id, title for poster type or trial device id.
      */
-    public u_2 buildRequest(
+    public MultipartBody buildRequest(
             String action,
             String title,
             String message,
             String status,
             String name
     ) {
-        wa.h_2 payload = new wa.h_2();
-        payload.b("helper_name", action);
-        payload.b("application_id", context.getPackageName());
-        payload.b("envato_api_key", "YOUR_ENVATO_API_KEY");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("helper_name", action);
+        payload.addProperty("application_id", context.getPackageName());
+        payload.addProperty("envato_api_key", "YOUR_ENVATO_API_KEY");
 
         if ("post_report".equals(action)) {
-            payload.b("user_name", status);
-            payload.b("user_pass", name);
-            payload.b("report_title", title);
-            payload.b("report_msg", message);
+            payload.addProperty("user_name", status);
+            payload.addProperty("user_pass", name);
+            payload.addProperty("report_title", title);
+            payload.addProperty("report_msg", message);
         } else if ("get_device_user".equals(action)) {
-            payload.b("device_id", name);
+            payload.addProperty("device_id", name);
         } else if ("get_activation_code".equals(action)) {
-            payload.b("activation_code", name);
+            payload.addProperty("activation_code", name);
         } else if ("get_poster".equals(action)) {
-            payload.b("poster_type", title);
+            payload.addProperty("poster_type", title);
         } else if ("get_trial".equals(action) || "add_trial".equals(action)) {
-            payload.b("device_id", title);
+            payload.addProperty("device_id", title);
         }
 
         String encodedData = EncrypterUtils.toBase64(payload.toString());
 
-        MergedHelper requestBuilder = new MergedHelper(13);
-        requestBuilder.setType(u_2.g);
+        MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
+        requestBuilder.setType(MultipartBody.FORM);
         requestBuilder.addFormDataPart("data", encodedData);
-
-        ArrayList parts = (ArrayList) requestBuilder.third;
-        // Follows the multipart rule that a body needs at least one part.
-        if (parts.isEmpty()) {
-            throw new IllegalStateException("Multipart body must have at least one part.");
-        }
-
-        return new u_2(
-                (j) requestBuilder.first,
-                (s_2) requestBuilder.second,
-                vh.e_2.j(parts)
-        );
+        return requestBuilder.build();
     }
 
 

@@ -340,12 +340,12 @@ public final class MultiTaskRunnable implements Runnable {
                 String imageSource = episodesAdapter.sourceId;
                 // A null or empty source shows the placeholder without issuing a request.
                 if (imageSource != null && !imageSource.isEmpty()) {
-                    ye.d0_2 request = ye.x_2.d().e(imageSource);
-                    request.b.a(450, 300);
-                    request.a();
-                    request.g(R.drawable.placeholder_horizontal);
-                    request.c(R.drawable.placeholder_horizontal);
-                    request.e(episodeViewHolder.thumbnail, null);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(imageSource);
+                    request.resize(450, 300);
+                    request.centerCrop();
+                    request.placeholder(R.drawable.placeholder_horizontal);
+                    request.error(R.drawable.placeholder_horizontal);
+                    request.into(episodeViewHolder.thumbnail, null);
                     return;
                 }
                 episodeViewHolder.thumbnail.setImageResource(R.drawable.placeholder_horizontal);

@@ -100,7 +100,7 @@ public final class ActivityActionTask implements Runnable {
                 // concat adds no separator, so baseUrl must already end with a slash before
                 // "uploads/1Mo.dat" is added. A null baseUrl throws NullPointerException here.
                 String url = baseUrl.concat("uploads/1Mo.dat");
-                bh.i_2.g(url, "url");
+                java.util.Objects.requireNonNull(url, "url");
                 request.c = url;
                 request.b = 1;
                 request.i();

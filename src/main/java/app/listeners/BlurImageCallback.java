@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.victortech.BaseActivity;
@@ -8,7 +9,8 @@ import androidx.victortech.material.BlurImage;
 
 import java.util.Random;
 
-import app.images.ImageLoadListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import app.utils.Constants;
 import selnetor.binge4k.activity.DetailsMovieActivity;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
@@ -18,7 +20,7 @@ import selnetor.binge4k.activity.DetailsSeriesActivity;
  * mode to DetailsSeriesActivity, so the mode must match the activity passed in or a
  * ClassCastException follows.
  */
-public final class BlurImageCallback implements ImageLoadListener {
+public final class BlurImageCallback implements Target {
 
     public final int mode;
     public final BaseActivity activity;
@@ -31,7 +33,7 @@ public final class BlurImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void setPlaceholder() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
         switch (mode) {
             case 0:
                 DetailsMovieActivity activity0 = (DetailsMovieActivity) this.activity;
@@ -50,7 +52,7 @@ public final class BlurImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         switch (mode) {
             case 0:
                 DetailsMovieActivity activity = (DetailsMovieActivity) this.activity;
@@ -83,4 +85,7 @@ public final class BlurImageCallback implements ImageLoadListener {
                 }
         }
     }
+
+    @Override
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {}
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.utils.AsyncTask2;
 import app.utils.Constants;
 import app.config.AppConfig;
-import app.network.ServerConfig;
+import okhttp3.RequestBody;
 import app.settings.ActivityDialog;
 import app.media.AppDataHelper;
 import app.callback2.ActivityCallback;
@@ -86,7 +86,7 @@ public final class ContentLoadTask extends AsyncTask2 {
      * Kind 3: target is the poster list filled in the background and handed to the listener at the
      * end.
      */
-    public ContentLoadTask(PosterLoadListener extra, ServerConfig source) {
+    public ContentLoadTask(PosterLoadListener extra, RequestBody source) {
         this.kind = 3;
         this.target = new ArrayList<PosterItem>();
         this.extra = extra;
@@ -96,7 +96,7 @@ public final class ContentLoadTask extends AsyncTask2 {
     /**
      * Kind 4 mirrors kind 3 for account entries.
      */
-    public ContentLoadTask(AccountLoadListener extra, ServerConfig source) {
+    public ContentLoadTask(AccountLoadListener extra, RequestBody source) {
         this.kind = 4;
         this.target = new ArrayList<AccountItem>();
         this.extra = extra;
@@ -266,7 +266,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             case 3: {
                 String title = (String) param;
                 try {
-                    String response = Constants.postRequest(AppConfig.apiUrl, (ServerConfig) source);
+                    String response = Constants.postRequest(AppConfig.apiUrl, (RequestBody) source);
                     JSONObject root = new JSONObject(response);
                     // Both the poster and the account responses list their entries under
                     // "BINGE4K_APP".
@@ -293,7 +293,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             case 4: {
                 String title = (String) param;
                 try {
-                    String response = Constants.postRequest(AppConfig.apiUrl, (ServerConfig) source);
+                    String response = Constants.postRequest(AppConfig.apiUrl, (RequestBody) source);
                     JSONObject root = new JSONObject(response);
                     JSONArray accountArray = root.getJSONArray("BINGE4K_APP");
                     for (int i = 0; i < accountArray.length(); i++) {
@@ -532,7 +532,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                     String param2 = "get_live_streams";
                     String username = dialog.getUsername();
                     String password = dialog.getPassword();
-                    ServerConfig params = Constants.buildParams(param2, username, password);
+                    RequestBody params = Constants.buildParams(param2, username, password);
                     String response = Constants.postRequest(baseUrl, params);
                     if (!response.isEmpty()) {
                         JSONArray array = new JSONArray(response);
@@ -576,7 +576,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                     String param2 = "get_vod_streams";
                     String username = dialog.getUsername();
                     String password = dialog.getPassword();
-                    ServerConfig params = Constants.buildParams(param2, username, password);
+                    RequestBody params = Constants.buildParams(param2, username, password);
                     String response = Constants.postRequest(baseUrl, params);
                     if (!response.isEmpty()) {
                         JSONArray array = new JSONArray(response);
@@ -617,7 +617,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                     String param2 = "get_series";
                     String username = dialog.getUsername();
                     String password = dialog.getPassword();
-                    ServerConfig params = Constants.buildParams(param2, username, password);
+                    RequestBody params = Constants.buildParams(param2, username, password);
                     String response = Constants.postRequest(baseUrl, params);
                     if (!response.isEmpty()) {
                         JSONArray array = new JSONArray(response);

@@ -686,7 +686,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ProgressBar progressBar = (ProgressBar) DialogHelper.currentDialog.findViewById(R.id.pb);
                     // The stored path is appended to a fixed image base URL. The listener gets the
                     // spinner for when loading ends.
-                    ye.x_2.d().e("https://image.tmdb.org/t/p/original" + str3).e(wallpaperImageView, new ForwardingListener(progressBar, 18));
+                    com.squareup.picasso.Picasso.get().load("https://image.tmdb.org/t/p/original" + str3).into(wallpaperImageView, new ForwardingListener(progressBar, 18));
                     // Both the back icon and the root layout have click handlers, so a tap on
                     // either reaches the dialog.
                     DialogHelper.currentDialog.findViewById(R.id.iv_back_wallpaper).setOnClickListener(new ButtonClickListener(22));

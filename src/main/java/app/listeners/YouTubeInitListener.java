@@ -2,16 +2,21 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.player.PlayerUiController;
 import selnetor.binge4k.activity.YouTubePlayerActivity;
 
 /**
- * Binds a PlayerUiController to the player given to e. When a video id is set, the player is also
- * passed to c6.f_2.o.
+ * Binds a PlayerUiController to the player given to onReady. When a video id is set, the video is
+ * also loaded or cued.
  */
-public final class YouTubeInitListener extends ue.a_2 {
+public final class YouTubeInitListener extends AbstractYouTubePlayerListener {
     public final YouTubePlayerActivity activity;
     public final String videoId;
     public final View playerView;
@@ -23,21 +28,18 @@ public final class YouTubeInitListener extends ue.a_2 {
     }
 
     @Override
-    public final void e(te.a_2 youTubePlayer) {
+    public final void onReady(YouTubePlayer youTubePlayer) {
         YouTubePlayerActivity activity = this.activity;
         YouTubePlayerView youTubePlayerView = activity.playerView;
         View view = this.playerView;
         PlayerUiController controller = new PlayerUiController(view, youTubePlayer, youTubePlayerView);
-        // The player must be an xe.h_2, or this cast fails.
-        xe.h_2 player = (xe.h_2) youTubePlayer;
-        player.c.add(controller);
+        youTubePlayer.addListener(controller);
         String str = this.videoId;
-        // With a null videoId, the controller is still attached but o is not called.
+        // With a null videoId, the controller is still attached but no video is loaded.
         if (str != null) {
-            androidx.lifecycle.o_2 lifecycle = activity.getLifecycle();
-            bh.i_2.f(lifecycle, "lifecycle");
+            Lifecycle lifecycle = activity.getLifecycle();
             // Autoplay only while the activity is resumed
-            c6.f_2.o(player, ((androidx.lifecycle.v_2) lifecycle).c == androidx.lifecycle.n_2.RESUMED, str, 0.0f);
+            YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, str, 0.0f);
         }
     }
 }

@@ -81,12 +81,12 @@ public final class ChannelListAdapter extends b5.k0_2 {
                 java.lang.String str2 = streamItem.streamIcon;
                 try {
                     if (str2 != null && !str2.isEmpty()) {
-                        ye.d0_2 request = ye.x_2.d().e(str2);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(str2);
 
-                        request.h();
-                        request.g(selnetor.binge4k.R.drawable.placeholder_live);
-                        request.c(selnetor.binge4k.R.drawable.placeholder_live);
-                        request.e(imageHelperView, null);
+                        request.purgeable();
+                        request.placeholder(selnetor.binge4k.R.drawable.placeholder_live);
+                        request.error(selnetor.binge4k.R.drawable.placeholder_live);
+                        request.into(imageHelperView, null);
                     } else {
                         imageHelperView.setImageResource(selnetor.binge4k.R.drawable.placeholder_live);
                     }

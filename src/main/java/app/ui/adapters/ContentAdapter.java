@@ -25,8 +25,8 @@ import model.MovieItem;
 import util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SettingActivity;
-import ye.d0_2;
-import ye.x_2;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * One adapter class serving four row kinds. The constructor picks viewType, and that one value
@@ -152,21 +152,21 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         movieImage.setImageResource(R.drawable.placeholder_vertical);
                         homePoster.setImageResource(R.drawable.placeholder_vertical);
                     } else {
-                        d0_2 movieRequest = x_2.d().e(imageUrl);
-                        movieRequest.g(R.drawable.placeholder_vertical);
-                        movieRequest.c(R.drawable.placeholder_vertical);
-                        movieRequest.e(movieImage, null);
-                        d0_2 posterRequest = x_2.d().e(imageUrl);
-                        posterRequest.g(R.drawable.placeholder_vertical);
-                        posterRequest.c(R.drawable.placeholder_vertical);
-                        posterRequest.e(homePoster, null);
+                        RequestCreator movieRequest = Picasso.get().load(imageUrl);
+                        movieRequest.placeholder(R.drawable.placeholder_vertical);
+                        movieRequest.error(R.drawable.placeholder_vertical);
+                        movieRequest.into(movieImage, null);
+                        RequestCreator posterRequest = Picasso.get().load(imageUrl);
+                        posterRequest.placeholder(R.drawable.placeholder_vertical);
+                        posterRequest.error(R.drawable.placeholder_vertical);
+                        posterRequest.into(homePoster, null);
                         // This is a third request for the same URL, set with 100 and 100. Its
                         // result goes to BitmapColorCallback with mode 1, where the banner branch
                         // uses 2.
-                        d0_2 colorRequest = x_2.d().e(imageUrl);
-                        colorRequest.a();
-                        colorRequest.b.a(100, 100);
-                        colorRequest.f(new BitmapColorCallback(movieViewHolder, 1));
+                        RequestCreator colorRequest = Picasso.get().load(imageUrl);
+                        colorRequest.centerCrop();
+                        colorRequest.resize(100, 100);
+                        colorRequest.into(new BitmapColorCallback(movieViewHolder, 1));
                     }
                 } catch (Exception e) {
                     Random random = Constants.random;
@@ -196,18 +196,18 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         bannerImage.setImageResource(R.drawable.placeholder_vertical);
                         bannerPoster.setImageResource(R.drawable.placeholder_vertical);
                     } else {
-                        d0_2 bannerRequest = x_2.d().e(channelImageUrl);
-                        bannerRequest.g(R.drawable.placeholder_vertical);
-                        bannerRequest.c(R.drawable.placeholder_vertical);
-                        bannerRequest.e(bannerImage, null);
-                        d0_2 bannerPosterRequest = x_2.d().e(channelImageUrl);
-                        bannerPosterRequest.g(R.drawable.placeholder_vertical);
-                        bannerPosterRequest.c(R.drawable.placeholder_vertical);
-                        bannerPosterRequest.e(bannerPoster, null);
-                        d0_2 bannerColorRequest = x_2.d().e(channelImageUrl);
-                        bannerColorRequest.a();
-                        bannerColorRequest.b.a(100, 100);
-                        bannerColorRequest.f(new BitmapColorCallback(movieBannerViewHolder, 2));
+                        RequestCreator bannerRequest = Picasso.get().load(channelImageUrl);
+                        bannerRequest.placeholder(R.drawable.placeholder_vertical);
+                        bannerRequest.error(R.drawable.placeholder_vertical);
+                        bannerRequest.into(bannerImage, null);
+                        RequestCreator bannerPosterRequest = Picasso.get().load(channelImageUrl);
+                        bannerPosterRequest.placeholder(R.drawable.placeholder_vertical);
+                        bannerPosterRequest.error(R.drawable.placeholder_vertical);
+                        bannerPosterRequest.into(bannerPoster, null);
+                        RequestCreator bannerColorRequest = Picasso.get().load(channelImageUrl);
+                        bannerColorRequest.centerCrop();
+                        bannerColorRequest.resize(100, 100);
+                        bannerColorRequest.into(new BitmapColorCallback(movieBannerViewHolder, 2));
                     }
                 } catch (Exception e) {
                     Random random = Constants.random;

@@ -554,12 +554,12 @@ public final class EpgAdapter extends k0_2 {
                     if (imagePath == null || imagePath.isEmpty()) {
                         castImage.setImageResource(R.drawable.ic_credits);
                     } else {
-                        ye.d0_2 request = ye.x_2.d().e(
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(
                                 "https://image.tmdb.org/t/p/w300" + imagePath
                         );
-                        request.g(R.drawable.ic_credits);
-                        request.c(R.drawable.ic_credits);
-                        request.e(castImage, null);
+                        request.placeholder(R.drawable.ic_credits);
+                        request.error(R.drawable.ic_credits);
+                        request.into(castImage, null);
                     }
                 } catch (Exception ignored) {
                     Random random = Constants.random;
@@ -607,7 +607,7 @@ public final class EpgAdapter extends k0_2 {
                 PosterViewHolder imageViewHolder = (PosterViewHolder) holder;
                 PosterImage poster = (PosterImage) items.get(position);
                 // Landscape posters get a height of 170 and others 525, paired with a width of 300
-                // in request.b.a.
+                // in request.resize.
                 boolean isFolder = DeviceUtils.isLandscapeView(poster.width, poster.height);
 
                 int wallHeight = isFolder ? 170 : 525;
@@ -618,14 +618,14 @@ public final class EpgAdapter extends k0_2 {
                     if (posterPath == null || posterPath.isEmpty()) {
                         imageViewHolder.posterImage.setImageResource(R.color.bg_color_load);
                     } else {
-                        ye.d0_2 request = ye.x_2.d().e(
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(
                                 "https://image.tmdb.org/t/p/original" + posterPath
                         );
-                        request.b.a(300, wallHeight);
-                        request.a();
-                        request.g(R.color.bg_color_load);
-                        request.c(R.color.bg_color_load);
-                        request.e(imageViewHolder.posterImage, null);
+                        request.resize(300, wallHeight);
+                        request.centerCrop();
+                        request.placeholder(R.color.bg_color_load);
+                        request.error(R.color.bg_color_load);
+                        request.into(imageViewHolder.posterImage, null);
                     }
                 } catch (Exception ignored) {
                     Random random = Constants.random;

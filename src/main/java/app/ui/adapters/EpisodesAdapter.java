@@ -72,12 +72,12 @@ public final class EpisodesAdapter extends b5.k0_2 {
             if (TextUtils.isEmpty(str)) {
                 multiTaskRunnable.run();
             } else {
-                ye.d0_2 request = ye.x_2.d().e(str);
-                request.b.a(450, 300);
-                request.a();
-                request.g(R.drawable.placeholder_horizontal);
-                request.c(R.drawable.placeholder_horizontal);
-                request.e(episodeViewHolder.thumbnail, new ImageCallback(multiTaskRunnable, 27));
+                com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(str);
+                request.resize(450, 300);
+                request.centerCrop();
+                request.placeholder(R.drawable.placeholder_horizontal);
+                request.error(R.drawable.placeholder_horizontal);
+                request.into(episodeViewHolder.thumbnail, new ImageCallback(multiTaskRunnable, 27));
             }
         } catch (Exception unused) {
             Random random = Constants.random;

@@ -150,12 +150,12 @@ public final class MovieAdapter extends b5.k0_2 {
                     if (str3 != null && !str3.isEmpty()) {
                         // The request is sized to the card (i3 by i2) so the poster fits the
                         // computed dimensions.
-                        ye.d0_2 request = ye.x_2.d().e(str3);
-                        request.b.a(i3, i2);
-                        request.a();
-                        request.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request.e(imageHelperView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(str3);
+                        request.resize(i3, i2);
+                        request.centerCrop();
+                        request.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request.into(imageHelperView, null);
                     } else {
                         imageHelperView.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
@@ -191,12 +191,12 @@ public final class MovieAdapter extends b5.k0_2 {
                 java.lang.String str6 = liveChannel.streamIcon;
                 try {
                     if (str6 != null && !str6.isEmpty()) {
-                        ye.d0_2 request2 = ye.x_2.d().e(str6);
-                        request2.b.a(i5, i4);
-                        request2.a();
-                        request2.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request2.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request2.e(imageHelperView2, null);
+                        com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get().load(str6);
+                        request2.resize(i5, i4);
+                        request2.centerCrop();
+                        request2.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request2.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request2.into(imageHelperView2, null);
                     } else {
                         imageHelperView2.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
@@ -229,13 +229,13 @@ public final class MovieAdapter extends b5.k0_2 {
                 java.lang.String str9 = movieItem2.streamIcon;
                 try {
                     if (str9 != null && !str9.isEmpty()) {
-                        ye.d0_2 request3 = ye.x_2.d().e(str9);
-                        request3.b.a(i7, i6);
-                        request3.a();
-                        request3.h();
-                        request3.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request3.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request3.e(imageHelperView3, null);
+                        com.squareup.picasso.RequestCreator request3 = com.squareup.picasso.Picasso.get().load(str9);
+                        request3.resize(i7, i6);
+                        request3.centerCrop();
+                        request3.purgeable();
+                        request3.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request3.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request3.into(imageHelperView3, null);
                     } else {
                         imageHelperView3.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
@@ -266,13 +266,13 @@ public final class MovieAdapter extends b5.k0_2 {
                 java.lang.String str12 = liveChannel2.streamIcon;
                 try {
                     if (str12 != null && !str12.isEmpty()) {
-                        ye.d0_2 request4 = ye.x_2.d().e(str12);
-                        request4.b.a(i9, i8);
-                        request4.a();
-                        request4.h();
-                        request4.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request4.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request4.e(imageHelperView4, null);
+                        com.squareup.picasso.RequestCreator request4 = com.squareup.picasso.Picasso.get().load(str12);
+                        request4.resize(i9, i8);
+                        request4.centerCrop();
+                        request4.purgeable();
+                        request4.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request4.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request4.into(imageHelperView4, null);
                     } else {
                         imageHelperView4.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }

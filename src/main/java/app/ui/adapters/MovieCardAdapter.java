@@ -12,8 +12,8 @@ import androidx.victortech.utils.DeviceUtils;
 import data.DateStore;
 import dispatch.CallbackDispatcher;
 import app.channels.FavoritesDatabase;
-import imaging.ImageLoader;
-import imaging.ImageRequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.listeners.DispatchClickListener;
 import models.MovieItem;
 import recycler.RecyclerAdapter;
@@ -71,7 +71,7 @@ public final class MovieCardAdapter extends RecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerHolder holder, int position) {
-        ImageRequestBuilder request;
+        RequestCreator request;
         MovieCardHolder movieCardHolder = (MovieCardHolder) holder;
         Boolean isTv = this.isTvBox;
         MovieItem movie = (MovieItem) this.items.get(position);
@@ -95,9 +95,9 @@ public final class MovieCardAdapter extends RecyclerAdapter {
             if (str == null || str.isEmpty()) {
                 imageHelperView.setImageResource(R.drawable.bg_card_item_load);
             } else {
-                request = ImageLoader.getInstance().load(str);
+                request = Picasso.get().load(str);
                 // TV boxes load the image at card size, other devices at a fixed size
-                request.options.resize(Boolean.TRUE.equals(isTv) ? width : 250, Boolean.TRUE.equals(isTv) ? height : 350);
+                request.resize(Boolean.TRUE.equals(isTv) ? width : 250, Boolean.TRUE.equals(isTv) ? height : 350);
                 request.centerCrop();
                 request.placeholder(R.color.bg_color_load);
                 request.error(R.color.bg_color_load);

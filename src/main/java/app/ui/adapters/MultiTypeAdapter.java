@@ -185,13 +185,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     String imageUrl = item.icon;
                     // A null or empty icon shows the placeholder without starting a request.
                     if (imageUrl != null && !imageUrl.isEmpty()) {
-                        ye.d0_2 request = ye.x_2.d().e(imageUrl);
-                        request.b.a(300, 300);
-                        request.a();
-                        request.c = true;
-                        request.g(R.color.bg_color_load);
-                        request.c(R.color.bg_color_load);
-                        request.e(channelViewHolder.logo, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(imageUrl);
+                        request.resize(300, 300);
+                        request.centerCrop();
+                        request.noFade();
+                        request.placeholder(R.color.bg_color_load);
+                        request.error(R.color.bg_color_load);
+                        request.into(channelViewHolder.logo, null);
                     } else {
                         channelViewHolder.logo.setImageResource(R.drawable.bg_card_item_load);
                     }
@@ -233,13 +233,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 try {
                     String imageUrl = liveItem.icon;
                     if (imageUrl != null && !imageUrl.isEmpty()) {
-                        ye.d0_2 imageRequest = ye.x_2.d().e(imageUrl);
-                        imageRequest.b.a(300, 300);
-                        imageRequest.a();
-                        imageRequest.c = true;
-                        imageRequest.g(R.color.bg_color_load);
-                        imageRequest.c(R.color.bg_color_load);
-                        imageRequest.e(liveListViewHolder.logo, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrl);
+                        imageRequest.resize(300, 300);
+                        imageRequest.centerCrop();
+                        imageRequest.noFade();
+                        imageRequest.placeholder(R.color.bg_color_load);
+                        imageRequest.error(R.color.bg_color_load);
+                        imageRequest.into(liveListViewHolder.logo, null);
                     } else {
                         liveListViewHolder.logo.setImageResource(R.drawable.bg_card_item_load);
                     }
@@ -287,12 +287,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 try {
                     String url = exoItem.image;
                     if (url != null && !url.isEmpty()) {
-                        ye.d0_2 request = ye.x_2.d().e(url);
-                        request.b.a(300, 300);
-                        request.a();
-                        request.g(R.drawable.placeholder_horizontal);
-                        request.c(R.drawable.placeholder_horizontal);
-                        request.e(exoHolder.logo, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(url);
+                        request.resize(300, 300);
+                        request.centerCrop();
+                        request.placeholder(R.drawable.placeholder_horizontal);
+                        request.error(R.drawable.placeholder_horizontal);
+                        request.into(exoHolder.logo, null);
                     } else {
                         exoHolder.logo.setImageResource(R.drawable.placeholder_horizontal);
                     }

@@ -20,8 +20,8 @@ import b5.RecyclerHolder;
 import app.listeners.DispatchClickListener;
 import app.callback.CallbackDispatcher;
 import nj.StreamItem;
-import ye.ImageRequestBuilder;
-import ye.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Radio station grid. Every cell is a square of columnWidth pixels.
@@ -76,7 +76,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
          // A null or empty URL shows the loading color instead. This also clears an image left on
          // a recycled holder.
          if(iconUrl != null && !iconUrl.isEmpty()) {
-            ImageRequestBuilder request = ImageLoader.get().load(iconUrl);
+            RequestCreator request = Picasso.get().load(iconUrl);
             // TV boxes load at the column size, other devices at a fixed 300px
             int width;
             if(this.tvBox) {
@@ -92,9 +92,9 @@ public final class RadioListAdapter extends RecyclerAdapter {
                height = 300;
             }
 
-            request.data.resize(width, height);
+            request.resize(width, height);
             request.centerCrop();
-            request.noFade = true;
+            request.noFade();
             request.placeholder(R.color.bg_color_load);
             request.error(R.color.bg_color_load);
             request.into(logo, null);

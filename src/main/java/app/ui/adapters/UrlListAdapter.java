@@ -97,10 +97,10 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                     if (imageUrl == null || imageUrl.isEmpty()) {
                         imgItem.setImageResource(R.drawable.bg_card_item_load);
                     } else {
-                        ye.d0_2 imageRequest = ye.x_2.d().e(imageUrl);
-                        imageRequest.g(R.drawable.bg_card_item_load);
-                        imageRequest.c(R.drawable.bg_card_item_load);
-                        imageRequest.e(imgItem, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrl);
+                        imageRequest.placeholder(R.drawable.bg_card_item_load);
+                        imageRequest.error(R.drawable.bg_card_item_load);
+                        imageRequest.into(imgItem, null);
                     }
                 } catch (Exception e) {
                     // Image failures are swallowed so the row still gets its text and click

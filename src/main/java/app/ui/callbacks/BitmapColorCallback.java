@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import java.util.Random;
@@ -8,7 +9,8 @@ import java.util.Random;
 import app.ui.adapters.MovieBannerViewHolder;
 import app.ui.adapters.MovieViewHolder;
 import app.callback.CallbackDispatcher;
-import image.BitmapCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import palette.PaletteCallback;
 import util.RandomHolder;
 import selnetor.binge4k.activity.ui.MovieUiActivity;
@@ -17,7 +19,7 @@ import selnetor.binge4k.activity.ui.MovieUiActivity;
  * kind fixes the runtime type of target: 0 is a MovieUiActivity, 1 a MovieViewHolder, and any
  * other value a MovieBannerViewHolder. A mismatch fails with ClassCastException at the cast.
  */
-public final class BitmapColorCallback implements BitmapCallback {
+public final class BitmapColorCallback implements Target {
     public final int kind;
     public final Object target;
 
@@ -33,7 +35,7 @@ public final class BitmapColorCallback implements BitmapCallback {
     private void cleanup() {}
 
     @Override
-    public void resetFlag() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         switch (kind) {
             case 0: {
                 MovieUiActivity a = (MovieUiActivity) target;
@@ -51,7 +53,7 @@ public final class BitmapColorCallback implements BitmapCallback {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         switch (kind) {
             case 0: {
                 try {
@@ -83,4 +85,7 @@ public final class BitmapColorCallback implements BitmapCallback {
             }
         }
     }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {}
 }

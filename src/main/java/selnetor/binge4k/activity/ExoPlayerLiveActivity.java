@@ -115,7 +115,7 @@ import media.TrackGroupList;
 
 import models.StreamItem;
 
-import network.ServerConfig;
+import okhttp3.RequestBody;
 
 import player.BufferLoadControl;
 import player.FixedSupplier;
@@ -457,7 +457,7 @@ public class ExoPlayerLiveActivity extends a_2 {
             if ((epgFetchMode == 0 || epgFetchMode == 1) && NetworkUtils.isConnected(this)) {
 
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
-                ServerConfig config = Constants.buildRequest("get_short_epg", "stream_id", ((StreamItem) AppConfig.channelList.get(AppConfig.currentChannelIndex)).id, settingsManager.getUsername(), settingsManager.getPassword());
+                RequestBody config = Constants.buildRequest("get_short_epg", "stream_id", ((StreamItem) AppConfig.channelList.get(AppConfig.currentChannelIndex)).id, settingsManager.getUsername(), settingsManager.getPassword());
                 new IptvLoadTask(this, dispatcher, config).execute(null);
             }
         }

@@ -100,7 +100,7 @@ import source.ProgressiveSource;
 
 import app.helpers.Constants;
 
-import app.network.ServerConfig;
+import okhttp3.RequestBody;
 
 import app.display.MediaTypeFactory;
 
@@ -297,7 +297,7 @@ public class LiveTvActivityInBackground extends BaseActivity {
 
             if (NetworkUtils.isConnected(this)) {
                 LiveTvCallback callback = new LiveTvCallback(this, 0);
-                ServerConfig request = Constants.buildRequest("get_simple_data_table", "stream_id",
+                RequestBody request = Constants.buildRequest("get_simple_data_table", "stream_id",
                         ((StreamItem) this.channels.get(index)).streamId, this.settings.getUsername(), this.settings.getPassword());
                 new EpgLoader(this, callback, request).execute(null);
             } else {

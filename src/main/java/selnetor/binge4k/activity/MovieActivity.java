@@ -57,9 +57,7 @@ import app.channels.AdManager;
 
 import animation.ItemAnimators;
 
-import images.ImageCache;
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
 
 import selnetor.binge4k.R;
 
@@ -338,25 +336,8 @@ public class MovieActivity extends BaseActivity {
             movieLoader = null;
         }
 
-        ImageLoader imageLoader = ImageLoader.get();
-        ImageCache.clear();
-        // Iterates over a copy of the request map, so cancelling while looping does not walk the
-        // live map. Only requests owned by this activity are cancelled.
-        ArrayList list = new ArrayList(imageLoader.requests.values());
-        int size = list.size();
-
-        // 取消属于本页面的图片请求
-        for (int i = 0; i < size; i++) {
-            ImageRequest request = (ImageRequest) list.get(i);
-            if (this.equals(request.owner)) {
-                imageLoader.cancel(request.getTarget());
-            }
-        }
-
-        ArrayList list2 = new ArrayList(imageLoader.failures.values());
-        if (list2.size() > 0) {
-            throw com.google.android.gms.ads.internal.client.a_2.f(0, list2);
-        }
+        // Only image requests tagged with this activity are cancelled.
+        Picasso.get().cancelTag(this);
         super.onDestroy();
     }
 }

@@ -44,7 +44,7 @@ import app.channels.FavoritesDatabase;
 
 import selnetor.binge4k.R;
 
-import ye.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public class MyApplication extends Application {
 
@@ -121,18 +121,9 @@ public class MyApplication extends Application {
         ((PushService) NotificationServices.serviceLocator.get()).initWithContext(this, appId);
 
         // Register the shared image loader instance; it may only be set once.
-        ImageLoader imageLoader = PicassoOptimized.create(getApplicationContext());
-        if (imageLoader == null) {
-            throw new IllegalArgumentException("Picasso must not be null.");
-        }
-        // The check and the assignment share the class lock. A second call in the same process
-        // throws IllegalStateException instead of replacing the loader.
-        synchronized (ImageLoader.class) {
-            if (ImageLoader.singleton != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
-            ImageLoader.singleton = imageLoader;
-        }
+        // A second call in the same process throws IllegalStateException instead of replacing
+        // the loader.
+        Picasso.setSingletonInstance(PicassoOptimized.create(getApplicationContext()));
         // Initialize Google Mobile Ads SDK.
         if (!DeviceUtils.isTvBox(getApplicationContext())) {
             // A null admobEnabled counts as disabled, and the network name must equal "admob"

@@ -9,23 +9,16 @@ import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.p0_2;
 import androidx.victortech.BaseActivity;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-
-import holders.ContentInfoHolder;
 
 import app.listeners.YouTubeInitListener;
 
 import media.MediaTypeFactory;
 
-import org.json.JSONObject;
-
-import playeroptions.EmbedOptions;
-
 import theme.ThemeHelper;
 
 import selnetor.binge4k.R;
-
-import youtube.PlayerContainerView;
 
 /**
  * Landscape player for the YouTube video whose ID comes in the "stream_id" extra, with a custom
@@ -54,36 +47,20 @@ public class YouTubePlayerActivity extends BaseActivity {
 
 
         // Must be false before the manual initialize call below, which also needs custom options;
-        // the check before it enforces this.
+        // initialize enforces this.
         playerView.setEnableAutomaticInitialization(false);
         // Lets the player view react to this activity's lifecycle events.
         getLifecycle().addObserver(playerView);
 
         // replace the default player controls with the custom layout
-        PlayerContainerView controlsContainer = playerView.v;
-        // Keeps only the first child and drops the default controls. With one child the count is 0
-        // and nothing is removed.
-        controlsContainer.removeViews(1, controlsContainer.getChildCount() - 1);
-
-        // Since a parent is given, the layout is attached to the container, and the container
-        // itself is returned.
-        View customPlayerUi = View.inflate(controlsContainer.getContext(), R.layout.custom_player_ui, controlsContainer);
+        View customPlayerUi = playerView.inflateCustomPlayerUi(R.layout.custom_player_ui);
 
         //prepare player
         YouTubeInitListener initListener = new YouTubeInitListener(this,customPlayerUi, youtubeId);
-        ContentInfoHolder optionsHolder = new ContentInfoHolder(17, (byte) 0);
-        optionsHolder.put(0, "controls");
-        EmbedOptions iFramePlayerOptions = new EmbedOptions((JSONObject) optionsHolder.json);
+        IFramePlayerOptions iFramePlayerOptions = new IFramePlayerOptions.Builder().controls(0).build();
 
         //start player
-        YouTubePlayerView youTubePlayerView = playerView;
-        // Cannot trigger here, because automatic initialization was turned off above.
-        if (youTubePlayerView.enableAutomaticInitialization) {
-            throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
-        }
-
-        PlayerContainerView playerContainer = youTubePlayerView.v;
-        playerContainer.initialize(initListener, true,iFramePlayerOptions, null);
+        playerView.initialize(initListener, true, iFramePlayerOptions);
 
         getOnBackPressedDispatcher().addCallback(this, new p0_2(this, 17));
     }
