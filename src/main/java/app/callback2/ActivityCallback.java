@@ -70,8 +70,10 @@ import org.json.JSONObject;
 
 import sidesheet.SideSheetNavigator;
 
-import uh.b0_2;
-import uh.d0_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.AddPlaylistActivity;
@@ -95,7 +97,7 @@ import selnetor.binge4k.activity.update.UpdateDialogActivity;
  * kind, and target is cast to the matching type in each method, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadListener, EpgListener, SessionManagerListener, UpdateInfoListener, LayoutAccessor, LoginCallback, SignInCallback, oh.b_2, UpdateChecker {
+public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadListener, EpgListener, SessionManagerListener, UpdateInfoListener, LayoutAccessor, LoginCallback, SignInCallback, oh.b_2, UpdateChecker, Callback {
     public static ActivityCallback instance;
     // Selects which of the merged callback roles this instance serves.
     public final int kind;
@@ -801,20 +803,27 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             UpdateDialogActivity.launch((VibeUIActivity)this.target, p1);
         }
 
-    public void onDownloadResponse(b0_2 p1)
+    @Override
+    public void onFailure(Call call, java.io.IOException e)
+        {
+            // A failed call leaves the queues as they are.
+        }
+
+    @Override
+    public void onResponse(Call call, Response p1)
         {
             final DownloadService service=(DownloadService)this.target;
             DownloadService current=DownloadService.instance;
             // A response with no body throws IllegalArgumentException after nothing has been
             // changed, so the queues stay as they were.
-            d0_2 body=p1.A;
+            ResponseBody body=p1.body();
             DownloadProgressReporter reporter=new DownloadProgressReporter(service);
             if(body != null) {
                 ProgressBody pb=new ProgressBody(body,reporter);
                 // The download target is always the head (index 0) of the parallel lists. Any
                 // failure while saving is caught, and the queue still moves on.
                 try {
-                    mi.i_2 src=pb.e();
+                    okio.BufferedSource src=pb.source();
                     service.storage.saveStream((String)DownloadService.directories.get(0) + "/" + (String)DownloadService.fileNames.get(0),src,(DownloadItem)DownloadService.downloadItems.get(0));
                 } catch(Exception ex) {
                     Random random=Constants.random;

@@ -9,24 +9,17 @@ import androidx.victortech.material.ToggleView
 import androidx.work.CoroutineWorker
 import app.callback2.ActivityCallback
 import app.callback2.CategoryLoader
-import calls.AsyncCall
-import calls.RealCall
 import com.google.android.material.button.MaterialButton
 import config.Constants
 import emoji.MetadataRepo
-import feedback.FeedbackDialog
-import http.OkHttpClient
-import java.util.LinkedHashMap
-import kotlin.reflect.KClass
-import kotlin.reflect.cast
 import app.listeners.EndOfListScrollListener
 import app.listeners.ExoPlayerEventListener
 import app.listeners.ExoPlayerEventListener2
-import app.listeners.MessagingClient
 import app.listeners.PagingScrollListener
 import listeners.UrlViewHolder
 import media.MediaTypeFactory
-import platform.RuntimePlatform
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import reporting.ErrorReporter
 import tasks.DeferredAction
 import tracing.TraceSupport
@@ -57,7 +50,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
         val downloadService = target as DownloadService
         downloadService.stopped = false
         downloadService.client = OkHttpClient()
-        val builder = FeedbackDialog(6)
+        val builder = Request.Builder()
         // Only the first URL is requested, and an empty urls throws here.
         builder.url(DownloadService.urls[0])
         // Identity encoding asks the server not to compress the body, so the bytes received are
@@ -65,46 +58,14 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
         builder.header("Accept-Encoding", "identity")
         builder.get()
         // Tag the request so it can be identified later
-        val tagType = Any::class
-        val tags: MutableMap<KClass<*>, Any>
-        // Reuses the builder's existing tag map, or installs a new one. Since the key is
-        // Any::class, a tag already stored under it is replaced.
-        if (builder.tags.isEmpty()) {
-            tags = LinkedHashMap()
-            builder.tags = tags
-        } else {
-            @Suppress("UNCHECKED_CAST")
-            tags = builder.tags as MutableMap<KClass<*>, Any>
-        }
-        tags[tagType] = tagType.cast("c_tag")
+        builder.tag("c_tag")
         val client = downloadService.client
-        val request = MessagingClient(builder)
-        val realCall = RealCall(client, request)
+        val request = builder.build()
+        val realCall = client.newCall(request)
         downloadService.call = realCall
         val callback = ActivityCallback(downloadService, 10)
-        // The flag flips false to true only once, so a call can be enqueued only once. A second
-        // attempt throws before the dispatcher is touched.
-        if (!realCall.executed.compareAndSet(false, true)) {
-            throw IllegalStateException("Already Executed")
-        }
-        RuntimePlatform.current
-        realCall.stackTrace = RuntimePlatform.current.captureStackTrace()
-        val dispatcher = client.dispatcher
-        val asyncCall = AsyncCall(realCall, callback)
-        // Adding to readyCalls and looking up the host happen under one dispatcher lock. Without
-        // it, the shared per-host counter could be copied from a call that is being removed at the
-        // same moment.
-        synchronized(dispatcher) {
-            dispatcher.readyCalls.add(asyncCall)
-            // Share the per-host call counter with a call already queued for the same host
-            val existing = dispatcher.findCallForHost(request.url.host)
-            if (existing != null) {
-                asyncCall.callsPerHost = existing.callsPerHost
-            }
-        }
-        // Runs outside the lock so that the dispatcher can take the lock itself while it promotes
-        // ready calls.
-        dispatcher.promoteAndExecute()
+        // A call can be enqueued only once; a second attempt throws IllegalStateException.
+        realCall.enqueue(callback)
     }
 
     override fun run() {

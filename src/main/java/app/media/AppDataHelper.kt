@@ -16,7 +16,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.fragment.app.t1_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import b5.j1_2
@@ -34,7 +33,7 @@ import callback.LoginCallback
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.gson.internal.Excluder
+import com.google.gson.Gson
 
 import dao.MovieDao
 
@@ -476,84 +475,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         // A null list leaves the stored playlist unchanged.
         if (playlistItems == null) return
-        val excluder = Excluder.w
-        val instanceCreators = HashMap<Any?, Any?>()
-        val factories = ArrayList<wa.q_2>()
-        val hierarchyFactories = ArrayList<wa.q_2>()
-        val namingPolicy = wa.d_2.h
-        val objectToNumberStrategy = wa.d_2.i
-        val numberToNumberStrategy = wa.d_2.j
-        val reflectionFilters = ArrayDeque<Any?>()
-        try
-        {
-            SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss")
-        }
-        catch (e: IllegalArgumentException)
-        {
-            throw IllegalArgumentException("The date pattern 'yyyy-MM-dd' 'HH:mm:ss' is not valid", e)
-        }
-        val factoryCount = factories.size
-        // The capacity leaves room for the date factory and the two SQL date factories added
-        // below.
-        val capacity = hierarchyFactories.size + factoryCount + 3
-        val allFactories = ArrayList<wa.q_2?>(capacity)
-        allFactories.addAll(factories)
-        // User factories are reversed and placed first, then the hierarchy factories, also
-        // reversed.
-        Collections.reverse(allFactories)
-        val reversedHierarchyFactories = ArrayList(hierarchyFactories)
-        Collections.reverse(reversedHierarchyFactories)
-        allFactories.addAll(reversedHierarchyFactories)
-        val sqlTypesSupported = com.google.gson.internal.sql.c_2.a
-        val dateFactory = com.google.gson.internal.bind.d_2.b.a()
-        val sqlTimestampFactory: wa.q_2?
-        val sqlDateFactory: wa.q_2?
-        if (sqlTypesSupported)
-        {
-            sqlTimestampFactory = com.google.gson.internal.sql.c_2.c.a()
-            sqlDateFactory = com.google.gson.internal.sql.c_2.b.a()
-        }
-        else
-        {
-            sqlTimestampFactory = null
-            sqlDateFactory = null
-        }
-        allFactories.add(dateFactory)
-        // The SQL timestamp and date factories are added only when c_2.a reports SQL types as
-        // supported.
-        if (sqlTypesSupported)
-        {
-            allFactories.add(sqlTimestampFactory)
-            allFactories.add(sqlDateFactory)
-        }
-        val instanceCreatorsCopy = HashMap(instanceCreators)
-        val factoriesCopy = ArrayList(factories)
-        val hierarchyFactoriesCopy = ArrayList(hierarchyFactories)
-        val reflectionFiltersCopy = ArrayList(reflectionFilters)
-        val gson = wa.d_2(
-            excluder, instanceCreatorsCopy, namingPolicy, factoriesCopy, hierarchyFactoriesCopy, allFactories,
-            objectToNumberStrategy, numberToNumberStrategy, reflectionFiltersCopy
-        )
         // The list's runtime class is used as the type, so element types are resolved from each
-        // element.
-        val type = playlistItems.javaClass
-        val json = StringBuilder()
-        try
-        {
-            val writer = t1_2(json)
-            val jsonWriter = bb.b_2(writer)
-            jsonWriter.J(gson.g)
-            jsonWriter.C = gson.f
-            jsonWriter.K(2)
-            jsonWriter.E = false
-            gson.c(playlistItems, type, jsonWriter)
-        }
-        catch (e: IOException)
-        {
-            // Write failures are rethrown unchecked and nothing is stored.
-            throw androidx.fragment.app.y_2(e, 12)
-        }
-        (primary as SharedPreferences).edit().putString("json_playlist", json.toString()).apply()
+        // element. Write failures are rethrown unchecked and nothing is stored.
+        val json = Gson().toJson(playlistItems, playlistItems.javaClass)
+        (primary as SharedPreferences).edit().putString("json_playlist", json).apply()
     }
 
     // Counters are reset at once on the calling thread. The background task runs separately, and
@@ -2203,7 +2128,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     }
 
     // Writes the download body to disk encrypted with AES/CTR, then stores its thumbnail.
-    fun saveEncryptedDownload(directory: String?, body: mi.i_2, item: DownloadItem)
+    fun saveEncryptedDownload(directory: String?, body: okio.BufferedSource, item: DownloadItem)
     {
         try
         {
@@ -2233,7 +2158,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
             cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
             // The nested use blocks close the cipher stream first, so its final bytes reach the
             // buffered file stream before that stream is closed.
-            body.G().use { input ->
+            body.inputStream().use { input ->
                 BufferedOutputStream(FileOutputStream(file)).use { buffered ->
                     CipherOutputStream(buffered, cipher).use { encrypted ->
                         val buffer = ByteArray(2048)
