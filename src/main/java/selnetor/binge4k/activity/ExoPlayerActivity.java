@@ -1,6 +1,6 @@
 package selnetor.binge4k.activity;
 
-import a2.q_2;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import android.app.PictureInPictureParams;
 import android.content.ContentResolver;
@@ -61,13 +61,11 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 
-import e2.g0_2;
-import e2.j;
-import e2.o_2;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.DefaultLoadControl;
 
 import app.settings.ActivityDialog;
 
-import i2.t_2;
 
 import java.lang.reflect.Field;
 import java.net.CookieHandler;
@@ -82,7 +80,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import m4.u_2;
+import androidx.media3.session.MediaSession;
 
 import app.models.MovieItem;
 
@@ -90,28 +88,16 @@ import app.subtitles.SubtitleManager;
 
 import app.channels.AdManager;
 
-import u2.p_2;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import v1.a0_2;
-import v1.b0_2;
-import v1.c0_2;
-import v1.f0_2;
-import v1.i0_2;
-import v1.v_2;
-import v1.x_2;
-import v1.y_2;
-import v1.z_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.utils.player.CustomPlayerView;
 
-import x8.d1;
-import x8.l0_2;
-
-import y1.c_2;
-
-import y2.e_2;
-import y2.g_2;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
 /**
  * Player screen. The playback type comes from the "player_type" extra and decides the stream URL,
@@ -119,7 +105,7 @@ import y2.g_2;
  */
 public class ExoPlayerActivity extends a_2 {
 
-    public g0_2 player;
+    public ExoPlayer player;
     public CustomPlayerView playerView;
     /**
      * One manager for the whole process. The static block gives it its cookie policy once, before
@@ -129,9 +115,9 @@ public class ExoPlayerActivity extends a_2 {
     public LoudnessEnhancer loudnessEnhancer;
     public AudioManager audioManager;
     public boolean controllerShowing;
-    public u_2 mediaSession;
+    public MediaSession mediaSession;
 
-    public g_2 bandwidthMeter;
+    public DefaultBandwidthMeter bandwidthMeter;
     public BatteryReceiver batteryReceiver;
     public ProgressBar progressBar;
     public ExoPlayerEventListener eventListener;
@@ -140,7 +126,7 @@ public class ExoPlayerActivity extends a_2 {
     public app.channels.FavoritesDatabase seekStore;
     public AdManager playbackHelper;
     public Cipher cipher = null;
-    public a2.g_2 dataSourceFactory;
+    public androidx.media3.datasource.DataSource.Factory dataSourceFactory;
 
 
     public SessionManager sessionManager;
@@ -189,7 +175,7 @@ public class ExoPlayerActivity extends a_2 {
         Intent intent = new Intent(open ?
                 AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION :
                 AudioEffect.ACTION_CLOSE_AUDIO_EFFECT_CONTROL_SESSION);
-        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, player.f1());
+        intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, player.getAudioSessionId());
         intent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, getPackageName());
         if (open) {
             intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, AudioEffect.CONTENT_TYPE_MOVIE);
@@ -255,17 +241,17 @@ public class ExoPlayerActivity extends a_2 {
     public final void setPlayWhenReady(boolean playWhenReady) {
         try {
             if (player == null) return;
-            player.Y(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
         } catch (Exception e) {
             // Ignore
         }
     }
 
     public final void togglePlayPause() {
-        if (player.k0()) {
-            player.b();
+        if (player.isPlaying()) {
+            player.pause();
         } else {
-            player.g();
+            player.play();
         }
     }
 
@@ -278,13 +264,13 @@ public class ExoPlayerActivity extends a_2 {
         if (player == null || player.getDuration() <= 0) {
             return 0;
         }
-        return (int) (player.M0() * 100L / player.getDuration());
+        return (int) (player.getCurrentPosition() * 100L / player.getDuration());
     }
 
     public final void seekBy(long offsetMs) {
         try {
             if (player == null) return;
-            long position = player.M0();
+            long position = player.getCurrentPosition();
             long duration = player.getDuration();
             // Long.MIN_VALUE + 1 means there is no usable duration, so the seek is dropped instead
             // of clamped against it.
@@ -295,7 +281,7 @@ public class ExoPlayerActivity extends a_2 {
             // Clamps to [0, duration]. Example: at 5000 ms, an offset of -10000 gives 0. At 115000
             // ms of 120000, an offset of +10000 gives 120000.
             long newPosition = Math.max(0L, Math.min(position + offsetMs, duration));
-            player.V0(newPosition, player.n0(), false);
+            player.seekTo(newPosition);
         } catch (Exception e) {
         }
     }
@@ -419,7 +405,9 @@ public class ExoPlayerActivity extends a_2 {
         bandwidthMap.put(10, -9223372036854775807L);
         bandwidthMap.put(9, -9223372036854775807L);
         bandwidthMap.put(7, -9223372036854775807L);
-        bandwidthMeter = new g_2(getApplicationContext(), bandwidthMap);
+        DefaultBandwidthMeter.Builder bandwidthBuilder = new DefaultBandwidthMeter.Builder(getApplicationContext());
+        bandwidthMap.forEach(bandwidthBuilder::setInitialBitrateEstimate);
+        bandwidthMeter = bandwidthBuilder.build();
 
         // Downloaded files are read through the decrypting factory. When the cipher cannot be
         // created or initialised, the error is only logged and the factory still gets the current
@@ -446,11 +434,11 @@ public class ExoPlayerActivity extends a_2 {
             CookieManager sessionCookies = new CookieManager();
             sessionCookies.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
             CookieHandler.setDefault(sessionCookies);
-            q_2 httpFactory = new q_2();
-            httpFactory.w = "StreamBox LibVLC/3.0.18";
-            httpFactory.v = bandwidthMeter;
-            httpFactory.z = true;
-            httpFactory.A = true;
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+            httpFactory.setUserAgent("StreamBox LibVLC/3.0.18");
+            httpFactory.setTransferListener(bandwidthMeter);
+            httpFactory.setAllowCrossProtocolRedirects(true);
+            httpFactory.setKeepPostFor302Redirects(true);
             dataSourceFactory = new PlayerDataSourceFactory(this, httpFactory);
         }
 
@@ -461,55 +449,46 @@ public class ExoPlayerActivity extends a_2 {
             castHelper = null;
         }
 
-        c3.m_2 customTrackSelector = app.player.RequestBodyFactory.createExtractorsFactory();
+        androidx.media3.extractor.ExtractorsFactory customTrackSelector = app.player.RequestBodyFactory.createExtractorsFactory();
 
-        e2.k DefaultRenderersFactory =
+        androidx.media3.exoplayer.RenderersFactory DefaultRenderersFactory =
                 app.player.RequestBodyFactory.createRenderersFactory(
                         this,
                         ((SharedPreferences) serverConfig.sharedPreferences).getBoolean("hardware_decoding", true));
 
-        x2.q_2 customDataSource = app.player.RequestBodyFactory.createTrackSelector(this);
+        androidx.media3.exoplayer.trackselection.TrackSelector customDataSource = app.player.RequestBodyFactory.createTrackSelector(this);
 
-        p_2 mediaSourceFactory = new p_2(
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(
                 dataSourceFactory,
                 customTrackSelector);
 
-        // These checks use the same numbers passed to the load-control constructor below. Keep
-        // them in step when changing either one: 15000 min, 300000 max, 10000 twice.
-        j.a(10000, 0, "bufferForPlaybackMs", "0");
-        j.a(10000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        j.a(15000, 10000, "minBufferMs", "bufferForPlaybackMs");
-        j.a(15000, 10000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        j.a(300000, 15000, "maxBufferMs", "minBufferMs");
-        j.a(300000, 0, "backBufferDurationMs", "0");
-        e_2 builder = new e_2();
-        j loadControl = new j(builder,
-                DEFAULT_MIN_BUFFER_MS,
+        // 15000 min, 300000 max, 10000 before playback starts or resumes, 300000 kept behind.
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
+                .setBufferDurationsMs(DEFAULT_MIN_BUFFER_MS,
                 DEFAULT_MAX_BUFFER_MS,
                 DEFAULT_MIN_BUFFER_MS_FAST,
-                DEFAULT_MIN_BUFFER_MS_FAST,
-                DEFAULT_MAX_BUFFER_MS);
+                DEFAULT_MIN_BUFFER_MS_FAST)
+                .setBackBuffer(DEFAULT_MAX_BUFFER_MS, false).build();
 
-        o_2 playerBuilder = new o_2(this, DefaultRenderersFactory);
-        playerBuilder.c(customDataSource);
-        playerBuilder.b(mediaSourceFactory);
-        c_2.g(!playerBuilder.w);
-        playerBuilder.f = new e2.c_2(loadControl, 2);
-        player = playerBuilder.a();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, DefaultRenderersFactory);
+        playerBuilder.setTrackSelector(customDataSource);
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+        playerBuilder.setLoadControl(loadControl);
+        player = playerBuilder.build();
 
-        player.P(
-                new v1.c_2(3, 0, 1, 1, 0, false),
+        player.setAudioAttributes(
+                new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build(),
                 true);
-        player.u1(!isTvBox);
+        player.setHandleAudioBecomingNoisy(!isTvBox);
 
         // Releases any earlier session before a new one is built.
         if (mediaSession != null) {
-            mediaSession.a();
+            mediaSession.release();
         }
 
         // If the session cannot be built, the player still runs without one.
         try {
-            mediaSession = new u_2(this, player, d1.y, d1.y, d1.y, new pf.c_2(), new Bundle(), new Bundle(), new app.media.SessionBitmapLoader(new a2.k(this), 12));
+            mediaSession = new MediaSession.Builder(this, player).build();
         } catch (Exception e) {
         }
 
@@ -531,12 +510,12 @@ public class ExoPlayerActivity extends a_2 {
         if (controllerHost != null) {
             try {
                 // Swap the controller's private track name provider for the custom one
-                o4.q_2 controlView = (o4.q_2) controllerHost.findViewById(R.id.exo_controller);
+                androidx.media3.ui.PlayerControlView controlView = controllerHost.findViewById(R.id.exo_controller);
                 app.controls.CustomTrackNameProvider trackNameProvider =
                         new app.controls.CustomTrackNameProvider(getResources(), 0);
-                // The field is looked up by the name "J". If that name does not match, the
-                // exception is logged and the controller keeps its own provider.
-                Field declaredField = o4.q_2.class.getDeclaredField("J");
+                // The field is looked up by the name "trackNameProvider". If that name does not
+                // match, the exception is logged and the controller keeps its own provider.
+                Field declaredField = androidx.media3.ui.PlayerControlView.class.getDeclaredField("trackNameProvider");
                 declaredField.setAccessible(true);
                 declaredField.set(controlView, trackNameProvider);
             } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -548,7 +527,7 @@ public class ExoPlayerActivity extends a_2 {
         app.player.RequestBodyFactory.setupPlayerView(this, playerView);
 
         eventListener = new ExoPlayerEventListener(ExoPlayerActivity.this);
-        player.G.a(eventListener);
+        player.addListener(eventListener);
 
         ImageView batteryInfo = findViewById(R.id.exo_battery_info);
 
@@ -661,8 +640,8 @@ public class ExoPlayerActivity extends a_2 {
             // The effect session is closed and the listener removed before the player is released,
             // because the close call reads from the player.
             toggleAudioEffectSession(false);
-            player.N(eventListener);
-            player.p1();
+            player.removeListener(eventListener);
+            player.release();
             player = null;
         }
 
@@ -710,11 +689,11 @@ public class ExoPlayerActivity extends a_2 {
                 return true;
 
             case KeyEvent.KEYCODE_MEDIA_PLAY:
-                player.g();
+                player.play();
                 return true;
 
             case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                player.b();
+                player.pause();
                 return true;
 
             case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
@@ -738,7 +717,7 @@ public class ExoPlayerActivity extends a_2 {
 
             case KeyEvent.KEYCODE_BACK:
                 // Back closes an open overlay first. On phones it then finishes at once. On TV
-                // boxes, when k0() is true and the controller is marked as showing, the first back
+                // boxes, when isPlaying() is true and the controller is marked as showing, the first back
                 // press only clears that state.
                 if (mediaInfoShowing || showingDialog) {
                     closeOverlays();
@@ -748,9 +727,9 @@ public class ExoPlayerActivity extends a_2 {
                     finish();
                     return true;
                 }
-                if (player != null && player.k0()) {
+                if (player != null && player.isPlaying()) {
                     if (controllerShowing) {
-                        playerView.d();
+                        playerView.hideController();
                         controllerShowing = false;
                         return true;
                     }
@@ -825,8 +804,8 @@ public class ExoPlayerActivity extends a_2 {
         }
 
         if (isInPictureInPictureMode()) {
-            if (player != null && player.k0()) {
-                player.b();
+            if (player != null && player.isPlaying()) {
+                player.pause();
             }
         } else {
             setPlayWhenReady(false);
@@ -864,7 +843,7 @@ public class ExoPlayerActivity extends a_2 {
             return;
         }
 
-        long currentPosition = player.M0();
+        long currentPosition = player.getCurrentPosition();
         long duration = player.getDuration();
 
         // Positions of 10 seconds or less, or a non-positive duration, never create a Watch Next
@@ -965,14 +944,13 @@ public class ExoPlayerActivity extends a_2 {
     public final void onUserLeaveHint() {
         super.onUserLeaveHint();
         // Picture-in-picture needs API 26 or higher. It is entered only when not already in it and
-        // k0() is true. Failures are swallowed, and the normal stop path then finishes the
+        // isPlaying() is true. Failures are swallowed, and the normal stop path then finishes the
         // activity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean inPip = isInPictureInPictureMode();
             if (!inPip) {
-                if (player != null && player.k0()) {
-                    player.F1();
-                    Rational aspectRatio = app.utils.Constants.getAspectRatio(player.l0);
+                if (player != null && player.isPlaying()) {
+                    Rational aspectRatio = app.utils.Constants.getAspectRatio(player.getVideoFormat());
                     PictureInPictureParams pipParams = new PictureInPictureParams.Builder()
                             .setAspectRatio(aspectRatio)
                             .build();
@@ -995,10 +973,10 @@ public class ExoPlayerActivity extends a_2 {
         }
 
         if (isInPictureInPictureMode) {
-            playerView.d();
+            playerView.hideController();
         } else {
             playerView.setControllerAutoShow(true);
-            playerView.i(playerView.h());
+            playerView.showController();
         }
     }
 
@@ -1008,7 +986,7 @@ public class ExoPlayerActivity extends a_2 {
      */
     public final void setEpisodeDialogVisible(boolean visible) {
         if (visible) {
-            playerView.d();
+            playerView.hideController();
             playerView.setPadding(100, 100, 100, 100);
             showingDialog = true;
             findViewById(R.id.vw_close).setVisibility(View.VISIBLE);
@@ -1038,7 +1016,7 @@ public class ExoPlayerActivity extends a_2 {
     }
 
     /**
-     * The panel opens only when r() is true and l0 is non-null after F1(). Otherwise a wait
+     * The panel opens only when getPlayWhenReady() is true and a video format is known. Otherwise a wait
      * message is shown and nothing changes.
      */
     public final void setInfoPanelVisible(boolean visible) {
@@ -1046,9 +1024,8 @@ public class ExoPlayerActivity extends a_2 {
             if (player == null) {
                 return;
             }
-            boolean isPlaying = player.r();
-            player.F1();
-            boolean hasFormat = player.l0 != null;
+            boolean isPlaying = player.getPlayWhenReady();
+            boolean hasFormat = player.getVideoFormat() != null;
 
             if (!isPlaying || !hasFormat) {
                 Toasty.makeText(this, true,
@@ -1056,7 +1033,7 @@ public class ExoPlayerActivity extends a_2 {
                 return;
             }
 
-            playerView.d();
+            playerView.hideController();
             playerView.setPadding(100, 100, 100, 100);
             mediaInfoShowing = true;
 
@@ -1169,31 +1146,14 @@ public class ExoPlayerActivity extends a_2 {
             return;
         }
 
-        v_2 extractor = new v_2();
-        y_2 drmBuilder = new y_2();
-        List emptyList = Collections.emptyList();
+        player.setMediaItem(MediaItem.fromUri(url));
 
-        d1 trackInfoResult = d1.y;
+        setLoudnessGain(player.getAudioSessionId());
 
-        t_2 allocator = new t_2();
-        c0_2 mediaFlags = c0_2.d;
-        c_2.g(drmBuilder.b == null || drmBuilder.a != null);
-        b0_2 playbackItem = new b0_2(url, null,
-                drmBuilder.a != null ? new z_2(drmBuilder) : null,
-                null,
-                emptyList, null,
-                trackInfoResult, -9223372036854775807L);
-        f0_2 mediaSource = new f0_2("",
-                new x_2(extractor),
-                playbackItem, new a0_2(allocator), i0_2.K, mediaFlags);
-        player.L0(l0_2.r(mediaSource));
-
-        setLoudnessGain(player.f1());
-
-        // Passes the stored position to V0 in the same way seekBy does.
-        player.V0(seekMs, player.n0(), false);
-        player.Y(true);
-        player.a();
+        // Seeks to the stored position in the same way seekBy does.
+        player.seekTo(seekMs);
+        player.setPlayWhenReady(true);
+        player.prepare();
 
         try {
             if (seekStore != null && playerType.equals("movie")) {

@@ -56,37 +56,27 @@ import audio.ErrorReporter;
 
 import app.callback3.CallbackDispatcher;
 
-import collect.TrackGroupArrayResult;
-import collect.TrackIterator;
-
-import commands.SessionCommands;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import config.AppConfig;
 
-import controls.BrightnessController;
+import app.controls.BrightnessController;
 
-import dash.SegmentSourceFactory;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 
-import datasource.ContextLoader;
-import datasource.HttpSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import dialog.DialogBuilder;
 import dialog.DialogParams;
 import dialog.ThemeSupport;
 
-import messaging.MultiDispatcher;
-
 import display.MediaTypeFactory;
 
-import drm.DrmManager;
-
-import extractor.StreamExtractorFactory;
+import androidx.media3.extractor.ExtractorsFactory;
 
 import factory.RequestBodyFactory;
 
 import helpers.Constants;
-
-import imaging.LoaderWrapper;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -106,49 +96,41 @@ import app.listeners.SwitchRunnable;
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
 
-import media.AudioSettings;
-import media.DrmConfig;
-import media.PlaybackItem;
-import media.TrackFormat;
-import media.TrackGroupInfo;
-import media.TrackGroupList;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
 
 import models.StreamItem;
 
 import network.ServerConfig;
 
-import player.BufferLoadControl;
-import player.FixedSupplier;
-import player.MediaPlayer;
-import player.PlayerBuilder;
-import player.RenderersProvider;
-
-import policy.LoadErrorPolicy;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.RenderersFactory;
 
 import runnables.DeferredTask;
 
-import selection.StreamTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 
-import session.PlayerSession;
+import androidx.media3.session.MediaSession;
 
 import settings.ActivityDialog;
 
-import source.MediaSourceBase;
-import source.ProgressiveSource;
-import source.SourceFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 
 import app.callback2.IptvLoadTask;
 
-import upstream.BandwidthTracker;
-import upstream.BufferAllocator;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
-import util.MediaUtil;
-import util.StateChecks;
+import androidx.media3.common.util.Util;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.utils.player.CustomPlayerView;
-
-import x8.l0_2;
 
 /**
  * Plays live channels with ExoPlayer.
@@ -162,14 +144,14 @@ public class ExoPlayerLiveActivity extends a_2 {
     public int pendingKeyCode = -1;
 
 
-    public MediaPlayer player;
+    public ExoPlayer player;
     public CustomPlayerView playerView;
     public TextView titleText, epgTitleText, epgTimeText;
     public RelativeLayout epgLayout;
     public ImageView favoriteButton, playPauseButton, resetButton, previousButton, nextButton;
     public ImageView subtitleButton, videoTracksButton, audioTracksButton;
     public ProgressBar progressBar;
-    public PlayerSession mediaSession;
+    public MediaSession mediaSession;
     public BatteryReceiver batteryReceiver;
     public ExoPlayerEventListener2 playerListener;
     public CountDownTimer hideTimer;
@@ -177,8 +159,8 @@ public class ExoPlayerLiveActivity extends a_2 {
     public FavoritesDatabase recentHistory;
     public ActivityDialog settingsManager;
     public AdManager sessionHelper;
-    public HttpSourceFactory httpDataSourceFactory;
-    public BandwidthTracker bandwidthEstimator;
+    public DefaultHttpDataSource.Factory httpDataSourceFactory;
+    public DefaultBandwidthMeter bandwidthEstimator;
     public LoudnessEnhancer loudnessEnhancer;
     public AudioManager audioManager;
     public boolean controlsVisible;
@@ -252,10 +234,9 @@ public class ExoPlayerLiveActivity extends a_2 {
                 // Auto-show is turned off before entering picture-in-picture.
                 // onPictureInPictureModeChanged turns it back on when the window is restored.
                 playerView.setControllerAutoShow(false);
-                playerView.d();
+                playerView.hideController();
 
-                player.verifyApplicationThread();
-                TrackFormat videoFormat = player.videoFormat;
+                Format videoFormat = player.getVideoFormat();
                 if (videoFormat != null) {
                     int videoHeight = videoFormat.height;
                     int videoWidth = videoFormat.width;
@@ -469,10 +450,10 @@ public class ExoPlayerLiveActivity extends a_2 {
         }
 
         Uri videoUri = Uri.parse(streamUrl);
-        int contentType = MediaUtil.inferContentType(videoUri);
-        PlaybackItem mediaItem = PlaybackItem.fromUri(videoUri);
+        int contentType = Util.inferContentType(videoUri);
+        MediaItem mediaItem = MediaItem.fromUri(videoUri);
 
-        MediaSourceBase mediaSource;
+        MediaSource mediaSource;
 
         // The cases follow the content types returned by inferContentType: 0 DASH, 1
         // SmoothStreaming, 2 HLS, 3 RTSP. Any other value is played as a progressive stream.
@@ -482,14 +463,14 @@ public class ExoPlayerLiveActivity extends a_2 {
                 // reports to bandwidthEstimator. The manifest loads through a separate factory
                 // with no listener, so manifest fetches never feed the bandwidth estimate.
                 // Building that second factory also resets the default cookie handler.
-                SegmentSourceFactory chunkSourceFactory = new SegmentSourceFactory(httpDataSourceFactory);
-                HttpSourceFactory dataSourceFactory = createHttpDataSourceFactory(false);
+                DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(httpDataSourceFactory);
+                DefaultHttpDataSource.Factory dataSourceFactory = createHttpDataSourceFactory(false);
                 mediaSource = new DashMediaSource.Factory(chunkSourceFactory, dataSourceFactory).createMediaSource(mediaItem);
                 break;
             }
             case 1: { // SmoothStreaming
-                com.bumptech.glide.manager.o_2 chunkSourceFactory = new com.bumptech.glide.manager.o_2(httpDataSourceFactory);
-                HttpSourceFactory dataSourceFactory = createHttpDataSourceFactory(false);
+                DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(httpDataSourceFactory);
+                DefaultHttpDataSource.Factory dataSourceFactory = createHttpDataSourceFactory(false);
                 mediaSource = new SsMediaSource.Factory(chunkSourceFactory, dataSourceFactory).createMediaSource(mediaItem);
                 break;
             }
@@ -506,23 +487,8 @@ public class ExoPlayerLiveActivity extends a_2 {
                 break;
             }
             default: { // Progressive
-                HttpSourceFactory dataSourceFactory = httpDataSourceFactory;
-                StreamExtractorFactory extractorFactory = new StreamExtractorFactory();
-                MultiDispatcher eventListener = new MultiDispatcher(extractorFactory, 8);
-                Object lock = new Object();
-                LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(8);
-                DrmManager drmProvider = DrmManager.NONE;
-                DrmConfig drmConfig = mediaItem.localConfig.drmConfig;
-                if (drmConfig != null) {
-                    synchronized (lock) {
-                        if (!drmConfig.equals(null)) {
-                            drmProvider = ActivityDialog.createDrmManager(drmConfig);
-                        }
-                    }
-                }
-
-                // 1048576 is 1 MiB (1024 × 1024).
-                mediaSource = new ProgressiveSource(mediaItem, dataSourceFactory, eventListener, drmProvider, loadErrorPolicy, 1048576, null);
+                // The factory gives the item its DRM session manager and checks loading every 1 MiB.
+                mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItem);
                 break;
             }
         }
@@ -581,13 +547,13 @@ public class ExoPlayerLiveActivity extends a_2 {
 
         if (isAudioTrack) {
             ExoPlayerStateHandler listenerHelper = new ExoPlayerStateHandler(this);
-            TrackGroupList trackGroups = player.getCurrentTracks();
-            List<TrackGroupInfo> allTrackGroups = new ArrayList<>();
-            TrackIterator iterator = trackGroups.groups.listIterator(0);
+            Tracks trackGroups = player.getCurrentTracks();
+            List<Tracks.Group> allTrackGroups = new ArrayList<>();
+            UnmodifiableListIterator<Tracks.Group> iterator = trackGroups.getGroups().listIterator(0);
             while (iterator.hasNext()) {
-                TrackGroupInfo tg = (TrackGroupInfo) iterator.next();
+                Tracks.Group tg = (Tracks.Group) iterator.next();
                 // Track type 1: audio
-                if (tg.group.type == 1) {
+                if (tg.getType() == 1) {
                     allTrackGroups.add(tg);
                 }
             }
@@ -606,10 +572,10 @@ public class ExoPlayerLiveActivity extends a_2 {
 
             for (int i = 0; i < allTrackGroups.size(); i++) {
 
-                TrackGroupInfo tg = allTrackGroups.get(i);
+                Tracks.Group tg = allTrackGroups.get(i);
 
                 for (int j = 0; j < tg.length; j++) {
-                    TrackFormat format = tg.getFormat(j);
+                    Format format = tg.getTrackFormat(j);
                     String finalString;
 
                     if (format == null) {
@@ -659,7 +625,7 @@ public class ExoPlayerLiveActivity extends a_2 {
                     // trackTitlesList, and the click listener relies on that.
                     localeCodes.add(new Pair<>(i, j));
 
-                    if (tg.selected[j]) {
+                    if (tg.isTrackSelected(j)) {
                         // Stays -1 when no track is selected, so no item is checked. If several
                         // tracks are selected, the last one wins.
                         currentSelectedIndex = localeCodes.size() - 1;
@@ -682,23 +648,23 @@ public class ExoPlayerLiveActivity extends a_2 {
         } else {
             ExoPlayerStateHandler listenerHelper = new ExoPlayerStateHandler(this);
 
-            TrackGroupList trackGroups = player.getCurrentTracks();
+            Tracks trackGroups = player.getCurrentTracks();
             List<String> labels = new ArrayList<>();
             // "Auto" is always item 0, so track labels start at index 1. The selection stays 0
             // when no video track is selected. With no video tracks at all, the dialog shows only
             // "Auto".
             labels.add(getString(R.string.track_auto));
 
-            TrackIterator iterator = trackGroups.groups.listIterator(0);
+            UnmodifiableListIterator<Tracks.Group> iterator = trackGroups.getGroups().listIterator(0);
             int currentSelectedVideoIndex = 0;
             while (iterator.hasNext()) {
-                TrackGroupInfo tg = (TrackGroupInfo) iterator.next();
+                Tracks.Group tg = (Tracks.Group) iterator.next();
                 // Track type 2: video
-                if (tg.group.type != 2) {
+                if (tg.getType() != 2) {
                     continue;
                 }
                 for (int j = 0; j < tg.length; j++) {
-                    TrackFormat format = tg.getFormat(j);
+                    Format format = tg.getTrackFormat(j);
                     String finalString;
 
                     if (format == null) {
@@ -735,7 +701,7 @@ public class ExoPlayerLiveActivity extends a_2 {
                     }
                     labels.add(finalString);
 
-                    if (tg.selected[j]) {
+                    if (tg.isTrackSelected(j)) {
                         currentSelectedVideoIndex = labels.size() - 1;
                     }
                 }
@@ -800,14 +766,13 @@ public class ExoPlayerLiveActivity extends a_2 {
             }
             // The overlay opens only when the player is ready and a video format is known.
             // Audio-only streams therefore never show it and get the "please wait" toast instead.
-            boolean playerReady = player.isReady();
-            player.verifyApplicationThread();
-            boolean tracksAvailable = (player.videoFormat != null);
+            boolean playerReady = player.getPlayWhenReady();
+            boolean tracksAvailable = (player.getVideoFormat() != null);
             if (!playerReady || !tracksAvailable) {
                 Toasty.makeText(this, true, getString(R.string.please_wait_a_minute), 0);
                 return;
             }
-            playerView.d();
+            playerView.hideController();
             // Padding of 100 pixels on each side shrinks the video so the overlay fits. Closing
             // resets it to 0, and showChannelList uses the same values.
             playerView.setPadding(100, 100, 100, 100);
@@ -834,7 +799,7 @@ public class ExoPlayerLiveActivity extends a_2 {
 
     public final void showChannelList(boolean visible) {
         if (visible) {
-            playerView.d();
+            playerView.hideController();
             playerView.setPadding(100, 100, 100, 100);
             channelListVisible = true;
             findViewById(R.id.vw_close).setVisibility(View.VISIBLE);
@@ -911,7 +876,9 @@ public class ExoPlayerLiveActivity extends a_2 {
         initialBitrates.put(10, pausedDuration);
         initialBitrates.put(9, pausedDuration);
         initialBitrates.put(7, pausedDuration);
-        bandwidthEstimator = new BandwidthTracker(context, initialBitrates);
+        DefaultBandwidthMeter.Builder bandwidthBuilder = new DefaultBandwidthMeter.Builder(context);
+        initialBitrates.forEach(bandwidthBuilder::setInitialBitrateEstimate);
+        bandwidthEstimator = bandwidthBuilder.build();
         // Must run after bandwidthEstimator is assigned, because the shared factory takes it as
         // its transfer listener. If the two lines are swapped, the listener is null and segment
         // transfers are never measured.
@@ -951,35 +918,26 @@ public class ExoPlayerLiveActivity extends a_2 {
 
         setTrackButtonsVisible(false, false, false);
 
-        StreamExtractorFactory extractorFactory = RequestBodyFactory.createExtractorFactory();
+        ExtractorsFactory extractorFactory = RequestBodyFactory.createExtractorFactory();
 
         boolean hwDecoding = ((SharedPreferences) settingsManager.preferences).getBoolean("hardware_decoding", true);
-        RenderersProvider renderersFactory = RequestBodyFactory.createRenderers(this, hwDecoding);
+        RenderersFactory renderersFactory = RequestBodyFactory.createRenderers(this, hwDecoding);
 
-        StreamTrackSelector trackSelector = RequestBodyFactory.createTrackSelector(this);
+        TrackSelector trackSelector = RequestBodyFactory.createTrackSelector(this);
 
-        SourceFactory mediaSourceFactory = new SourceFactory(httpDataSourceFactory, extractorFactory);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpDataSourceFactory, extractorFactory);
 
         // Buffer limits: 15s min, 300s max, 5s before playback starts or resumes
-        BufferLoadControl.checkGreaterOrEqual(5000, 0, "bufferForPlaybackMs", "0");
-        BufferLoadControl.checkGreaterOrEqual(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        BufferLoadControl.checkGreaterOrEqual(15000, 5000, "minBufferMs", "bufferForPlaybackMs");
-        BufferLoadControl.checkGreaterOrEqual(15000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        BufferLoadControl.checkGreaterOrEqual(300000, 15000, "maxBufferMs", "minBufferMs");
-
-        BufferLoadControl loadControl = new BufferLoadControl(new BufferAllocator(), 15000, 300000, 5000, 5000, 0);
-        PlayerBuilder builder = new PlayerBuilder(this, renderersFactory);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(15000, 300000, 5000, 5000).build();
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this, renderersFactory);
         builder.setTrackSelector(trackSelector);
         builder.setMediaSourceFactory(mediaSourceFactory);
-        // The load-control supplier is assigned straight onto the builder, which is valid only
-        // before build(). This check enforces that order.
-        StateChecks.checkState(!builder.buildCalled);
-        builder.loadControlSupplier = new FixedSupplier(loadControl, 2);
+        builder.setLoadControl(loadControl);
         player = builder.build();
 
-        AudioSettings audioAttributes = new AudioSettings(3, 0, 1, 1, 0, false);
+        AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build();
         player.setAudioAttributes(audioAttributes, true);
-        player.setMobileMode(!isTvBox);
+        player.setHandleAudioBecomingNoisy(!isTvBox);
 
         // Setup Media Session
         if (mediaSession != null) {
@@ -987,14 +945,7 @@ public class ExoPlayerLiveActivity extends a_2 {
         }
 
         try {
-            MediaPlayer sessionPlayer = player;
-            SessionCommands mediaSessionCommands = new SessionCommands();
-            Bundle sessionExtras = new Bundle();
-            Bundle connectionHints = new Bundle();
-            TrackIterator emptyIterator = l0_2.v;
-            TrackGroupArrayResult emptyTracks = TrackGroupArrayResult.EMPTY;
-            LoaderWrapper callback = new LoaderWrapper(new ContextLoader(this), 12);
-            mediaSession = new PlayerSession(this, sessionPlayer, emptyTracks, emptyTracks, emptyTracks, mediaSessionCommands, sessionExtras, connectionHints, callback);
+            mediaSession = new MediaSession.Builder(this, player).build();
         } catch (Exception e) {
             Random random = Constants.random;
         }
@@ -1014,7 +965,7 @@ public class ExoPlayerLiveActivity extends a_2 {
 
         // Setup Listeners and other UI components
         playerListener = new ExoPlayerEventListener2(this);
-        player.listeners.add(playerListener);
+        player.addListener(playerListener);
 
         resetButton.setOnClickListener(new PlayerControlListener(this, 15));
         playPauseButton.setOnClickListener(new PlayerControlListener(this, 17));
@@ -1204,7 +1155,7 @@ public class ExoPlayerLiveActivity extends a_2 {
                     // closes the activity.
                     if (player != null && player.isPlaying()) {
                         if (controlsVisible) {
-                            playerView.d();
+                            playerView.hideController();
                             controlsVisible = false;
                             return true;
                         }
@@ -1327,10 +1278,10 @@ public class ExoPlayerLiveActivity extends a_2 {
         }
 
         if (isInPictureInPictureMode) {
-            playerView.d();
+            playerView.hideController();
         } else {
             playerView.setControllerAutoShow(true);
-            playerView.i(playerView.h());
+            playerView.showController();
         }
     }
 
@@ -1407,8 +1358,8 @@ public class ExoPlayerLiveActivity extends a_2 {
      *
      * @param useListener If true, attaches the bandwidth estimator listener.
      */
-    public final HttpSourceFactory createHttpDataSourceFactory(boolean useListener) {
-        BandwidthTracker listener = useListener ? bandwidthEstimator : null;
+    public final DefaultHttpDataSource.Factory createHttpDataSourceFactory(boolean useListener) {
+        DefaultBandwidthMeter listener = useListener ? bandwidthEstimator : null;
 
         // Each call swaps the process-wide default CookieHandler for a new, empty manager. Cookies
         // held by the previous default are not used by handlers set after this point, so calling
@@ -1417,14 +1368,14 @@ public class ExoPlayerLiveActivity extends a_2 {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
 
-        HttpSourceFactory dataSourceFactory = new HttpSourceFactory();
+        DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
 
-        dataSourceFactory.userAgent = "Binge4k LibVLC/3.0.18";
-        dataSourceFactory.transferListener = listener;
+        dataSourceFactory.setUserAgent("Binge4k LibVLC/3.0.18");
+        dataSourceFactory.setTransferListener(listener);
         // Redirects may switch between http and https. Every request carries this fixed user
         // agent.
-        dataSourceFactory.crossProtocolRedirects = true;
-        dataSourceFactory.keepPostRedirects = true;
+        dataSourceFactory.setAllowCrossProtocolRedirects(true);
+        dataSourceFactory.setKeepPostFor302Redirects(true);
         return dataSourceFactory;
     }
 

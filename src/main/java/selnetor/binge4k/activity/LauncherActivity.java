@@ -34,15 +34,9 @@ import config.AppConfig;
 import app.callback2.ActivityCallback;
 import connection.ConnectionTask;
 
-import datasource.DataSourceFactory;
+import androidx.media3.datasource.DefaultDataSource;
 
 import dialogs.SideSheet;
-
-import messaging.MultiDispatcher;
-
-import drm.DrmSessionManager;
-
-import extract.BandwidthMeter;
 
 import holder.ActivityDialog;
 
@@ -54,21 +48,17 @@ import java.util.concurrent.Executors;
 
 import app.listeners.ContentLoadTask;
 
-import media.LocalConfiguration;
-import media.MediaItem;
+import androidx.media3.common.MediaItem;
 
-import player.MediaPlayer;
-import player.PlayerBuilder;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import playback.Player;
-
-import policy.RetryPolicy;
+import androidx.media3.common.Player;
 
 import app.dispatch.MultiTaskRunnable;
 
 import screen.MediaTypeFactory;
 
-import source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import selnetor.binge4k.R;
 
@@ -77,7 +67,7 @@ public class LauncherActivity extends CompatActivity {
     public ActivityDialog settings;
     public ProgressBar progressBar;
     public PlayerView playerView;
-    public MediaPlayer player = null;
+    public ExoPlayer player = null;
 
     /** Returns the response time in milliseconds, or Long.MAX_VALUE on failure. */
     public static long pingUrl(String str) {
@@ -261,37 +251,17 @@ public class LauncherActivity extends CompatActivity {
         // Background work runs on its own thread and gets a main-looper Handler, so its results
         // can reach views.
         Executors.newSingleThreadExecutor().execute(new MultiTaskRunnable(9, this, new Handler(Looper.getMainLooper())));
-        MediaPlayer newPlayer = new PlayerBuilder(this).build();
+        ExoPlayer newPlayer = new ExoPlayer.Builder(this).build();
         this.player = newPlayer;
         this.playerView.setPlayer(newPlayer);
-        DataSourceFactory dataSourceFactory = new DataSourceFactory(this);
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
         // The launcher clip is addressed by a numeric resource id, which must match the id
         // generated for it in R.
         String str = "android.resource://" + getPackageName() + "/2131820547";
         Uri uri = Uri.parse(str);
-        BandwidthMeter bandwidthMeter = new BandwidthMeter();
-        MultiDispatcher multiDispatcher = new MultiDispatcher(bandwidthMeter, 8);
-        Object lock = new Object();
-        RetryPolicy retryPolicy = new RetryPolicy(8);
         MediaItem mediaItem = MediaItem.fromUri(uri);
-        mediaItem.properties.getClass();
-        mediaItem.properties.getClass();
-        LocalConfiguration localConfiguration = mediaItem.properties.localConfiguration;
-        // DRM session manager for the item's configuration
-        DrmSessionManager drmSessionManager;
-        if (localConfiguration == null) {
-            drmSessionManager = DrmSessionManager.UNSUPPORTED;
-        } else {
-            synchronized (lock) {
-                if (!localConfiguration.equals(null)) {
-                    drmSessionManager = ActivityDialog.createDrmSessionManager(localConfiguration);
-                } else {
-                    drmSessionManager = null;
-                }
-                drmSessionManager.getClass();
-            }
-        }
-        ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, multiDispatcher, drmSessionManager, retryPolicy, 1048576, null);
+        // The factory gives the item its DRM session manager (none for the bundled clip)
+        ProgressiveMediaSource progressiveMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
         this.player.setMediaSource(progressiveMediaSource);
         this.player.prepare();
         this.player.setPlayWhenReady(false);
@@ -305,7 +275,7 @@ public class LauncherActivity extends CompatActivity {
     public final void onDestroy() {
         // Releasing and clearing the field before super.onDestroy() frees the player once. A later
         // call sees null and skips release.
-        MediaPlayer mediaPlayer = this.player;
+        ExoPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             this.player = null;

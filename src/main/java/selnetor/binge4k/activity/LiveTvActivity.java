@@ -1,6 +1,6 @@
 package selnetor.binge4k.activity;
 
-import a2.q_2;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,10 +17,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.t0_2;
-import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,15 +34,15 @@ import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.ChannelListAdapter;
 import app.ui.adapters.EpgAdapter;
 
-import c3.m_2;
+import androidx.media3.datasource.DefaultDataSource;
 
 import config.AppConfig;
 
 import app.dialogs.DialogHelper;
 
-import e2.g0_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import j2.n_2;
+
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -68,7 +68,7 @@ import models.StreamItem;
 
 import prefs.ActivityDialog;
 
-import messaging.h_2;
+
 
 import s0.l0_2;
 
@@ -78,14 +78,15 @@ import app.callback2.ItemListLoader;
 
 import util.Constants;
 
-import v1.f0_2;
-import v1.z_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import selnetor.binge4k.R;
 
-import y1.y_2;
+import androidx.media3.common.util.Util;
 
-import y2.g_2;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
 /**
  * Split-screen live TV browser: category column, channel list, preview player and EPG panel. On TV
@@ -98,9 +99,9 @@ public class LiveTvActivity extends BaseActivity {
     public ArrayList itemsStreams;
     public ActivityDialog settings;
     public PlayerView playerView;
-    public g0_2 exoPlayer;
+    public ExoPlayer exoPlayer;
 
-    public c6.c_2 dataSourceFactory;
+    public DefaultDataSource.Factory dataSourceFactory;
     public ProgressDialog dialog;
     public Boolean lodeFirst = false;
     public Boolean pbVsbl = false;
@@ -124,7 +125,7 @@ public class LiveTvActivity extends BaseActivity {
      */
     public int playingIndex = -1; // Index of channel currently playing/buffering (-1 = none)
     public long lastClickTime = 0;
-    public g_2 options;
+    public DefaultBandwidthMeter options;
     public final f.c_2 launcher;
 
     public ProgressBarView progressBar;
@@ -269,7 +270,9 @@ public class LiveTvActivity extends BaseActivity {
         optionsMap.put(10, TRACK_DEFAULT);
         optionsMap.put(9, TRACK_DEFAULT);
         optionsMap.put(7, TRACK_DEFAULT);
-        this.options = new g_2(context, optionsMap);
+        DefaultBandwidthMeter.Builder optionsBuilder = new DefaultBandwidthMeter.Builder(context);
+        ((HashMap<Integer, Long>) optionsMap).forEach(optionsBuilder::setInitialBitrateEstimate);
+        this.options = optionsBuilder.build();
 
         // Initialize Exo player
         this.dataSourceFactory = this.openStream(true);
@@ -278,14 +281,13 @@ public class LiveTvActivity extends BaseActivity {
         if (CookieHandler.getDefault() != COOKIE_MANAGER) {
             CookieHandler.setDefault(COOKIE_MANAGER);
         }
-        this.exoPlayer = new e2.o_2(this).a();
+        this.exoPlayer = new ExoPlayer.Builder(this).build();
         this.playerView.setPlayer(this.exoPlayer);
         this.playerView.setUseController(false);
         this.playerView.setResizeMode(0);
-        this.exoPlayer.z1();
 
         // Register player event listener
-        this.exoPlayer.G.a(new LiveTvPlayerListener(this));
+        this.exoPlayer.addListener(new LiveTvPlayerListener(this));
 
         // A delay of 0 still defers the runnable until after onCreate returns on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(new LiveTvRunnable(this, 2), 0);
@@ -333,7 +335,7 @@ public class LiveTvActivity extends BaseActivity {
 
         try {
             if (this.exoPlayer != null) {
-                this.exoPlayer.p1();
+                this.exoPlayer.release();
                 this.exoPlayer = null;
             }
         } catch (Exception e) {
@@ -564,11 +566,11 @@ public class LiveTvActivity extends BaseActivity {
         // Reset first so EPG callbacks already in flight are discarded.
         playingIndex = -1;
         if (exoPlayer != null) {
-            if (exoPlayer.k0() || exoPlayer.d() == 2) {
-                exoPlayer.Y(false);
+            if (exoPlayer.isPlaying() || exoPlayer.getPlaybackState() == 2) {
+                exoPlayer.setPlayWhenReady(false);
                 exoPlayer.stop();
             }
-            exoPlayer.s();
+            exoPlayer.clearMediaItems();
         }
         if (playerView != null) {
             playerView.setKeepScreenOn(false);
@@ -728,59 +730,43 @@ public class LiveTvActivity extends BaseActivity {
         }
         if (streamUrl != null) {
             Uri uri = Uri.parse(streamUrl);
-            int type = y_2.H(uri);
-            f0_2 item = f0_2.c(uri);
-            u2.a_2 mediaSource;
+            int type = Util.inferContentType(uri);
+            MediaItem item = MediaItem.fromUri(uri);
+            MediaSource mediaSource;
             // Cases 0–3 select the DASH, SmoothStreaming, HLS and RTSP factories. DASH and
             // SmoothStreaming get a second data source built without the options map.
             switch (type) {
                 case 0:
-                    f2.k adf0 = new f2.k(dataSourceFactory);
-                    c6.c_2 vlcdsf0 = openStream(false);
-                    mediaSource = new DashMediaSource$Factory(adf0, vlcdsf0).d(item);
+                    androidx.media3.exoplayer.dash.DefaultDashChunkSource.Factory adf0 = new androidx.media3.exoplayer.dash.DefaultDashChunkSource.Factory(dataSourceFactory);
+                    DefaultDataSource.Factory vlcdsf0 = openStream(false);
+                    mediaSource = new DashMediaSource.Factory(adf0, vlcdsf0).createMediaSource(item);
                     break;
                 case 1:
-                    c6.c_2 sdf1 = dataSourceFactory;
-                    com.bumptech.glide.manager.o_2 adf1 = new com.bumptech.glide.manager.o_2(sdf1);
-                    c6.c_2 vlcdsf1 = openStream(false);
-                    mediaSource = new SsMediaSource$Factory(adf1, vlcdsf1).d(item);
+                    DefaultDataSource.Factory sdf1 = dataSourceFactory;
+                    androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource.Factory adf1 = new androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource.Factory(sdf1);
+                    DefaultDataSource.Factory vlcdsf1 = openStream(false);
+                    mediaSource = new SsMediaSource.Factory(adf1, vlcdsf1).createMediaSource(item);
                     break;
                 case 2:
-                    c6.c_2 sdf2 = dataSourceFactory;
-                    mediaSource = new HlsMediaSource$Factory(sdf2).d(item);
+                    DefaultDataSource.Factory sdf2 = dataSourceFactory;
+                    mediaSource = new HlsMediaSource.Factory(sdf2).createMediaSource(item);
                     break;
                 case 3:
-                    mediaSource = new RtspMediaSource$Factory().d(item);
+                    mediaSource = new RtspMediaSource.Factory().createMediaSource(item);
                     break;
                 case 4:
-                    c6.c_2 sdf4 = dataSourceFactory;
-                    m_2 mediaSourceEventListener = new m_2();
-                    h_2 extractorsFactory = new h_2(mediaSourceEventListener, 8);
-                    Object obj = new Object();
-                    s6.o_2 loadErrorPolicy = new s6.o_2(8);
-                    item.b.getClass();
-                    item.b.getClass();
-                    n_2 drmSessionManager = n_2.a;
-
-                    z_2 drmConfig = item.b.c;
-                    if (drmConfig != null) {
-                        synchronized (obj) {
-                            if (!drmConfig.equals(null)) {
-                                drmSessionManager = ActivityDialog.toDrmSession(drmConfig);
-                            }
-                            drmSessionManager.getClass();
-                        }
-                    }
-                    mediaSource = new u2.t0_2(item, sdf4, extractorsFactory, drmSessionManager, loadErrorPolicy, 1048576, null);
+                    DefaultDataSource.Factory sdf4 = dataSourceFactory;
+                    // The factory gives the item its DRM session manager and checks loading every 1 MiB.
+                    mediaSource = new ProgressiveMediaSource.Factory(sdf4).createMediaSource(item);
                     break;
                 default:
                     // Any other type value aborts playChannel with an exception after playingIndex
                     // and the highlight were already updated.
                     throw new IllegalStateException("Unsupported type: " + type);
             }
-            exoPlayer.v1(mediaSource);
-            exoPlayer.a();
-            exoPlayer.Y(true);
+            exoPlayer.setMediaSource(mediaSource);
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(true);
             // The EPG panel is rebuilt as a "logo" section followed by a "listings" section. The
             // listings placeholder row stays until onEpgLoaded replaces its items.
             arrayListPost.clear();
@@ -817,19 +803,19 @@ public class LiveTvActivity extends BaseActivity {
      * The flag only decides whether the options map is attached. Every factory uses the same fixed
      * user-agent string.
      */
-    public final c6.c_2 openStream(boolean epgStream) {
-        g_2 vlcOptions = epgStream ? options : null;
-        q_2 vlcAgent = new q_2();
+    public final DefaultDataSource.Factory openStream(boolean epgStream) {
+        DefaultBandwidthMeter vlcOptions = epgStream ? options : null;
+        DefaultHttpDataSource.Factory vlcAgent = new DefaultHttpDataSource.Factory();
         ActivityDialog prefs = this.settings;
         prefs.getClass();
         prefs = this.settings;
         prefs.getClass();
 
-        vlcAgent.w = "StreamBox LibVLC/3.0.18";
-        vlcAgent.v = vlcOptions;
-        vlcAgent.z = true;
-        vlcAgent.A = true;
-        return new c6.c_2(this, vlcAgent);
+        vlcAgent.setUserAgent("StreamBox LibVLC/3.0.18");
+        vlcAgent.setTransferListener(vlcOptions);
+        vlcAgent.setAllowCrossProtocolRedirects(true);
+        vlcAgent.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(this, vlcAgent);
     }
 
 }
