@@ -55,7 +55,6 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import gf.h1_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -858,10 +857,10 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             }
             Random logger=Constants.random;
             playerActivity.castSession=castSession;
-            h1_2 player=playerActivity.player;
+            androidx.media3.exoplayer.ExoPlayer player=playerActivity.player;
             if(player != null) {
-                if(player.k0()) {
-                    playerActivity.player.b();
+                if(player.isPlaying()) {
+                    playerActivity.player.pause();
                 }
             }
             playerActivity.castCurrentMedia();
@@ -907,10 +906,10 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             // In the Cast listener the boolean is wasSuspended, so media is cast again only when a
             // suspended session comes back.
             if(p2) {
-                h1_2 player=playerActivity.player;
+                androidx.media3.exoplayer.ExoPlayer player=playerActivity.player;
                 if(player != null) {
-                    if(player.k0()) {
-                        playerActivity.player.b();
+                    if(player.isPlaying()) {
+                        playerActivity.player.pause();
                     }
                 }
                 playerActivity.castCurrentMedia();

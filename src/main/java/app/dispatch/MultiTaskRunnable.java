@@ -183,18 +183,18 @@ public final class MultiTaskRunnable implements Runnable {
                                     language = suffix;
                                 }
                             }
-                            l9.a_2 builder = new l9.a_2(Uri.fromFile(file));
-                            builder.a = v1.l0_2.p("application/x-subrip");
-                            builder.e = language;
-                            builder.c = 128;
+                            androidx.media3.common.MediaItem.SubtitleConfiguration.Builder builder = new androidx.media3.common.MediaItem.SubtitleConfiguration.Builder(Uri.fromFile(file));
+                            builder.setMimeType("application/x-subrip");
+                            builder.setLanguage(language);
+                            builder.setRoleFlags(128);
                             // English always gets 1. Only a non-English file added while the list
                             // is still empty gets 4.
                             if ("en".equalsIgnoreCase(language)) {
-                                builder.b = 1;
+                                builder.setSelectionFlags(1);
                             } else if (subtitles.isEmpty()) {
-                                builder.b = 4;
+                                builder.setSelectionFlags(4);
                             }
-                            subtitles.add(new v1.e0_2(builder));
+                            subtitles.add(builder.build());
                             Log.d("ExoPlayerActivity", "Prepared subtitle: " + file.getName() + " with language: " + language);
                         } catch (Exception e) {
                             Log.e("ExoPlayerActivity", "Failed to process subtitle file: " + file.getName(), e);
@@ -205,19 +205,19 @@ public final class MultiTaskRunnable implements Runnable {
                         return;
                     }
                     // Without a current item nothing is attached and no message is shown.
-                    v1.f0_2 currentItem = exoPlayerActivity.player.t();
+                    androidx.media3.common.MediaItem currentItem = exoPlayerActivity.player.getCurrentMediaItem();
                     if (currentItem != null) {
-                        v1.u_2 itemBuilder = currentItem.a();
-                        itemBuilder.h = x8.l0_2.n(subtitles);
-                        v1.f0_2 updatedItem = itemBuilder.a();
+                        androidx.media3.common.MediaItem.Builder itemBuilder = currentItem.buildUpon();
+                        itemBuilder.setSubtitleConfigurations(subtitles);
+                        androidx.media3.common.MediaItem updatedItem = itemBuilder.build();
                         // Position and playWhenReady are read before the item is replaced and
                         // applied again afterwards, so playback continues at the same point in the
                         // same play state.
-                        long position = exoPlayerActivity.player.M0();
-                        boolean playWhenReady = exoPlayerActivity.player.r();
-                        exoPlayerActivity.player.m(updatedItem, position);
-                        exoPlayerActivity.player.Y(playWhenReady);
-                        exoPlayerActivity.player.a();
+                        long position = exoPlayerActivity.player.getCurrentPosition();
+                        boolean playWhenReady = exoPlayerActivity.player.getPlayWhenReady();
+                        exoPlayerActivity.player.setMediaItem(updatedItem, position);
+                        exoPlayerActivity.player.setPlayWhenReady(playWhenReady);
+                        exoPlayerActivity.player.prepare();
                         Log.i("ExoPlayerActivity", "Successfully attached " + subtitles.size() + " subtitles.");
                         Toasty.makeText(exoPlayerActivity, (Boolean) true, subtitles.size() + " subtitles loaded", 1);
                         return;

@@ -36,7 +36,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 // radio playing.
                 if (focusChange == -1 || focusChange == -2) {
                     try {
-                        if (activity.player.r()) {
+                        if (activity.player.getPlayWhenReady()) {
                             activity.pausePlayer();
                         }
                     } catch (Exception e) {

@@ -32,9 +32,9 @@ public final class CallStateReceiver extends BroadcastReceiver {
                 // A missing "state" extra gives null and throws inside this try. That failure and
                 // any other are swallowed, and reading Constants.random has no effect.
                 try {
-                    // Only offhook or ringing calls Y(false). The idle state changes nothing here.
-                    if (radioActivity.player.r() && (stringExtra.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) || stringExtra.equals(TelephonyManager.EXTRA_STATE_RINGING))) {
-                        radioActivity.player.Y(false);
+                    // Only offhook or ringing calls setPlayWhenReady(false). The idle state changes nothing here.
+                    if (radioActivity.player.getPlayWhenReady() && (stringExtra.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) || stringExtra.equals(TelephonyManager.EXTRA_STATE_RINGING))) {
+                        radioActivity.player.setPlayWhenReady(false);
                     }
                 } catch (Exception e) {
                     Random random = Constants.random;
@@ -42,7 +42,7 @@ public final class CallStateReceiver extends BroadcastReceiver {
                 break;
             default:
                 try {
-                    if (radioActivity.player.r()) {
+                    if (radioActivity.player.getPlayWhenReady()) {
                         radioActivity.stopRadio();
                     }
                 } catch (Exception e) {

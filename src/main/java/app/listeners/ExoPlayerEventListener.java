@@ -12,7 +12,7 @@ import app.model.EpisodeItem;
 import app.util.CountdownTimer;
 import selnetor.binge4k.activity.ExoPlayerActivity;
 
-public final class ExoPlayerEventListener implements v1.t0_2 {
+public final class ExoPlayerEventListener implements androidx.media3.common.Player.Listener {
     public final ExoPlayerActivity player;
     public ExoPlayerEventListener(ExoPlayerActivity player) {
         this.player = player;
@@ -23,7 +23,7 @@ public final class ExoPlayerEventListener implements v1.t0_2 {
      * The screen stays on only while playback is requested.
      */
     @Override
-    public final void Q(boolean playWhenReady) {
+    public final void onIsPlayingChanged(boolean playWhenReady) {
         if (player.isFinishing()) {
             return;
         }
@@ -32,13 +32,13 @@ public final class ExoPlayerEventListener implements v1.t0_2 {
 
 
     @Override
-    public final void a(v1.q1_2 videoSize) {
-        // The fixed size applies only to a SurfaceView, and only when a and b are both positive.
+    public final void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
+        // The fixed size applies only to a SurfaceView, and only when width and height are both positive.
         View raw = player.playerView.getVideoSurfaceView();
         if (raw instanceof android.view.SurfaceView) {
             android.view.SurfaceView sv = (android.view.SurfaceView) raw;
-            int w = videoSize.a;
-            int h = videoSize.b;
+            int w = videoSize.width;
+            int h = videoSize.height;
             if (w > 0 && h > 0) {
                 sv.getHolder().setFixedSize(w, h);
             }
@@ -46,13 +46,13 @@ public final class ExoPlayerEventListener implements v1.t0_2 {
     }
 
     @Override
-    public final void b(int volume) {
+    public final void onAudioSessionIdChanged(int volume) {
         if (player.isFinishing()) {return;}
         player.setLoudnessGain(volume);
     }
 
     @Override
-    public final void o(v1.o0_2 error) {
+    public final void onPlayerError(androidx.media3.common.PlaybackException error) {
         if (player.isFinishing()) {
             return;
         }
@@ -68,7 +68,7 @@ public final class ExoPlayerEventListener implements v1.t0_2 {
             player.lastVolume = 1;
             player.player.stop();
             player.progressBar.setVisibility(View.GONE);
-            Toast.makeText(player, "Failed : ".concat(error.a()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(player, "Failed : ".concat(error.getErrorCodeName()), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -76,7 +76,7 @@ public final class ExoPlayerEventListener implements v1.t0_2 {
 
 
     @Override
-    public final void t(int state) {
+    public final void onPlaybackStateChanged(int state) {
         if (player.isFinishing()) {
             return;
         }

@@ -8,10 +8,9 @@ import android.widget.Toast;
 import app.config.AppConfig;
 import app.dispatch.DispatchRunnable;
 import app.timers.CountdownTimer;
-import v1.l1_2;
-import v1.m1_2;
-import v1.o0_2;
-import v1.t0_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;
 
@@ -19,7 +18,7 @@ import selnetor.binge4k.activity.ExoPlayerLiveActivity;
  * Every callback returns early once the activity is finishing, so no view or player is touched
  * during teardown.
  */
-public final class ExoPlayerEventListener2 implements t0_2 {
+public final class ExoPlayerEventListener2 implements Player.Listener {
 
     public final ExoPlayerLiveActivity activity;
 
@@ -28,19 +27,19 @@ public final class ExoPlayerEventListener2 implements t0_2 {
     }
 
     @Override
-    public void Q(boolean keepScreenOn) {
+    public void onIsPlayingChanged(boolean keepScreenOn) {
         if (this.activity.isFinishing()) return;
         this.activity.playerView.setKeepScreenOn(keepScreenOn);
     }
 
     @Override
-    public void b(int i) {
+    public void onAudioSessionIdChanged(int i) {
         if (this.activity.isFinishing()) return;
         this.activity.setLoudnessGain(i);
     }
 
     @Override
-    public void o(o0_2 playerError) {
+    public void onPlayerError(PlaybackException playerError) {
         if (this.activity.isFinishing()) return;
 
         // Retry up to five times before giving up
@@ -53,7 +52,7 @@ public final class ExoPlayerEventListener2 implements t0_2 {
             this.activity.playPauseButton.setImageResource(R.drawable.ic_play);
             this.activity.playPauseButton.setVisibility(View.GONE);
             this.activity.progressBar.setVisibility(View.GONE);
-            Toast.makeText(this.activity, "Failed : ".concat(playerError.a()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "Failed : ".concat(playerError.getErrorCodeName()), Toast.LENGTH_SHORT).show();
         } else {
             this.activity.epgFetchMode++;
             Toast.makeText(this.activity, "Playback error - " + this.activity.epgFetchMode + "/5 ", Toast.LENGTH_SHORT).show();
@@ -63,7 +62,7 @@ public final class ExoPlayerEventListener2 implements t0_2 {
     }
 
     @Override
-    public void t(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         if (this.activity.isFinishing()) return;
 
         // In ExoPlayer's state numbering, 3 is ready and 2 is buffering. Reaching ready also
@@ -84,7 +83,7 @@ public final class ExoPlayerEventListener2 implements t0_2 {
     }
 
     @Override
-    public void z(m1_2 groups) {
+    public void onTracksChanged(Tracks groups) {
         if (activity.isFinishing()) return;
 
         boolean hasText = false;
@@ -92,14 +91,14 @@ public final class ExoPlayerEventListener2 implements t0_2 {
         boolean hasAudio = false;
 
         // The scan stops once all three flags are set. Text requires a first format whose MIME
-        // type starts with "text". Video and audio count only when group.a is above 1.
-        for (l1_2 group : groups.a) {
-            if (!hasText && group.b.c == 3) {
-                String mime = group.a(0).n;
+        // type starts with "text". Video and audio count only when group.length is above 1.
+        for (Tracks.Group group : groups.getGroups()) {
+            if (!hasText && group.getType() == 3) {
+                String mime = group.getTrackFormat(0).sampleMimeType;
                 hasText = mime != null && mime.startsWith("text");
             }
-            if (!hasVideo && group.b.c == 2 && group.a > 1) hasVideo = true;
-            if (!hasAudio && group.b.c == 1 && group.a > 1) hasAudio = true;
+            if (!hasVideo && group.getType() == 2 && group.length > 1) hasVideo = true;
+            if (!hasAudio && group.getType() == 1 && group.length > 1) hasAudio = true;
             if (hasText && hasVideo && hasAudio) break;
         }
         activity.setTrackButtonsVisible(hasText, hasVideo, hasAudio);

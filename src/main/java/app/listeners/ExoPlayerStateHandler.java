@@ -2,14 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import o4.q_2;
-import o4.y_2;
+import androidx.media3.ui.PlayerView;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;
 
 /**
  * Reacts to player-controls visibility changes on behalf of one ExoPlayerLiveActivity.
  */
-public final class ExoPlayerStateHandler implements y_2 {
+public final class ExoPlayerStateHandler implements PlayerView.ControllerVisibilityListener {
 
     public final ExoPlayerLiveActivity activity;
 
@@ -19,11 +18,10 @@ public final class ExoPlayerStateHandler implements y_2 {
 
     // Called when the player controls change visibility
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         activity.controlsVisible = visibility == View.VISIBLE;
-        q_2 controls = activity.playerView.F;
         // With no controller on the player view, key toggling is always disallowed.
-        activity.keyToggleAllowed = controls != null && controls.j();
+        activity.keyToggleAllowed = activity.playerView.isControllerFullyVisible();
         // Only on TV boxes does showing the controls move focus to play/pause.
         if (activity.isTvBox && visibility == View.VISIBLE) {
             activity.playPauseButton.requestFocus();

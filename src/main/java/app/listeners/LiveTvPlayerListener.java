@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.util.AsyncTask2;
 import selnetor.binge4k.activity.LiveTvActivity;
 
-public final class LiveTvPlayerListener implements v1.t0_2 {
+public final class LiveTvPlayerListener implements androidx.media3.common.Player.Listener {
     public final LiveTvActivity activity;
 
     public LiveTvPlayerListener(LiveTvActivity activity) {
@@ -15,10 +15,10 @@ public final class LiveTvPlayerListener implements v1.t0_2 {
     }
 
     @Override
-    public final void t(int state) {}
+    public final void onPlaybackStateChanged(int state) {}
 
     @Override
-    public final void Q(boolean keepScreen) {
+    public final void onIsPlayingChanged(boolean keepScreen) {
         View view = activity.playerView;
         if (view != null) {
             view.setKeepScreenOn(keepScreen);
@@ -30,9 +30,9 @@ public final class LiveTvPlayerListener implements v1.t0_2 {
      * and progress hidden.
      */
     @Override
-    public final void o(v1.o0_2 error) {
+    public final void onPlayerError(androidx.media3.common.PlaybackException error) {
         LiveTvActivity liveTvActivity = this.activity;
-        e2.g0_2 player = liveTvActivity.player;
+        androidx.media3.exoplayer.ExoPlayer player = liveTvActivity.player;
         if (player != null) {
             player.stop();
         }

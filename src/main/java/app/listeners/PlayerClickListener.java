@@ -41,17 +41,17 @@ public final class PlayerClickListener implements View.OnClickListener {
                         case 3: activity.playerView.setResizeMode(0); activity.repeatMode = 1; break;
                         default: activity.repeatMode = 1; break;
                     }
-                    activity.player.z1();
-                    activity.playerView.i(activity.playerView.h());
+                    activity.player.setVideoScalingMode(androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+                    activity.playerView.showController();
                 }
                 break;
             case 1: activity.setInfoPanelVisible(true); break;
             case 2: activity.finish(); break;
-            case 3: activity.playerView.d(); break;
+            case 3: activity.playerView.hideController(); break;
             case 4: activity.playNextEpisode(); break;
             // Here 8 is View.GONE. The controller and next-episode button are hidden before the
             // episode dialog opens.
-            case 5: activity.playerView.d(); activity.skipNextButton.setVisibility(8); activity.setEpisodeDialogVisible(true); break;
+            case 5: activity.playerView.hideController(); activity.skipNextButton.setVisibility(8); activity.setEpisodeDialogVisible(true); break;
             case 6: {
                 int sdk = Build.VERSION.SDK_INT;
                 // PictureInPictureParams needs API 26, so older devices get a toast only.
@@ -82,13 +82,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // This point is reached only when not already in picture-in-picture. The
                     // controller is hidden and kept from auto-showing before the switch.
                     activity.playerView.setControllerAutoShow(false);
-                    activity.playerView.d();
-                    e2.g0_2 player = activity.player;
-                    player.F1();
-                    v1.p_2 videoSize = player.l0;
+                    activity.playerView.hideController();
+                    androidx.media3.exoplayer.ExoPlayer player = activity.player;
+                    androidx.media3.common.Format videoSize = player.getVideoFormat();
                     if (videoSize != null) {
-                        int height = videoSize.v;
-                        int width = videoSize.u;
+                        int height = videoSize.height;
+                        int width = videoSize.width;
                         View surface = activity.playerView.getVideoSurfaceView();
                         if (surface instanceof SurfaceView) {
                             SurfaceView surfaceView = (SurfaceView) surface;

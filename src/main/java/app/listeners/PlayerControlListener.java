@@ -12,11 +12,9 @@ import java.util.Random;
 
 import config.AppConfig;
 import app.channels.FavoritesDatabase;
-import media.TrackGroups;
+import androidx.media3.common.TrackSelectionParameters;
 import model.StreamItem;
-import playback.MediaPlayer;
-import selection.TrackParameters;
-import selection.TrackParametersBuilder;
+import androidx.media3.exoplayer.ExoPlayer;
 import util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;
@@ -111,9 +109,9 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                         // This runs after the mode change so the new resize mode is applied to the
                         // current video output.
-                        activity.player.refreshVideoOutput();
+                        activity.player.setVideoScalingMode(androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                         PlayerView currentView = activity.playerView;
-                        currentView.i(currentView.h());
+                        currentView.showController();
                         return;
                     }
                 }
@@ -164,21 +162,21 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 9:
 
                 // Toggle subtitles by disabling or enabling track type 3
-                TrackGroups trackGroups = activity.player.getTrackParameters();
+                TrackSelectionParameters trackGroups = activity.player.getTrackSelectionParameters();
 
                 // Both paths rebuild the parameters from the current ones, so only the state of
                 // type 3 changes. The outline icon shows that type 3 is now disabled, and the
                 // filled icon shows that it is enabled.
                 if (!trackGroups.disabledTrackTypes.contains(3)) {
-                    TrackParametersBuilder builder = new TrackParametersBuilder((TrackParameters) trackGroups);
+                    TrackSelectionParameters.Builder builder = trackGroups.buildUpon();
                     builder.setTrackTypeDisabled(3, true);
-                    activity.player.setTrackParameters(builder.build());
+                    activity.player.setTrackSelectionParameters(builder.build());
                     activity.subtitleButton.setImageResource(R.drawable.ic_closed_captioning);
                 } else
                 {
-                    TrackParametersBuilder builder = new TrackParametersBuilder((TrackParameters) trackGroups);
+                    TrackSelectionParameters.Builder builder = trackGroups.buildUpon();
                     builder.setTrackTypeDisabled(3, false);
-                    activity.player.setTrackParameters(builder.build());
+                    activity.player.setTrackSelectionParameters(builder.build());
                     activity.subtitleButton.setImageResource(R.drawable.ic_closed_captioning_fill);
                 }
 
@@ -241,15 +239,15 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 16:
 
-                activity.playerView.d();
+                activity.playerView.hideController();
 
                 return;
 
             case 17:
 
-                MediaPlayer player = activity.player;
-                player.setPlaying(!player.isPlaying());
-                // The icon is chosen from isPlaying() after setPlaying, so it follows the state
+                ExoPlayer player = activity.player;
+                player.setPlayWhenReady(!player.isPlaying());
+                // The icon is chosen from isPlaying() after setPlayWhenReady, so it follows the state
                 // the player reports rather than the state requested.
                 activity.playPauseButton.setImageResource(activity.player.isPlaying()
                         ? R.drawable.ic_pause

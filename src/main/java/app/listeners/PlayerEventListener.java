@@ -14,7 +14,7 @@ import selnetor.binge4k.activity.LiveTvActivityInBackground;
  * kind 0 serves EPGTwoActivity and other kinds serve LiveTvActivityInBackground. activity must be
  * of that type, or the casts in o and t fail.
  */
-public final class PlayerEventListener implements v1.t0_2 {
+public final class PlayerEventListener implements androidx.media3.common.Player.Listener {
     public final int kind;
     public final BaseActivity activity;
     public final PlayerView playerView;
@@ -26,7 +26,7 @@ public final class PlayerEventListener implements v1.t0_2 {
     }
 
     @Override
-    public final void Q(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         switch (kind) {
             case 0:
                 // Both kinds keep the screen on for exactly as long as the player asks.
@@ -39,7 +39,7 @@ public final class PlayerEventListener implements v1.t0_2 {
     }
 
     @Override
-    public final void o(v1.o0_2 playbackException) {
+    public final void onPlayerError(androidx.media3.common.PlaybackException playbackException) {
         switch (kind) {
             case 0:
                 EPGTwoActivity ePGTwoActivity = (EPGTwoActivity) activity;
@@ -58,7 +58,7 @@ public final class PlayerEventListener implements v1.t0_2 {
     }
 
     @Override
-    public final void t(int i) {
+    public final void onPlaybackStateChanged(int i) {
         switch (kind) {
             case 0:
                 EPGTwoActivity ePGTwoActivity = (EPGTwoActivity) activity;

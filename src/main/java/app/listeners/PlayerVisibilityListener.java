@@ -10,7 +10,7 @@ import selnetor.binge4k.activity.ExoPlayerActivity;
  * Listens for player controller visibility changes and updates UI state.
  * Shows/hides the toolbar and the next-episode button, and manages focus for D-pad navigation.
  */
-public final class PlayerVisibilityListener implements o4.y_2 {
+public final class PlayerVisibilityListener implements androidx.media3.ui.PlayerView.ControllerVisibilityListener {
     public final ExoPlayerActivity activity;
 
     public PlayerVisibilityListener(ExoPlayerActivity activity) {
@@ -18,12 +18,11 @@ public final class PlayerVisibilityListener implements o4.y_2 {
     }
 
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         ExoPlayerActivity activity = this.activity;
         // Both flags are refreshed on every visibility change, before the branch below.
         activity.controllerShowing = (visibility == View.VISIBLE);
-        o4.q_2 controls = activity.playerView.F;
-        activity.inputLocked = (controls != null && controls.j());
+        activity.inputLocked = activity.playerView.isControllerFullyVisible();
 
         // In picture-in-picture the toolbar stays invisible whatever visibility is reported, and
         // the next-episode button is removed.

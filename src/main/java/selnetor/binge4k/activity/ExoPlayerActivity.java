@@ -618,7 +618,7 @@ public class ExoPlayerActivity extends a_2 {
 
                 if (playerType.equals("movie")) {
                     seekStore.saveSeek("movie_seek",
-                            String.valueOf(player.M0()),
+                            String.valueOf(player.getCurrentPosition()),
                             String.valueOf(getProgressPercent()),
                             movieId,
                             title);
@@ -627,7 +627,7 @@ public class ExoPlayerActivity extends a_2 {
                     // below swallows a bad index, so no position is saved in that case.
                     app.models.EpisodeItem ep = (app.models.EpisodeItem) AppConfig.episodes.get(AppConfig.episodeIndex);
                     seekStore.saveSeek("epi_seek",
-                            String.valueOf(player.M0()),
+                            String.valueOf(player.getCurrentPosition()),
                             String.valueOf(getProgressPercent()),
                             ep.id,
                             ep.title);
@@ -646,7 +646,7 @@ public class ExoPlayerActivity extends a_2 {
         }
 
         if (mediaSession != null) {
-            mediaSession.a();
+            mediaSession.release();
             mediaSession = null;
         }
 

@@ -78,6 +78,7 @@ import app.callback2.ItemListLoader;
 
 import util.Constants;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
@@ -285,6 +286,7 @@ public class LiveTvActivity extends BaseActivity {
         this.playerView.setPlayer(this.exoPlayer);
         this.playerView.setUseController(false);
         this.playerView.setResizeMode(0);
+        this.exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
         // Register player event listener
         this.exoPlayer.addListener(new LiveTvPlayerListener(this));

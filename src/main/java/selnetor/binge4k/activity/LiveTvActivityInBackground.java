@@ -44,13 +44,12 @@ import app.listeners.LiveTvBackgroundListener;
 import app.listeners.PlayerEventListener;
 import app.listeners.EndOfListScrollListener;
 
-import extractor.ExtractorFactory;
+
 
 import app.media.AppDataHelper;
-import app.media.DataSourceFactory;
+import androidx.media3.datasource.DefaultDataSource;
 
-import player.MediaPlayer;
-import player.PlayerBuilder;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.ui.ActivityUtils;
 import app.ui.adapters.EpgAdapter;
@@ -59,11 +58,11 @@ import app.ui.adapters.ChannelListAdapter;
 
 import app.settings.ActivityDialog;
 
-import dash.DashChunkFactory;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 
-import datasource.HttpSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
-import drm.DrmManager;
+
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -84,19 +83,19 @@ import app.models.StreamItem;
 
 import insets.InsetsCompat;
 
-import factories.ExtractorsProvider;
 
-import playback.DrmSettings;
-import playback.PlaybackItem;
 
-import policies.LoadErrorPolicy;
+import androidx.media3.common.MediaItem;
 
-import mediautil.MediaUtils;
 
-import bandwidth.BandwidthEstimator;
 
-import source.MediaSourceBase;
-import source.ProgressiveSource;
+import androidx.media3.common.util.Util;
+
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 
 import app.helpers.Constants;
 
@@ -113,7 +112,7 @@ public class LiveTvActivityInBackground extends BaseActivity {
     public CategoryLoader playlistTask;
     public ItemListLoader streamTask;
     public ActivityDialog settings;
-    public DataSourceFactory httpDataSourceFactory;
+    public DefaultDataSource.Factory httpDataSourceFactory;
     public Boolean isLoading = false;
     public Boolean hasLoaded = false;
     public Boolean firstPage = false;
@@ -131,10 +130,10 @@ public class LiveTvActivityInBackground extends BaseActivity {
     public RecyclerView categoryRecycler;
     public ArrayList channels;
     public ArrayList categories;
-    public MediaPlayer player;
+    public ExoPlayer player;
     public ChannelListAdapter channelAdapter;
     public CategoryAdapter rowAdapter;
-    public BandwidthEstimator bandwidthMeter;
+    public DefaultBandwidthMeter bandwidthMeter;
     public final ArrayList epgItems = new ArrayList();
     public long lastClickTime = 0;
     public final ActivityResultLauncher resultLauncher = this.registerForActivityResult(
@@ -152,21 +151,21 @@ public class LiveTvActivityInBackground extends BaseActivity {
         return R.layout.activity_list_for_tv_background;
     }
 
-    public final DataSourceFactory buildDataSourceFactory(boolean useBandwidthMeter) {
+    public final DefaultDataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         // Only the shared factory built in onCreate reports transfers to the bandwidth meter. The
         // per-call factories built for DASH and Smooth Streaming pass false and report nothing.
-        BandwidthEstimator bandwidthMeter = useBandwidthMeter ? this.bandwidthMeter : null;
+        DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? this.bandwidthMeter : null;
         CookieManager userAgent = new CookieManager();
         userAgent.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         // Every call swaps the JVM-wide default cookie handler for a new, empty manager, dropping
         // cookies held by the previous default.
         CookieHandler.setDefault(userAgent);
-        HttpSourceFactory factory = new HttpSourceFactory();
-        factory.userAgent = "Binge4k LibVLC/3.0.18";
-        factory.transferListener = bandwidthMeter;
-        factory.crossProtocolRedirects = true;
-        factory.keepPostRedirects = true;
-        return new DataSourceFactory(this, factory);
+        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
+        factory.setUserAgent("Binge4k LibVLC/3.0.18");
+        factory.setTransferListener(bandwidthMeter);
+        factory.setAllowCrossProtocolRedirects(true);
+        factory.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(this, factory);
     }
 
 
@@ -233,20 +232,20 @@ public class LiveTvActivityInBackground extends BaseActivity {
             }
 
             Uri uri = Uri.parse(url);
-            int type = MediaUtils.inferContentType(uri);
-            PlaybackItem mediaItem = PlaybackItem.fromUri(uri);
+            int type = Util.inferContentType(uri);
+            MediaItem mediaItem = MediaItem.fromUri(uri);
 
-            MediaSourceBase mediaSource;
+            MediaSource mediaSource;
             switch (type) {
                 case 0: // DASH
                     mediaSource = new DashMediaSource.Factory(
-                            new DashChunkFactory(this.httpDataSourceFactory),
+                            new DefaultDashChunkSource.Factory(this.httpDataSourceFactory),
                             this.buildDataSourceFactory(false)
                     ).createMediaSource(mediaItem);
                     break;
                 case 1: // Smooth Streaming
                     mediaSource = new SsMediaSource.Factory(
-                            new com.bumptech.glide.manager.o_2(this.httpDataSourceFactory),
+                            new DefaultSsChunkSource.Factory(this.httpDataSourceFactory),
                             this.buildDataSourceFactory(false)
                     ).createMediaSource(mediaItem);
                     break;
@@ -257,25 +256,8 @@ public class LiveTvActivityInBackground extends BaseActivity {
                     mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                     break;
                 case 4: { // Progressive
-                    ExtractorFactory extractorFactory = new ExtractorFactory();
-                    ExtractorsProvider extractorsProvider = new ExtractorsProvider(extractorFactory, 8);
-                    Object lock = new Object();
-                    LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(8);
-                    DrmSettings drmSettings = mediaItem.properties.drmSettings;
-                    DrmManager drmManager;
-                    if (drmSettings == null) {
-                        drmManager = DrmManager.NONE;
-                    } else {
-                        synchronized (lock) {
-                            if (!drmSettings.equals(null)) {
-                                drmManager = ActivityDialog.createDrmManager(drmSettings);
-                            } else {
-                                drmManager = null;
-                            }
-                        }
-                    }
-                    mediaSource = new ProgressiveSource(mediaItem, this.httpDataSourceFactory, extractorsProvider,
-                            drmManager, loadErrorPolicy, 1048576, null);
+                    // The factory gives the item its DRM session manager and checks loading every 1 MiB.
+                    mediaSource = new ProgressiveMediaSource.Factory(this.httpDataSourceFactory).createMediaSource(mediaItem);
                     break;
                 }
                 default:
@@ -375,7 +357,9 @@ public class LiveTvActivityInBackground extends BaseActivity {
         hashMap.put(10, initialBitrateEstimate);
         hashMap.put(9, initialBitrateEstimate);
         hashMap.put(7, initialBitrateEstimate);
-        this.bandwidthMeter = new BandwidthEstimator(applicationContext, hashMap);
+        final DefaultBandwidthMeter.Builder bandwidthBuilder = new DefaultBandwidthMeter.Builder(applicationContext);
+        ((HashMap<Integer, Long>) hashMap).forEach(bandwidthBuilder::setInitialBitrateEstimate);
+        this.bandwidthMeter = bandwidthBuilder.build();
         // This must come after the bandwidth meter is built, since the factory registers it as its
         // transfer listener.
         this.httpDataSourceFactory = this.buildDataSourceFactory(true);
@@ -386,15 +370,15 @@ public class LiveTvActivityInBackground extends BaseActivity {
         if ((CookieHandler.getDefault()) != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        final PlayerBuilder builder = new PlayerBuilder(this);
+        final ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         this.player = builder.build();
         final PlayerView playerView2 = (PlayerView)this.findViewById(R.id.exoPlayerView);
         playerView2.setPlayer(this.player);
         playerView2.setUseController(true);
         playerView2.requestFocus();
         playerView2.setResizeMode(3);
-        this.player.verifyApplicationThread();
-        this.player.listeners.add(new PlayerEventListener(this, playerView2, 1));
+        this.player.setVideoScalingMode(androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+        this.player.addListener(new PlayerEventListener(this, playerView2, 1));
         new Handler(Looper.getMainLooper()).postDelayed(new LiveTvTask(this, 2), 0L);
     }
 
