@@ -6,7 +6,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.net.CookieManager;
 
-import extractor.ContainerExtractor;
+import androidx.media3.extractor.Extractor;
 import graphics.InsetValues;
 import viewinsets.ApplyInsetsListener;
 import viewinsets.WindowInsetsHolder;
@@ -54,7 +54,7 @@ public final class WindowInsetsPadder implements ApplyInsetsListener {
     /**
      * Loads an extractor constructor by class name, so the code compiles even when the decoder
      * classes are not packaged. A missing class throws ClassNotFoundException to the caller. A
-     * class that does not extend ContainerExtractor makes asSubclass throw ClassCastException.
+     * class that does not extend Extractor makes asSubclass throw ClassCastException.
      */
     public Constructor createExtractorConstructor()
             throws ClassNotFoundException, NoSuchMethodException, IllegalAccessException,
@@ -66,7 +66,7 @@ public final class WindowInsetsPadder implements ApplyInsetsListener {
             default:
                 // Every mode except 22 gets the no-argument MidiExtractor constructor.
                 Class<?> midiExtractorClass = Class.forName("androidx.media3.decoder.midi.MidiExtractor");
-                return midiExtractorClass.asSubclass(ContainerExtractor.class).getConstructor();
+                return midiExtractorClass.asSubclass(Extractor.class).getConstructor();
             case 22:
                 // isAvailable is static, so it is invoked with a null receiver. Its result is
                 // compared with Boolean.TRUE, so a null or non-Boolean result counts as
@@ -77,7 +77,7 @@ public final class WindowInsetsPadder implements ApplyInsetsListener {
                 if (Boolean.TRUE.equals(available)) {
                     // The FLAC constructor takes one int, so callers must pass an int argument to
                     // newInstance.
-                    return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(ContainerExtractor.class).getConstructor(Integer.TYPE);
+                    return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(Integer.TYPE);
                 } else {
                     // This returns null rather than throwing when the FLAC library is unavailable.
                     // Callers of mode 22 must check for null.

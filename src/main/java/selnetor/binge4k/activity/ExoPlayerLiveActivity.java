@@ -74,7 +74,7 @@ import display.MediaTypeFactory;
 
 import androidx.media3.extractor.ExtractorsFactory;
 
-import factory.RequestBodyFactory;
+import app.player.RequestBodyFactory;
 
 import helpers.Constants;
 
@@ -918,10 +918,10 @@ public class ExoPlayerLiveActivity extends a_2 {
 
         setTrackButtonsVisible(false, false, false);
 
-        ExtractorsFactory extractorFactory = RequestBodyFactory.createExtractorFactory();
+        ExtractorsFactory extractorFactory = RequestBodyFactory.createExtractorsFactory();
 
         boolean hwDecoding = ((SharedPreferences) settingsManager.preferences).getBoolean("hardware_decoding", true);
-        RenderersFactory renderersFactory = RequestBodyFactory.createRenderers(this, hwDecoding);
+        RenderersFactory renderersFactory = RequestBodyFactory.createRenderersFactory(this, hwDecoding);
 
         TrackSelector trackSelector = RequestBodyFactory.createTrackSelector(this);
 
