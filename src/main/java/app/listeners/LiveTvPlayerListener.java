@@ -32,30 +32,30 @@ public final class LiveTvPlayerListener implements androidx.media3.common.Player
     @Override
     public final void onPlayerError(androidx.media3.common.PlaybackException error) {
         LiveTvActivity liveTvActivity = this.activity;
-        androidx.media3.exoplayer.ExoPlayer player = liveTvActivity.player;
+        androidx.media3.exoplayer.ExoPlayer player = liveTvActivity.exoPlayer;
         if (player != null) {
             player.stop();
         }
         // -1 means no channel is playing.
-        liveTvActivity.playingPosition = -1;
-        ArrayList arrayList = liveTvActivity.epgList;
+        liveTvActivity.playingIndex = -1;
+        ArrayList arrayList = liveTvActivity.arrayListPost;
         if (arrayList != null) {
             arrayList.clear();
         }
-        b5.k0_2 adapter = liveTvActivity.epgAdapter;
+        b5.k0_2 adapter = liveTvActivity.adapterEpg;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        View view = liveTvActivity.progressView;
+        View view = liveTvActivity.epgProgressBar;
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        AsyncTask2 asyncTask2 = liveTvActivity.epgTask;
+        AsyncTask2 asyncTask2 = liveTvActivity.iptvLoader;
         // Only a running EPG task is cancelled and cleared. A finished task keeps its reference.
         if (asyncTask2 == null || !asyncTask2.isRunning()) {
             return;
         }
-        liveTvActivity.epgTask.cancel();
-        liveTvActivity.epgTask = null;
+        liveTvActivity.iptvLoader.cancel();
+        liveTvActivity.iptvLoader = null;
     }
 }
