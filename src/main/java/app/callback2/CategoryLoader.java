@@ -15,7 +15,7 @@ import callbacks.CategoryListener;
 import callbacks.StreamListener;
 
 import tasks.AsyncTask2;
-import tasks.Constants;
+import app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;

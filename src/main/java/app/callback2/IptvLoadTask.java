@@ -13,7 +13,7 @@ import app.media.AppDataHelper;
 
 import app.ui.adapters.EpgAdapter;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import app.handlers.ItemClickHandler;
 
@@ -42,10 +42,10 @@ import selnetor.binge4k.activity.CatchUpEpgActivity;
 import selnetor.binge4k.activity.GalleryActivity;
 import selnetor.binge4k.activity.SearchActivity;
 
-import app.core.AsyncTask2;
-import app.core.Constants;
-import app.config.AppConfig;
-import app.data.ActivityDialog;
+import tasks.AsyncTask2;
+import app.util.Constants;
+import config.AppConfig;
+import prefs.ActivityDialog;
 
 /**
  * One task type that runs one of five loads chosen by mode. The roles of api, param, result and
@@ -202,7 +202,7 @@ public final class IptvLoadTask extends AsyncTask2 {
                 try {
                     // If the array holds several entries, the last one wins. When the request
                     // fails, param and result keep the "0" and "" set by the constructor.
-                    JSONArray statusArray = new JSONObject(Constants.postRequest(AppConfig.statusUrl, (ServerConfig) obj2)).getJSONArray("BINGE4K_APP");
+                    JSONArray statusArray = new JSONObject(Constants.postRequest(AppConfig.apiUrl, (ServerConfig) obj2)).getJSONArray("BINGE4K_APP");
                     for (int i = 0; i < statusArray.length(); i++) {
                         JSONObject status = statusArray.getJSONObject(i);
                         this.param = status.getString("success");

@@ -14,7 +14,7 @@ import models.StreamItem;
 import callbacks.StreamListener;
 
 import tasks.AsyncTask2;
-import tasks.Constants;
+import app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;

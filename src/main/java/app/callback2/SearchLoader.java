@@ -9,7 +9,7 @@ import models.MovieItem;
 import search.SearchListener;
 
 import tasks.AsyncTask2;
-import tasks.Constants;
+import app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import app.dispatch.MultiTaskRunnable;
 import app.ui.adapters.MovieAdapter;
 
 import tasks.AsyncTask2;
-import tasks.Constants;
+import app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,10 +13,10 @@ import app.channels.StreamInsertTask;
 
 import app.events.CategoryListener;
 
-import app.data.ActivityDialog;
+import prefs.ActivityDialog;
 
-import app.core.AsyncTask2;
-import app.core.Constants;
+import tasks.AsyncTask2;
+import app.util.Constants;
 import app.core.NetworkSetup;
 
 import java.io.BufferedReader;

@@ -14,7 +14,7 @@ import androidx.victortech.utils.NetworkUtils;
 import app.ads.InterstitialAdLoader;
 import app.ads.RewardedAdLoader;
 import app.callbacks.AdDoneListener;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dao.MergedHelper;
 import app.listeners.ActivityInsetsListener;
 import app.model.DownloadItem;

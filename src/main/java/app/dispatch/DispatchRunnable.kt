@@ -12,7 +12,7 @@ import app.callback2.CategoryLoader
 import calls.AsyncCall
 import calls.RealCall
 import com.google.android.material.button.MaterialButton
-import config.Constants
+import app.util.Constants
 import emoji.MetadataRepo
 import feedback.FeedbackDialog
 import http.OkHttpClient

@@ -24,7 +24,7 @@ import androidx.victortech.material.Toasty;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.listeners.LauncherInitTask;
-import app.media.ActivityCallback;
+import app.callback2.ActivityCallback;
 import app.media.ActivityListener;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;

@@ -10,8 +10,8 @@ import androidx.victortech.utils.NetworkUtils;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.callback2.ActivityCallback;
-import app.callback3.CallbackDispatcher;
-import app.config.AppConfig;
+import app.callback.CallbackDispatcher;
+import config.AppConfig;
 import app.dialogs.DialogHelper;
 import app.dispatch.MultiTaskRunnable;
 import app.strings.StringHelper;

@@ -8,7 +8,7 @@ import java.util.Random;
 import audio.FocusController;
 import logging.LogUtil;
 import media.AudioAttrs;
-import util.Constants;
+import app.util.Constants;
 import selnetor.binge4k.activity.RadioActivity;
 
 /**

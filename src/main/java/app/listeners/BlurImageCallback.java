@@ -9,7 +9,7 @@ import androidx.victortech.material.BlurImage;
 import java.util.Random;
 
 import app.images.ImageLoadListener;
-import app.utils.Constants;
+import app.util.Constants;
 import selnetor.binge4k.activity.DetailsMovieActivity;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
 

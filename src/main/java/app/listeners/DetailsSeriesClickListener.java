@@ -9,7 +9,7 @@ import java.util.Random;
 
 import app.channels.FavoritesDatabase;
 import app.models.LiveChannel;
-import app.utils.Constants;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
 import selnetor.binge4k.activity.YouTubePlayerActivity;

@@ -67,13 +67,13 @@ import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
 import adapters.TrackViewHolder;
 import adapters.WallpaperViewHolder;
-import callbacks.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
 import app.dialogs.DialogHelper;
 import dispatch.DownloadDispatcher;
 import feedback.FeedbackDialog;
-import helpers.DateStore;
+import store.DateStore;
 import app.snowflake.ForwardingListener;
 import models.CastMember;
 import models.CatchUpEntry;
@@ -92,7 +92,7 @@ import models.StreamItem;
 import models.VodItem;
 import prefs.ActivityDialog;
 import support.ContentInfoHolder;
-import util.Constants;
+import app.util.Constants;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.AddPlaylistActivity;
@@ -336,7 +336,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                     // The static index is written before playCurrentChannel() runs, so that call
                     // sees the tapped position.
-                    AppConfig.channelIndex = position4;
+                    AppConfig.currentChannelIndex = position4;
                     exoPlayerLiveActivity.playCurrentChannel();
                     // The focus marker moves only if playback started without throwing; on any
                     // exception the old focus stays.

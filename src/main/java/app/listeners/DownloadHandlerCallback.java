@@ -15,7 +15,7 @@ import flags.FlagsBuilder;
 import media.EventFlags;
 import models.DownloadItem;
 import registry.ListenerRegistry;
-import util.Constants;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DownloadService;
 

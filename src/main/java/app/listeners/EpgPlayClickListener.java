@@ -6,7 +6,7 @@ import android.view.View;
 import java.net.CookieManager;
 import java.util.ArrayList;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import selnetor.binge4k.activity.EPGTwoActivity;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.interfaces.EpisodeCallback;
 import app.models.SeriesInfo;
 
@@ -31,7 +31,7 @@ public final class EpisodeSelectListener implements EpisodeCallback {
         }
         // playIndex and playQueue are static. The queue is rebuilt from this series' episode list
         // so that episodeIndex points into it.
-        AppConfig.playIndex = episodeIndex;
+        AppConfig.episodeIndex = episodeIndex;
         ArrayList list = AppConfig.playQueue;
         if (!list.isEmpty()) {
             list.clear();

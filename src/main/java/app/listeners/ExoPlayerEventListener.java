@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.DispatchRunnable;
 import app.model.EpisodeItem;
 import app.util.CountdownTimer;

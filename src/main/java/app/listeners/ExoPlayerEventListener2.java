@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.DispatchRunnable;
 import app.timers.CountdownTimer;
 import v1.l1_2;

@@ -11,7 +11,7 @@ import app.models.GroupEntry;
 import app.models.StreamItem;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.FocusStateListener;
-import app.utils.Constants;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.FilterPlaylistActivity;
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import selnetor.binge4k.activity.LauncherActivity;
 
 public final class LauncherInitTask implements Runnable {

@@ -10,7 +10,7 @@ import app.dialogs.PasswordPrompt;
 import app.model.GroupEntry;
 import app.ui.adapters.FocusStateListener;
 import app.ui.adapters.PositionSelectionListener;
-import app.util.AsyncTask2;
+import tasks.AsyncTask2;
 import app.util.Constants;
 import selnetor.binge4k.activity.LiveTvActivityInBackground;
 

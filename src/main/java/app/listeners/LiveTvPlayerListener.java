@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.util.AsyncTask2;
+import tasks.AsyncTask2;
 import selnetor.binge4k.activity.LiveTvActivity;
 
 public final class LiveTvPlayerListener implements v1.t0_2 {

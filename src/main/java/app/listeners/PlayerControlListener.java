@@ -17,7 +17,7 @@ import model.StreamItem;
 import playback.MediaPlayer;
 import selection.TrackParameters;
 import selection.TrackParametersBuilder;
-import util.Constants;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;
 import selnetor.binge4k.activity.MultipleScreenActivity;
@@ -64,13 +64,13 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                 CookieManager cookieManager2 = activity.cookieManager;
 
-                // Needs a non-empty AppConfig.streamList and a valid AppConfig.streamIndex,
+                // Needs a non-empty AppConfig.streamList and a valid AppConfig.currentChannelIndex,
                 // because ArrayList.get throws otherwise. Unlike the default branch, this branch
                 // does no isEmpty check.
                 Intent intent = new Intent(activity, (Class) MultipleScreenActivity.class);
                 intent.putExtra("is_player", true);
                 ArrayList<StreamItem> arrayList0 = AppConfig.streamList;
-                intent.putExtra("stream_id", arrayList0.get(AppConfig.streamIndex).streamId);
+                intent.putExtra("stream_id", arrayList0.get(AppConfig.currentChannelIndex).streamId);
                 activity.startActivity(intent);
 
                 // The player is closed after the launch, so the multi-screen activity takes its
@@ -267,9 +267,9 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // With an empty stream list, nothing changes and no toast is shown.
                 if (!arrayList1.isEmpty()) {
 
-                    if (activity.recentHistory.exists("fav_live", arrayList1.get(AppConfig.streamIndex).streamId)) {
+                    if (activity.recentHistory.exists("fav_live", arrayList1.get(AppConfig.currentChannelIndex).streamId)) {
                         FavoritesDatabase favoritesDatabase = activity.recentHistory;
-                        String string = arrayList1.get(AppConfig.streamIndex).streamId;
+                        String string = arrayList1.get(AppConfig.currentChannelIndex).streamId;
                         favoritesDatabase.getClass();
                         // A null streamId skips the delete. A failed delete is swallowed. In both
                         // cases the icon and the "removed" toast still change.
@@ -293,7 +293,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     } else
                     {
                         FavoritesDatabase favoritesDatabase2 = activity.recentHistory;
-                        StreamItem streamItem = arrayList1.get(AppConfig.streamIndex);
+                        StreamItem streamItem = arrayList1.get(AppConfig.currentChannelIndex);
                         // The whole StreamItem is stored under "fav_live". The lookup above
                         // matches on streamId only.
                         favoritesDatabase2.insertItem("fav_live",streamItem, 0);

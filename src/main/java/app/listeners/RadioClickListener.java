@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.net.CookieManager;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.RadioActivity;
 

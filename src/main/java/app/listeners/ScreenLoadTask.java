@@ -30,7 +30,7 @@ import app.models.CatchUpEntry;
 import app.models.DateTab;
 import app.models.DownloadItem;
 import app.models.PathItem;
-import app.tasks.AsyncTask2;
+import tasks.AsyncTask2;
 import app.ui.adapters.CatchUpCategoryAdapter;
 import app.ui.adapters.FilterCategoryAdapter;
 import app.ui.adapters.MovieCardAdapter;

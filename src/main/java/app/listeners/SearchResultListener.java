@@ -97,7 +97,7 @@ public final class SearchResultListener implements IndexSelectionListener, OnIte
             Intent intent = new Intent(activity, ExoPlayerLiveActivity.class);
             // The intent carries no extras; the chosen index and the channel list are handed over
             // through AppConfig's static fields.
-            AppConfig.liveIndex = index;
+            AppConfig.currentChannelIndex = index;
             // The shared list is replaced, not appended to, so liveIndex points at the same
             // position it had in items.
             if (!AppConfig.liveList.isEmpty()) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import app.prefs.ActivityDialog;
+import prefs.ActivityDialog;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SettingGeneralActivity;
 

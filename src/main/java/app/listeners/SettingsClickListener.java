@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import app.dialogs.DialogHelper;
 import app.dialogs.PasswordPrompt;
-import app.helpers.ActivityDialog;
+import prefs.ActivityDialog;
 import o.u2_2;
 import o4.h_2;
 import o4.o_2;

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.config.AppConfig;
-import app.settings.ActivityDialog;
+import config.AppConfig;
+import prefs.ActivityDialog;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SettingUIActivity;
 
@@ -104,7 +104,7 @@ public final class SettingsSaveListener implements View.OnClickListener {
         editor3.apply();
 
         // The change is flagged in AppConfig before the delayed task runs.
-        AppConfig.settingsChanged = Boolean.TRUE;
+        AppConfig.recreatePending = Boolean.TRUE;
         // Handler() binds to the calling thread's looper, which is the UI thread for a click. The
         // 500 ms delay keeps the progress bar visible before the task runs.
         new Handler().postDelayed(new ActivityActionTask(activity, 11), 500L);

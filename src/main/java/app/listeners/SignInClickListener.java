@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 import app.callback2.ActivityCallback;
 import app.callback2.LoginRequest;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.models.DnsItem;
-import app.utils.Constants;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.OpenVPNActivity;
 import selnetor.binge4k.activity.SignInActivity;

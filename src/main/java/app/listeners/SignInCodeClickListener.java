@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import androidx.victortech.utils.NetworkUtils;
 
-import app.callback3.CallbackDispatcher;
-import app.helpers.Constants;
+import app.callback.CallbackDispatcher;
+import app.util.Constants;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.OpenVPNActivity;

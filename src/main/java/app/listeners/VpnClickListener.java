@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.victortech.material.Toasty;
 
-import app.utils.Constants;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.OpenVPNActivity;
 

@@ -72,7 +72,7 @@ import o.m_2;
 import o.u2_2;
 import o.z2_2;
 
-import pj.Constants;
+import app.util.Constants;
 
 import s0.a2_2;
 import s0.d2_2;

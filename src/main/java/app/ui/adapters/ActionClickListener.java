@@ -9,7 +9,7 @@ import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.NetworkUtils;
 
 import callback.FilterCallback;
-import dialogs.ActivityDialog;
+import prefs.ActivityDialog;
 import feedback.FeedbackDialog;
 import helpers.RequestBuilder;
 import models.GroupEntry;

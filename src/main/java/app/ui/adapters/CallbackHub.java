@@ -30,7 +30,7 @@ import selnetor.binge4k.activity.DownloadActivity;
 
 import b5.RecyclerHolder;
 import nj.DownloadItem;
-import pj.Constants;
+import app.util.Constants;
 import s7.AppInitializer;
 import app.channels.FavoritesDatabase;
 import x2.TrackSelectionCallback;

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.ViewGroup;
 
-import data.DateStore;
+import store.DateStore;
 import app.listeners.DispatchClickListener;
 import models.GroupEntry;
 import recycler.RecyclerAdapter;

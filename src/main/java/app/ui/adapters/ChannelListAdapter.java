@@ -123,10 +123,10 @@ public final class ChannelListAdapter extends b5.k0_2 {
         switch (viewType) {
             case 0:
 
-                return new MovieViewHolder2(a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_live, viewGroup, false));
+                return new MovieViewHolder2(store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_live, viewGroup, false));
             default: {
 
-                return new RadioItemHolder(a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_radio_button, viewGroup, false));
+                return new RadioItemHolder(store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_radio_button, viewGroup, false));
             }
         }
     }

@@ -22,7 +22,7 @@ import listener.SettingsCallback;
 import model.LiveChannel;
 import model.MenuEntry;
 import model.MovieItem;
-import util.Constants;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SettingActivity;
 import ye.d0_2;

@@ -21,11 +21,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import app.listeners.DispatchClickListener;
 import b5.j1_2;
 import b5.k0_2;
-import common.Constants;
+import app.util.Constants;
 import diff.ItemDiffCallback;
 import model.CastMember;
 import model.ClearOption;
@@ -35,7 +35,7 @@ import model.GroupEntry;
 import model.LoginItem;
 import model.NotificationItem;
 import model.PosterImage;
-import util.DateStore;
+import store.DateStore;
 import selnetor.binge4k.R;
 
 /**

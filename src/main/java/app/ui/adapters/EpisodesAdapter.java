@@ -20,11 +20,11 @@ import app.callback3.ImageCallback;
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
 import app.dispatch.MultiTaskRunnable;
-import app.helpers.ActivityDialog;
+import prefs.ActivityDialog;
 import app.listeners.DispatchClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.models.EpisodeItem;
-import app.utils.Constants;
+import app.util.Constants;
 
 /**
  * Binds episode rows. items is only read here, so callers own its contents.

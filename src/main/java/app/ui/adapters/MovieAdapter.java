@@ -160,7 +160,7 @@ public final class MovieAdapter extends b5.k0_2 {
                         imageHelperView.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
                 } catch (java.lang.Exception e) {
-                    java.util.Random rnd = pj.Constants.RANDOM;
+                    java.util.Random rnd = app.util.Constants.RANDOM;
                 }
                 view.setOnClickListener(new app.listeners.DispatchClickListener(17, this, movieCardViewHolder));
                 return;
@@ -201,7 +201,7 @@ public final class MovieAdapter extends b5.k0_2 {
                         imageHelperView2.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
                 } catch (java.lang.Exception e2) {
-                    java.util.Random rnd = pj.Constants.RANDOM;
+                    java.util.Random rnd = app.util.Constants.RANDOM;
                 }
                 view2.setOnClickListener(new app.listeners.DispatchClickListener(18, this, movieCompactCardViewHolder));
                 return;
@@ -289,19 +289,19 @@ public final class MovieAdapter extends b5.k0_2 {
         switch (viewType) {
             case 0:
 
-                return new MovieCardViewHolder(a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false));
+                return new MovieCardViewHolder(store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false));
             case 1:
 
-                return new MovieCompactCardViewHolder(a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false));
+                return new MovieCompactCardViewHolder(store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false));
             case 2:
 
                 // Width and height are passed in at creation because modes 2 and 3 do not resize
                 // during binding.
-                android.view.View itemView = a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false);
+                android.view.View itemView = store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false);
                 return new MovieCardViewHolder2(itemView, columnWidth, cardHeight);
             default:
 
-                android.view.View itemView2 = a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false);
+                android.view.View itemView2 = store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_movie, viewGroup, false);
                 return new MovieCardHolder2(itemView2, columnWidth, cardHeight);
         }
     }

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.victortech.material.ImageHelperView;
 import androidx.victortech.utils.DeviceUtils;
 
-import data.DateStore;
-import dispatch.CallbackDispatcher;
+import store.DateStore;
+import app.callback.CallbackDispatcher;
 import app.channels.FavoritesDatabase;
 import imaging.ImageLoader;
 import imaging.ImageRequestBuilder;
@@ -18,7 +18,7 @@ import app.listeners.DispatchClickListener;
 import models.MovieItem;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
-import util.Constants;
+import app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.callback.CallbackDispatcher;
-import common.Constants;
+import app.util.Constants;
 import app.channels.FavoritesDatabase;
 import model.DateTab;
 import model.DnsItem;
@@ -27,7 +27,7 @@ import app.listeners.EpisodeSelectListener;
 import app.listeners.ExoPlayerStateHandler;
 import app.listeners.PlayerVisibilityListener;
 import ui.ShowActivity;
-import util.DateStore;
+import store.DateStore;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ExoPlayerActivity;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;

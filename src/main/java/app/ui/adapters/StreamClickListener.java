@@ -21,7 +21,7 @@ import app.content.ContentInfoHolder;
 import app.media.AppDataHelper;
 import app.models.ListItem;
 import app.models.UserItem;
-import app.utils.Constants;
+import app.util.Constants;
 
 /**
  * kind 0 expects a UrlListAdapter with a SingleStreamViewHolder; any other kind expects a

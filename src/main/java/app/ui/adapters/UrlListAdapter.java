@@ -15,14 +15,14 @@ import java.util.List;
 import java.util.Random;
 
 import app.callback.CallbackDispatcher;
-import common.Constants;
+import app.util.Constants;
 import app.channels.FavoritesDatabase;
 import model.ListItem;
 import model.PathItem;
 import model.StreamItem;
 import ui.CatchUpListener;
 import app.listeners.LocalStorageCallback;
-import util.DateStore;
+import store.DateStore;
 import selnetor.binge4k.R;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.victortech.utils.FormatUtils;
 
-import async.AsyncTask2;
+import tasks.AsyncTask2;
 import selnetor.binge4k.activity.ui.ChristmasActivity;
 import selnetor.binge4k.activity.ui.HalloweenActivity;
 import selnetor.binge4k.activity.ui.OneUIActivity;

@@ -9,7 +9,7 @@ import androidx.victortech.material.Toasty;
 import org.json.JSONObject;
 
 import category.CategoryListener;
-import data.DateStore;
+import store.DateStore;
 import tasks.DelayedTask;
 import updates.UpdateChecker;
 import selnetor.binge4k.R;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import listeners.CategoryListener;
 import tasks.DelayedTask;
 import updates.UpdateChecker;
-import utils.DateStore;
+import store.DateStore;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ui.ChristmasActivity;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import data.DateStore;
+import store.DateStore;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ui.VUIActivity;
 

@@ -21,7 +21,7 @@ import fragments.SeriesFragment;
 import fragments.SettingsFragment;
 import models.MenuOption;
 import storage.ContentInfoHolder;
-import utils.DateStore;
+import store.DateStore;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.NotificationsActivity;

@@ -9,7 +9,7 @@ import listeners.CategoryListener;
 import listeners.LoginCallback;
 import models.UserProfile;
 import models.UserSession;
-import utils.DateStore;
+import store.DateStore;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ui.VUIActivity;

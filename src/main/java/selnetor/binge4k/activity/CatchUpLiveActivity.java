@@ -28,7 +28,7 @@ import app.ui.adapters.UrlListAdapter;
 
 import b5.k;
 
-import core.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import java.util.ArrayList;
 

@@ -27,9 +27,9 @@ import app.ui.adapters.CatchUpCategoryAdapter;
 
 import b5.k;
 
-import core.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
-import data.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 

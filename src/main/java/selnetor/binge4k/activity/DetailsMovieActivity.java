@@ -36,7 +36,7 @@ import app.listeners.ActivityInsetsListener;
 import app.callback2.ActivityCallback;
 import callbacks.ApiRequestTask;
 
-import common.Constants;
+import app.util.Constants;
 
 import f.c_2;
 
@@ -49,7 +49,7 @@ import s0.l0_2;
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
 
-import data.ActivityDialog;
+import prefs.ActivityDialog;
 
 import selnetor.binge4k.R;
 
@@ -103,9 +103,9 @@ public class DetailsMovieActivity extends a_2 {
         l0_2.u(findViewById(R.id.theme_bg_details), 
                 new ActivityInsetsListener(7));
 
-        core.MediaTypeFactory.applyWindowSettings(this);
-        core.MediaTypeFactory.applyDisplaySettings(this);
-        core.MediaTypeFactory.applyScreenSettings(this);
+        screen.MediaTypeFactory.applyWindowSettings(this);
+        screen.MediaTypeFactory.applyDisplaySettings(this);
+        screen.MediaTypeFactory.applyScreenSettings(this);
 
         // The same background resource feeds both the blurred and the alpha image layers.
         themeResId = sidesheet.AppUtils.getThemeBackground(this);

@@ -43,14 +43,14 @@ import androidx.victortech.utils.PlayerAPI;
 import b5.k;
 
 import app.ui.adapters.MultiTypeAdapter;
-import app.data.AppConfig;
+import config.AppConfig;
 import app.listeners.BatteryReceiver;
 import app.listeners.ExoPlayerEventListener;
 
 import app.media.EncryptedDataSourceFactory;
 import app.media.PlayerDataSourceFactory;
 
-import app.screen.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import com.bumptech.glide.manager.m_2;
 import com.google.android.gms.cast.MediaInfo;
@@ -65,7 +65,7 @@ import e2.g0_2;
 import e2.j;
 import e2.o_2;
 
-import app.settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import i2.t_2;
 
@@ -972,7 +972,7 @@ public class ExoPlayerActivity extends a_2 {
             if (!inPip) {
                 if (player != null && player.k0()) {
                     player.F1();
-                    Rational aspectRatio = app.utils.Constants.getAspectRatio(player.l0);
+                    Rational aspectRatio = app.util.Constants.getAspectRatio(player.l0);
                     PictureInPictureParams pipParams = new PictureInPictureParams.Builder()
                             .setAspectRatio(aspectRatio)
                             .build();
@@ -1072,10 +1072,10 @@ public class ExoPlayerActivity extends a_2 {
                 findViewById(R.id.back_player_info).requestFocus();
             }
 
-            String videoInfo = app.utils.Constants.getVideoInfo(player, false);
+            String videoInfo = app.util.Constants.getVideoInfo(player, false);
             ((TextView) findViewById(R.id.text_info_video)).setText(videoInfo);
 
-            String audioInfo = app.utils.Constants.getAudioInfo(player);
+            String audioInfo = app.util.Constants.getAudioInfo(player);
             ((TextView) findViewById(R.id.text_info_audio)).setText(audioInfo);
         } else {
             playerView.setPadding(0, 0, 0, 0);

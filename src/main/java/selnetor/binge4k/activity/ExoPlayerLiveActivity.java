@@ -54,7 +54,7 @@ import animation.ListItemAnimator;
 
 import audio.ErrorReporter;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import collect.TrackGroupArrayResult;
 import collect.TrackIterator;
@@ -76,7 +76,7 @@ import dialog.ThemeSupport;
 
 import messaging.MultiDispatcher;
 
-import display.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import drm.DrmManager;
 
@@ -84,7 +84,7 @@ import extractor.StreamExtractorFactory;
 
 import factory.RequestBodyFactory;
 
-import helpers.Constants;
+import app.util.Constants;
 
 import imaging.LoaderWrapper;
 
@@ -131,7 +131,7 @@ import selection.StreamTrackSelector;
 
 import session.PlayerSession;
 
-import settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import source.MediaSourceBase;
 import source.ProgressiveSource;

@@ -1,6 +1,6 @@
 package selnetor.binge4k.activity;
 
-import prefstore.DateStore;
+import store.DateStore;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,9 +23,9 @@ import androidx.victortech.theme.ThemeEngine;
 import androidx.victortech.utils.DeviceUtils;
 import androidx.victortech.utils.NetworkUtils;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
-import common.Constants;
+import app.util.Constants;
 
 import compat.CompatActivity;
 
@@ -44,7 +44,7 @@ import drm.DrmSessionManager;
 
 import extract.BandwidthMeter;
 
-import holder.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;

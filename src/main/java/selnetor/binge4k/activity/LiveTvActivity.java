@@ -76,7 +76,7 @@ import app.callback2.CategoryLoader;
 import app.callback2.IptvLoadTask;
 import app.callback2.ItemListLoader;
 
-import util.Constants;
+import app.util.Constants;
 
 import v1.f0_2;
 import v1.z_2;
@@ -551,7 +551,7 @@ public class LiveTvActivity extends BaseActivity {
         // The fullscreen screen reads its list and position from AppConfig statics. They are
         // replaced wholesale with the current category's channels.
         if (itemsStreams != null && channelIndex >= 0 && channelIndex < itemsStreams.size()) {
-            AppConfig.liveChannelIndex = channelIndex;
+            AppConfig.currentChannelIndex = channelIndex;
             if (!AppConfig.liveChannels.isEmpty()) AppConfig.liveChannels.clear();
             AppConfig.liveChannels.addAll(itemsStreams);
             Intent intent = new Intent(this, ExoPlayerLiveActivity.class);

@@ -57,7 +57,7 @@ import app.ui.adapters.EpgAdapter;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.ChannelListAdapter;
 
-import app.settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import dash.DashChunkFactory;
 
@@ -98,11 +98,11 @@ import bandwidth.BandwidthEstimator;
 import source.MediaSourceBase;
 import source.ProgressiveSource;
 
-import app.helpers.Constants;
+import app.util.Constants;
 
 import app.network.ServerConfig;
 
-import app.display.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.dialogs.DialogHelper;
 

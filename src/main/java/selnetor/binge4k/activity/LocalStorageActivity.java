@@ -39,12 +39,12 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.display.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.ui.ActivityUtils;
 import app.ui.adapters.UrlListAdapter;
 
-import app.AppConfig;
+import config.AppConfig;
 
 import app.ads.InterstitialAdLoader;
 import app.ads.RewardedAdLoader;
@@ -62,7 +62,7 @@ import insets.InsetsCompat;
 import permissions.PermissionCallback;
 import permissions.PermissionManager;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import selnetor.binge4k.R;
 
@@ -202,10 +202,10 @@ public class LocalStorageActivity extends BaseActivity {
     @Override
     public final void onResume() {
         // Recreate when flagged
-        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
+        if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
             // The flag is cleared before recreate, so the recreated activity's onResume does not
             // recreate it again.
-            AppConfig.needsRecreate = Boolean.FALSE;
+            AppConfig.wasRecreated = Boolean.FALSE;
             this.recreate();
         }
         super.onResume();

@@ -13,7 +13,7 @@ import app.listeners.ScreenLoadTask;
 
 import app.media.AppDataHelper;
 
-import app.display.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.ui.adapters.EpgAdapter;
 

@@ -34,7 +34,7 @@ import app.media.Dispatcher;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.MovieAdapter;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ import callbacks.ResultCallback;
 
 import models.GroupEntry;
 
-import common.Constants;
+import app.util.Constants;
 
 import viewcompat.ViewCompatHelper;
 

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.notification.NotificationServices;
 import app.notification.PushService;
 
-import fj.AppConfig;
+import config.AppConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Random;
 
 import m5.ChannelContract;
 
-import pj.Constants;
+import app.util.Constants;
 
 import r4.MultiDexSupport;
 

@@ -21,11 +21,11 @@ import b5.k;
 
 import app.listeners.ActivityInsetsListener;
 
-import e9.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.ui.adapters.EpgAdapter;
 
-import fj.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import androidx.victortech.material.Toasty;
 import app.listeners.ActivityInsetsListener;
 import app.listeners.VpnClickListener;
 
-import e9.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import f.c_2;
 
@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Random;
 
-import pj.Constants;
+import app.util.Constants;
 
 import s0.ViewInsetsHelper;
 

@@ -40,7 +40,7 @@ import app.dialogs.DialogHelper;
 
 import app.media.MediaCallback;
 
-import common.Constants;
+import app.util.Constants;
 
 import compat.InputConnectionBridge;
 import compat.InsetsHelper;

@@ -22,7 +22,7 @@ import compat.InsetsHelper;
 
 import config.AppConfig;
 
-import helpers.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;

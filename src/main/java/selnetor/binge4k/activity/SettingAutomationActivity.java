@@ -19,7 +19,7 @@ import app.listeners.WindowInsetsPadder;
 
 import prefs.ActivityDialog;
 
-import ui.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import selnetor.binge4k.R;
 

@@ -33,7 +33,7 @@ import models.ClearDataItem;
 
 import app.channels.FavoritesDatabase;
 
-import ui.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import selnetor.binge4k.R;
 

@@ -15,7 +15,7 @@ import app.listeners.SettingFormatClickListener;
 import app.listeners.WindowInsetsPadder;
 import app.listeners.DispatchClickListener;
 
-import ui.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import prefs.ActivityDialog;
 

@@ -20,7 +20,7 @@ import app.listeners.WindowInsetsPadder;
 
 import app.media.AppDataHelper;
 
-import ui.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import prefs.ActivityDialog;
 

@@ -17,7 +17,7 @@ import listeners.SettingMultiScreenClickListener;
 import app.listeners.WindowInsetsPadder;
 import app.listeners.DispatchClickListener;
 
-import ui.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import prefs.ActivityDialog;
 

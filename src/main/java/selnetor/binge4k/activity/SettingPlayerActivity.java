@@ -16,7 +16,7 @@ import app.listeners.SettingPlayerClickListener;
 import app.listeners.WindowInsetsPadder;
 import app.listeners.DispatchClickListener;
 
-import ui.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import prefs.ActivityDialog;
 

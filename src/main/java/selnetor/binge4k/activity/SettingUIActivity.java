@@ -22,7 +22,7 @@ import config.AppConfig;
 
 import screen.MediaTypeFactory;
 
-import settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import sidesheet.SideSheetHelper;
 
@@ -204,8 +204,8 @@ public class SettingUIActivity extends BaseActivity {
         // button is read back from the new page.
         themeEngine.setThemeMode(mode);
         themeEngine.setThemePage(page);
-        // AppConfig.themeChanged is static, so it outlives this instance across recreate().
-        AppConfig.themeChanged = Boolean.TRUE;
+        // AppConfig.recreatePending is static, so it outlives this instance across recreate().
+        AppConfig.recreatePending = Boolean.TRUE;
         recreate();
     }
 

@@ -29,14 +29,14 @@ import app.dialogs.DialogHelper;
 
 import screen.MediaTypeFactory;
 
-import settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 import java.util.Random;
 
 import models.DnsItem;
 
-import prefs.DateStore;
+import store.DateStore;
 
 import sidesheet.SideSheetHelper;
 

@@ -13,7 +13,7 @@ import androidx.victortech.BaseActivity;
 import androidx.victortech.material.ProgressDialog;
 import androidx.victortech.utils.DeviceUtils;
 
-import prefs.DateStore;
+import store.DateStore;
 
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
@@ -23,7 +23,7 @@ import app.listeners.WindowInsetsPadder;
 
 import screen.MediaTypeFactory;
 
-import settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import sidesheet.SideSheetHelper;
 

@@ -22,7 +22,7 @@ import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.DeviceUtils;
 import androidx.victortech.utils.NetworkUtils;
 
-import prefs.DateStore;
+import store.DateStore;
 
 import app.callback2.ActivityCallback;
 import app.channels.AdManager;
@@ -36,7 +36,7 @@ import animators.NoAnimationItemAnimator;
 
 import screen.MediaTypeFactory;
 
-import settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import common.Constants;
+import app.util.Constants;
 
 import config.AppConfig;
 
@@ -47,7 +47,7 @@ import app.listeners.ScreenLoadTask;
 import app.listeners.SingleStreamMenuClickListener;
 import app.listeners.WindowInsetsPadder;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.notification.NotificationServices;
 import notification.PermissionCallback;
@@ -204,8 +204,8 @@ public class SingleStreamActivity extends BaseActivity {
     public void onResume() {
         // The flag is cleared before recreate(), so the new instance does not recreate again in a
         // loop. A null flag counts as false.
-        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
-            AppConfig.needsRecreate = false;
+        if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
+            AppConfig.wasRecreated = false;
             recreate();
         }
         super.onResume();

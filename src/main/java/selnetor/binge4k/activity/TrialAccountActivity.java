@@ -16,16 +16,16 @@ import androidx.victortech.utils.NetworkUtils;
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
-import helpers.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.WeakHashMap;
 
 import app.listeners.TrialAccountClickListener;
 import app.listeners.WindowInsetsPadder;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.callback2.IptvLoadTask;
 

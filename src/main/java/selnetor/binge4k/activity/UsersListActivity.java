@@ -19,7 +19,7 @@ import app.channels.FavoritesDatabase;
 
 import app.dialogs.DialogHelper;
 
-import helpers.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -27,7 +27,7 @@ import java.util.WeakHashMap;
 import app.listeners.ScreenLoadTask;
 import app.listeners.WindowInsetsPadder;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import theme.ThemeHelper;
 

@@ -21,7 +21,7 @@ import app.listeners.SameViewWebClient;
 import app.listeners.WebChromeHandler;
 import app.listeners.WindowInsetsPadder;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import theme.ThemeHelper;
 

@@ -15,7 +15,7 @@ import holders.ContentInfoHolder;
 
 import app.listeners.YouTubeInitListener;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import org.json.JSONObject;
 

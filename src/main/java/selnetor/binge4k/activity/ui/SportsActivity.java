@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import preferences.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,10 +59,10 @@ import views.WindowInsetsHelper;
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
 
-import dates.DateStore;
-import setup.MediaTypeFactory;
+import store.DateStore;
+import screen.MediaTypeFactory;
 import config.AppConfig;
-import common.Constants;
+import app.util.Constants;
 import sidesheet.ThemeHelper;
 
 import app.notification.NotificationServices;
@@ -522,10 +522,10 @@ public class SportsActivity extends BaseActivity {
             updateDateView(prefs.getDateValue("date_series").isEmpty(), "date_series", showVw);
         }
 
-        if (Boolean.TRUE.equals(AppConfig.recreateRequired)) {
+        if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
             // The flag must be cleared before recreate(). Otherwise the new instance's onResume
             // would see it still set and recreate again without end.
-            AppConfig.recreateRequired = Boolean.FALSE;
+            AppConfig.wasRecreated = Boolean.FALSE;
             recreate();
         }
 
