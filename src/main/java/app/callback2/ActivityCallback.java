@@ -40,7 +40,7 @@ import app.model.UserSession;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.DeviceAdapter;
 import app.ui.adapters.MovieAdapter;
-import app.update.UpdateChecker;
+import updates.UpdateChecker;
 import app.util.Constants;
 
 import b5.t0_2;

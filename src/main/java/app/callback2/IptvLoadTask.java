@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import app.events.EpgListener;
+import app.interfaces.EpgListener;
 import app.events.SeriesListener;
 
 import app.media.PosterImage;

@@ -11,7 +11,7 @@ import app.media.AppDataHelper;
 import app.channels.DatabaseClearTask;
 import app.channels.StreamInsertTask;
 
-import app.events.CategoryListener;
+import listeners.CategoryListener;
 
 import prefs.ActivityDialog;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.callback1.EpgListener;
+import app.interfaces.EpgListener;
 import app.callback1.LoadingListener;
 import selnetor.binge4k.activity.LiveTvActivityInBackground;
 

@@ -16,7 +16,7 @@ import androidx.victortech.material.ProgressDialog
 import androidx.victortech.material.Toasty
 
 import app.callbacks.CategoryListener
-import app.callbacks.SeriesListener
+import app.events.SeriesListener
 import app.dialogs.FeedbackDialog
 import app.fragments.AddSeriesFragment
 import app.listeners.ContentLoadTask

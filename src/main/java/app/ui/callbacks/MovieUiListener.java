@@ -8,7 +8,7 @@ import androidx.victortech.material.Toasty;
 
 import org.json.JSONObject;
 
-import category.CategoryListener;
+import listeners.CategoryListener;
 import store.DateStore;
 import image.LoadingListener;
 import tasks.DelayedTask;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import store.DateStore;
 import tasks.DelayedTask;
 import app.channels.ChannelRefreshTask;
-import updater.UpdateChecker;
+import updates.UpdateChecker;
 import listeners.CategoryListener;
 
 import selnetor.binge4k.R;

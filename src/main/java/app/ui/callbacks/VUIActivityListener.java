@@ -8,7 +8,7 @@ import androidx.victortech.material.Toasty;
 
 import org.json.JSONObject;
 
-import category.CategoryListener;
+import listeners.CategoryListener;
 import store.DateStore;
 import updates.UpdateChecker;
 import selnetor.binge4k.R;

@@ -1,0 +1,6 @@
+package app.dialogs;
+
+/** The delete dialog was confirmed. */
+public interface ConfirmListener {
+    void onConfirm();
+}

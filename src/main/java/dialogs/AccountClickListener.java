@@ -1,0 +1,6 @@
+package dialogs;
+
+/** The logout dialog of a home screen was confirmed. */
+public interface AccountClickListener {
+    void onAccountClicked();
+}

@@ -1,0 +1,6 @@
+package mj;
+
+/** A request ended with two values from its answer. */
+public interface RequestListener {
+    void onRequestResult(String first, String second);
+}
