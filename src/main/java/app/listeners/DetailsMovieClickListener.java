@@ -17,7 +17,7 @@ import java.util.Random;
 
 import app.channels.FavoritesDatabase;
 import app.dispatch.DispatchRunnable;
-import app.feedback.FeedbackDialog;
+import app.dialogs.FeedbackDialog;
 import app.model.DownloadItem;
 import app.model.MovieInfo;
 import app.model.StreamItem;

@@ -72,7 +72,7 @@ import config.AppConfig;
 import app.dialogs.ButtonClickListener;
 import app.dialogs.DialogHelper;
 import dispatch.DownloadDispatcher;
-import feedback.FeedbackDialog;
+import app.dialogs.FeedbackDialog;
 import store.DateStore;
 import app.snowflake.ForwardingListener;
 import models.CastMember;

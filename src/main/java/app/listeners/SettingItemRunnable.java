@@ -10,7 +10,7 @@ import java.util.Random;
 import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.DialogHelper;
-import feedback.FeedbackDialog;
+import app.dialogs.FeedbackDialog;
 import launcher.ActivityLauncher;
 import prefs.ActivityDialog;
 import app.util.Constants;

@@ -10,8 +10,8 @@ import androidx.victortech.utils.NetworkUtils;
 
 import callback.FilterCallback;
 import prefs.ActivityDialog;
-import feedback.FeedbackDialog;
-import helpers.RequestBuilder;
+import app.dialogs.FeedbackDialog;
+import app.channels.AdManager;
 import models.GroupEntry;
 import app.callback2.IptvLoadTask;
 import app.ui.DelegateAdapter;
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The report carries the subject, the message, and the username and
                         // password taken from the activity dialog.
                         new IptvLoadTask(new DelegateAdapter(feedbackDialog, 10),
-                                ((RequestBuilder) feedbackDialog.requestBuilder).buildRequest("post_report", subject, message, activityDialog.getUsername(), activityDialog.getPassword()))
+                                ((AdManager) feedbackDialog.requestBuilder).buildRequest("post_report", subject, message, activityDialog.getUsername(), activityDialog.getPassword()))
                                 .execute(null);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0).show();

@@ -63,7 +63,7 @@ import store.DateStore;
 import screen.MediaTypeFactory;
 import config.AppConfig;
 import app.util.Constants;
-import sidesheet.ThemeHelper;
+import theme.ThemeHelper;
 
 import app.notification.NotificationServices;
 import app.notification.PermissionCallback;
