@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import config.AppConfig;
 import app.dispatch.DispatchRunnable;
-import app.timers.CountdownTimer;
+import app.util.CountdownTimer;
 import v1.l1_2;
 import v1.m1_2;
 import v1.o0_2;

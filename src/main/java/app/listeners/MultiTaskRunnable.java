@@ -29,7 +29,7 @@ import app.audio.AudioSinkListener;
 import app.audio.AudioTrackSettings;
 import app.audio.AudioTrackSink;
 import app.base.Checks;
-import app.base.LogUtil;
+import logging.LogUtil;
 import app.base.ResultCallback;
 import app.collect.FixedList;
 import app.common.IndexedRunnable;

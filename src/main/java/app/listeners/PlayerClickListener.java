@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.victortech.material.Toasty;
 
-import utils.AppUtil;
+import app.util.Constants;
 import selnetor.binge4k.activity.ExoPlayerActivity;
 
 /**
@@ -104,7 +104,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Rational minRatio = new Rational(100, 239);
                     // Worked values: a 21:9 video gives about 2.33 and is kept; a 3:1 video gives
                     // 3.0 and is clamped to 239/100. Comparisons are done in float.
-                    Rational ratio = AppUtil.getAspectRatio(videoSize);
+                    Rational ratio = Constants.getAspectRatio(videoSize);
                     if (ratio.floatValue() > maxRatio.floatValue()) {
                         ratio = maxRatio;
                     } else if (ratio.floatValue() < minRatio.floatValue()) {

@@ -15,7 +15,7 @@ import helpers.LaunchFlags;
 import models.LiveChannel;
 import models.MovieItem;
 import models.StreamItem;
-import utils.AppUtil;
+import app.util.Constants;
 import selnetor.binge4k.activity.DetailsMovieActivity;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
 import selnetor.binge4k.activity.ExoPlayerActivity;
@@ -106,7 +106,7 @@ public final class SearchResultListener implements IndexSelectionListener, OnIte
             AppConfig.liveList.addAll(items);
             // Items must be StreamItem here. Restricted names go through the dialog, which
             // receives the unstarted intent; others start at once.
-            if (AppUtil.isRestricted(((StreamItem) items.get(index)).name)) {
+            if (Constants.isRestricted(((StreamItem) items.get(index)).name)) {
                 DialogHelper.showChildCountDialog(activity, index, new IntentLauncher(1, activity, intent));
             } else {
                 activity.startActivity(intent);
