@@ -55,6 +55,10 @@ public final class Constants {
     }
 
     // The same with one more field, for example get_short_epg with stream_id.
+    public static RequestBody buildParams(String action, String key, String value, String username, String password) {
+        return buildRequest(action, key, value, username, password);
+    }
+
     public static RequestBody buildRequest(String action, String key, String value, String username, String password) {
         return new FormBody.Builder()
                 .add("username", username)

@@ -1,0 +1,37 @@
+package app.callback;
+
+import java.util.Comparator;
+
+import entity.ChannelEntity;
+import entity.MovieEntity;
+import entity.SeriesEntity;
+
+/**
+ * Orders stored rows by the order they were saved (their database id), so that a reversed list
+ * starts with the most recently added. Kind 5 compares channels, 6 and 9 movies, 7 and 10 series.
+ */
+public final class ItemComparator implements Comparator<Object> {
+
+    public final int kind;
+
+    public ItemComparator(int kind) {
+        this.kind = kind;
+    }
+
+    private int id(Object row) {
+        switch (kind) {
+            case 5:
+                return ((ChannelEntity) row).dbId;
+            case 6:
+            case 9:
+                return ((MovieEntity) row).dbId;
+            default:
+                return ((SeriesEntity) row).dbId;
+        }
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        return Integer.compare(id(first), id(second));
+    }
+}
