@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +16,10 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -33,6 +38,8 @@ import app.listeners.SettingsClickListener;
 public class ActivityDialog {
 
     public static final String PREFS_NAME = "APPLICATION_ID_sp_binge4k5";
+    // Answers with the caller's country code as plain text, for example "IN".
+    private static final String COUNTRY_LOOKUP_URL = "https://ipapi.co/country/";
 
     public Object preferences;
     public Object prefs;
@@ -217,6 +224,35 @@ public class ActivityDialog {
         ed().putBoolean("islogged", false);
         ed().putString("login_type", "none");
         ed().apply();
+    }
+
+    // The two-letter country of this connection from an IP lookup, stored as "country_code" for
+    // the TMDB region; "" when the lookup fails. On the main thread the lookup runs on its own
+    // thread and "" is returned at once.
+    public String fetchCountryCode() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(this::fetchCountryCode).start();
+            return "";
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(COUNTRY_LOOKUP_URL).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                String code = reader.readLine();
+                code = code == null ? "" : code.trim();
+                if (code.length() != 2) {
+                    return "";
+                }
+                ed().putString("country_code", code);
+                ed().apply();
+                return code;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     // ----- kind 12: login type ("one_ui", "stream", "playlist", "single_stream", "videos", "none")
