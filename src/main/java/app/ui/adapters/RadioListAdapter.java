@@ -14,7 +14,7 @@ import java.util.List;
 
 import selnetor.binge4k.R;
 
-import a0.LayoutUtils;
+import store.DateStore;
 import b5.RecyclerAdapter;
 import b5.RecyclerHolder;
 import app.listeners.DispatchClickListener;
@@ -111,7 +111,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
 
    @Override
    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutUtils.inflate(parent, R.layout.row_list_radio, parent, false);
+      View view = DateStore.inflate(parent, R.layout.row_list_radio, parent, false);
       return new RadioCardHolder(view);
    }
 }
