@@ -165,16 +165,18 @@ public class ActivityDialog {
         return json("user_info").optString("password", "");
     }
 
-    // The server address with a trailing "/": the address typed at sign-in, else the one the
-    // server reported in server_info; def when neither is stored.
+    // The server address with a trailing "/": the one the server reported in server_info at the
+    // last login, else the address typed at sign-in; def when neither is stored.
     public String getServerUrl(String def) {
-        String url = json("login_profile").optString("url", "");
-        if (url.isEmpty()) {
-            JSONObject server = json("server_info");
-            if (server.optString("url", "").isEmpty()) {
+        JSONObject server = json("server_info");
+        String url;
+        if (!server.optString("url", "").isEmpty()) {
+            url = server.optString("server_protocol", "http") + "://" + server.optString("url") + ":" + server.optString("port", "80");
+        } else {
+            url = json("login_profile").optString("url", "");
+            if (url.isEmpty()) {
                 return def;
             }
-            url = server.optString("server_protocol", "http") + "://" + server.optString("url") + ":" + server.optString("port", "80");
         }
         return url.endsWith("/") ? url : url + "/";
     }
