@@ -10,7 +10,7 @@ import androidx.work.CoroutineWorker
 import app.callback2.ActivityCallback
 import app.callback2.CategoryLoader
 import com.google.android.material.button.MaterialButton
-import config.Constants
+import app.util.Constants
 import emoji.MetadataRepo
 import app.listeners.EndOfListScrollListener
 import app.listeners.ExoPlayerEventListener

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dispatch.DispatchRunnable;
-import app.timers.CountdownTimer;
+import app.util.CountdownTimer;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;

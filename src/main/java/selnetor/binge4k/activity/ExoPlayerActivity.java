@@ -43,14 +43,14 @@ import androidx.victortech.utils.PlayerAPI;
 import b5.k;
 
 import app.ui.adapters.MultiTypeAdapter;
-import app.data.AppConfig;
+import config.AppConfig;
 import app.listeners.BatteryReceiver;
 import app.listeners.ExoPlayerEventListener;
 
 import app.media.EncryptedDataSourceFactory;
 import app.media.PlayerDataSourceFactory;
 
-import app.screen.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import com.bumptech.glide.manager.m_2;
 import com.google.android.gms.cast.MediaInfo;
@@ -64,7 +64,7 @@ import com.google.android.gms.cast.framework.SessionManager;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.DefaultLoadControl;
 
-import app.settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 
 import java.lang.reflect.Field;
@@ -950,7 +950,7 @@ public class ExoPlayerActivity extends a_2 {
             boolean inPip = isInPictureInPictureMode();
             if (!inPip) {
                 if (player != null && player.isPlaying()) {
-                    Rational aspectRatio = app.utils.Constants.getAspectRatio(player.getVideoFormat());
+                    Rational aspectRatio = app.util.Constants.getAspectRatio(player.getVideoFormat());
                     PictureInPictureParams pipParams = new PictureInPictureParams.Builder()
                             .setAspectRatio(aspectRatio)
                             .build();
@@ -1049,10 +1049,10 @@ public class ExoPlayerActivity extends a_2 {
                 findViewById(R.id.back_player_info).requestFocus();
             }
 
-            String videoInfo = app.utils.Constants.getVideoInfo(player, false);
+            String videoInfo = app.util.Constants.getVideoInfo(player, false);
             ((TextView) findViewById(R.id.text_info_video)).setText(videoInfo);
 
-            String audioInfo = app.utils.Constants.getAudioInfo(player);
+            String audioInfo = app.util.Constants.getAudioInfo(player);
             ((TextView) findViewById(R.id.text_info_audio)).setText(audioInfo);
         } else {
             playerView.setPadding(0, 0, 0, 0);

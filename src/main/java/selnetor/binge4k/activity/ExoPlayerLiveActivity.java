@@ -54,7 +54,7 @@ import animation.ListItemAnimator;
 
 import audio.ErrorReporter;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import com.google.common.collect.UnmodifiableListIterator;
 
@@ -70,13 +70,13 @@ import dialog.DialogBuilder;
 import dialog.DialogParams;
 import dialog.ThemeSupport;
 
-import display.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import androidx.media3.extractor.ExtractorsFactory;
 
 import app.player.RequestBodyFactory;
 
-import helpers.Constants;
+import app.util.Constants;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -116,7 +116,7 @@ import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 import androidx.media3.session.MediaSession;
 
-import settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;

@@ -56,7 +56,7 @@ import app.ui.adapters.EpgAdapter;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.ChannelListAdapter;
 
-import app.settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 
@@ -97,11 +97,11 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 
-import app.helpers.Constants;
+import app.util.Constants;
 
 import okhttp3.RequestBody;
 
-import app.display.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.dialogs.DialogHelper;
 
