@@ -76,7 +76,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 singleStreamActivity.startActivity(intent);
                 return;
             default:
-                MultiListAdapter multiListAdapter = (MultiListAdapter) owner;
+                DeviceAdapter multiListAdapter = (DeviceAdapter) owner;
                 UserNameViewHolder userNameViewHolder = (UserNameViewHolder) holder;
                 CallbackDispatcher callbackDispatcher2 = (CallbackDispatcher) multiListAdapter.callback;
                 UserItem userItem = (UserItem) multiListAdapter.items.get(userNameViewHolder.b());
