@@ -71,7 +71,6 @@ import callbacks.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
 import app.dialogs.DialogHelper;
-import dispatch.DownloadDispatcher;
 import feedback.FeedbackDialog;
 import helpers.DateStore;
 import app.snowflake.ForwardingListener;
@@ -404,7 +403,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 14:
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) this.target;
                 b5.j1_2 downloadHolder = (DownloadViewHolder) this.data;
-                DownloadDispatcher downloadDispatcher = movieCardAdapter.callback;
+                CallbackDispatcher downloadDispatcher = movieCardAdapter.callbackDispatcher;
                 // The lookup only checks the position. The file actually played comes from the
                 // activity's download list at that same index.
                 DownloadItem downloadItem = (DownloadItem) movieCardAdapter.items.get(downloadHolder.b());
