@@ -108,7 +108,7 @@ import s0.x_2
 
 import support.DownloadListener
 import app.channels.EntityMapper
-import support.HelperTask
+import app.channels.DatabaseClearTask
 
 import u2.y0_2
 
@@ -560,7 +560,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     // the two are not ordered.
     fun clearSizeCounters()
     {
-        (AppExecutors.getInstance().diskIO as Executor).execute(HelperTask(this, 1))
+        (AppExecutors.getInstance().diskIO as Executor).execute(DatabaseClearTask(this, 1))
         (primary as SharedPreferences).edit().putInt("live_size_all", 0).putInt("movie_size_all", 0)
             .putInt("series_size_all", 0).apply()
     }
