@@ -36,7 +36,7 @@ import adapters.CatchUpViewHolder;
 import app.ui.adapters.ChannelListAdapter;
 import app.ui.adapters.ClearViewHolder;
 import app.ui.adapters.ContentAdapter;
-import adapters.DateTabHolder;
+import app.ui.adapters.EpgHolder;
 import app.ui.adapters.DnsViewHolder;
 import adapters.DownloadViewHolder;
 import app.ui.adapters.EpgAdapter;
@@ -646,7 +646,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 28:
                 MultiTypeAdapter adapter20 = (MultiTypeAdapter) this.target;
-                b5.j1_2 dateHolder = (DateTabHolder) this.data;
+                b5.j1_2 dateHolder = (EpgHolder) this.data;
                 List list2 = (List) adapter20.items;
                 // A date tab with seasonId "0" is not loaded.
                 if (!((DateTab) list2.get(dateHolder.b())).seasonId.equals("0")) {

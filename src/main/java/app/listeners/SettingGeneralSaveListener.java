@@ -73,6 +73,6 @@ public final class SettingGeneralSaveListener implements View.OnClickListener {
         settingGeneralActivity.findViewById(R.id.pb_save).setVisibility(0);
         // Handler() binds to the current looper, the main thread in onClick. The follow-up runs
         // after 500 ms.
-        new Handler().postDelayed(new EpgTabViewHolder(settingGeneralActivity, 6), 500);
+        new Handler().postDelayed(new ActivityActionTask(settingGeneralActivity, 6), 500);
     }
 }

@@ -77,7 +77,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SharedPreferences.Editor dataEditor = (SharedPreferences.Editor) activity.settings.editor;
                 dataEditor.putInt("add_data", activity.addData);
                 dataEditor.apply();
-                new Handler(Looper.getMainLooper()).postDelayed(new EpgTabViewHolder(activity, 4), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionTask(activity, 4), 500L);
                 break;
             }
             case 1: {

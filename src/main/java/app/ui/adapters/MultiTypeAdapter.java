@@ -356,10 +356,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
 
             case 4:
-                final TitleViewHolder holder = (TitleViewHolder) viewHolder;
+                final DnsViewHolder holder = (DnsViewHolder) viewHolder;
                 final DnsItem dnsItem = ((ArrayList<DnsItem>) this.context).get(position);
                 String title = dnsItem.name;
-                holder.title.setText(title);
+                holder.dnsText.setText(title);
 
                 // Now, compare with the focusPosition for TvBox
                 if (this.focusPosition > -1) {
@@ -367,50 +367,50 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // Both flags must be non-null Booleans, otherwise the cast or unboxing
                         // throws. Focus moves only when both are true.
                         if ((Boolean) this.tvBox && (Boolean) this.listener) {
-                            holder.layout.requestFocus(); // Focus on the row when enabled on a TV box
+                            holder.dnsList.requestFocus(); // Focus on the row when enabled on a TV box
                         }
-                        holder.selectedIcon.setVisibility(View.VISIBLE); // Mark the selected item
+                        holder.tickIcon.setVisibility(View.VISIBLE); // Mark the selected item
                     } else {
                         // Rows that are not selected hide the marker so recycled rows do not show
                         // a stale selection.
-                        holder.selectedIcon.setVisibility(View.GONE);
+                        holder.tickIcon.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.selectedIcon.setVisibility(View.GONE);
+                    holder.tickIcon.setVisibility(View.GONE);
                 }
 
-                holder.layout.setOnClickListener(new DispatchClickListener(27, this, holder));
+                holder.dnsList.setOnClickListener(new DispatchClickListener(27, this, holder));
                 return;
 
             case 5:
-                final EpgTabViewHolder timeTabViewHolder = (EpgTabViewHolder) viewHolder;
+                final EpgHolder timeTabViewHolder = (EpgHolder) viewHolder;
                 Context contextOptions6 = (Context) this.context;
                 DateTab dateTab = ((List<DateTab>) this.items).get(position);
 
                 // Tab names are upper-cased with the default locale. A null name throws here.
                 String tabName = dateTab.name.toUpperCase();
-                timeTabViewHolder.name.setText(tabName);
+                timeTabViewHolder.title.setText(tabName);
 
                 // Set click listener for tab selection
-                timeTabViewHolder.layout.setOnClickListener(new DispatchClickListener(28, this, timeTabViewHolder));
+                timeTabViewHolder.epgLayout.setOnClickListener(new DispatchClickListener(28, this, timeTabViewHolder));
 
                 // Apply highlight to the selected tab
                 if (focusPosition > -1) {
                     if (focusPosition == position) {
                         if (Boolean.TRUE.equals(tvBox)) {
-                            timeTabViewHolder.layout.requestFocus();
+                            timeTabViewHolder.epgLayout.requestFocus();
                         }
-                        timeTabViewHolder.name.setTextColor(ContextCompat.getColor(contextOptions6, R.color.color_select));
+                        timeTabViewHolder.title.setTextColor(ContextCompat.getColor(contextOptions6, R.color.color_select));
                     } else {
-                        timeTabViewHolder.name.setTextColor(ContextCompat.getColor(contextOptions6, R.color.white));
+                        timeTabViewHolder.title.setTextColor(ContextCompat.getColor(contextOptions6, R.color.white));
                     }
                 } else {
-                    timeTabViewHolder.name.setTextColor(ContextCompat.getColor(contextOptions6, R.color.white));
+                    timeTabViewHolder.title.setTextColor(ContextCompat.getColor(contextOptions6, R.color.white));
                 }
                 return;
 
             default:
-                final UserProfileViewHolder profileViewHolder = (UserProfileViewHolder) viewHolder;
+                final UserViewHolder profileViewHolder = (UserViewHolder) viewHolder;
                 final ProfileItem profileEntity3 = ((List<ProfileItem>) this.items).get(position);
 
                 String typeName2;
@@ -451,27 +451,27 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
 
                 // Set the type name to the view
-                profileViewHolder.profileTypeName.setText(typeName2);
+                profileViewHolder.userSubtitle.setText(typeName2);
 
                 // Square picture sized by the column width held in focusPosition
                 RelativeLayout.LayoutParams bytes = new RelativeLayout.LayoutParams(this.focusPosition, this.focusPosition);
                 // focusPosition holds the column width from the profiles constructor, so the
                 // picture is a square of that size.
-                profileViewHolder.userPic.setLayoutParams(bytes);
+                profileViewHolder.colorBackground.setLayoutParams(bytes);
 
                 // Set the picture based on position (cycling through gradients)
                 int[] gradients = {R.drawable.gradient_1, R.drawable.gradient_2, R.drawable.gradient_3, R.drawable.gradient_4,
                         R.drawable.gradient_5, R.drawable.gradient_6, R.drawable.gradient_7};
                 // Gradients repeat every seven rows: position 8 gives gradient_2.
                 int gradientResId = gradients[position % 7];
-                profileViewHolder.userPic.setImageResource(gradientResId);
+                profileViewHolder.colorBackground.setImageResource(gradientResId);
 
                 // Display the first letter of the profile name in uppercase
                 if (!pluginName3.isEmpty()) {
                     String firstLetter = String.valueOf(pluginName3.toUpperCase().charAt(0));
-                    profileViewHolder.userPicName.setText(firstLetter);
+                    profileViewHolder.userLogo.setText(firstLetter);
                 } else {
-                    profileViewHolder.userPicName.setText("");
+                    profileViewHolder.userLogo.setText("");
                 }
 
                 // Set the profile name
@@ -479,11 +479,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 // Index 0 marks the profile area and index 1 the action area. Both areas share the
                 // same listener classes.
-                profileViewHolder.userLayout.setOnClickListener(new ItemSelectClickListener(this, profileViewHolder, 0));
-                profileViewHolder.userLayout.setOnLongClickListener(new LongPressListener(this, profileViewHolder, 0));
+                profileViewHolder.backgroundLayout.setOnClickListener(new ItemSelectClickListener(this, profileViewHolder, 0));
+                profileViewHolder.backgroundLayout.setOnLongClickListener(new LongPressListener(this, profileViewHolder, 0));
 
-                profileViewHolder.actionLayout.setOnClickListener(new ItemSelectClickListener(this, profileViewHolder, 1));
-                profileViewHolder.actionLayout.setOnLongClickListener(new LongPressListener(this, profileViewHolder, 1));
+                profileViewHolder.rowLayout.setOnClickListener(new ItemSelectClickListener(this, profileViewHolder, 1));
+                profileViewHolder.rowLayout.setOnLongClickListener(new LongPressListener(this, profileViewHolder, 1));
 
                 return;
         }
@@ -526,15 +526,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
             case 4:
                 final View view4 = DateStore.inflate(parent, R.layout.row_dns_list, parent, false);
-                return new TitleViewHolder(view4);
+                return new DnsViewHolder(view4);
 
             case 5:
                 final View view5 = DateStore.inflate(parent, R.layout.row_tab_epg, parent, false);
-                return new EpgTabViewHolder(view5);
+                return new EpgHolder(view5);
 
             default:
                 final View view6 = DateStore.inflate(parent, R.layout.row_users_profile, parent, false);
-                return new UserProfileViewHolder(view6);
+                return new UserViewHolder(view6);
         }
     }
 }
