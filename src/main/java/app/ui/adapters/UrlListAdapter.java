@@ -85,11 +85,11 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
 
         switch (type) {
             case 0:
-                CatchUpViewHolder catchUpHolder = (CatchUpViewHolder) viewHolder;
+                CategoryViewHolder2 catchUpHolder = (CategoryViewHolder2) viewHolder;
                 StreamItem streamItem = (StreamItem) ((List) this.items).get(position);
 
-                TextView tvItem = catchUpHolder.name;
-                ImageView imgItem = catchUpHolder.logo;
+                TextView tvItem = catchUpHolder.titleText;
+                ImageView imgItem = catchUpHolder.icon;
                 tvItem.setText(streamItem.name);
                 try {
                     String imageUrl = streamItem.icon;
@@ -197,7 +197,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
 
         if (adapterType == 0) {
             View itemView = DateStore.inflate(parent, R.layout.row_cat_catch_up, parent, false);
-            return new CatchUpViewHolder(itemView);
+            return new CategoryViewHolder2(itemView);
         } else if (adapterType == 1) {
             View view = DateStore.inflate(parent, R.layout.row_url_list, parent, false);
             return new SingleStreamViewHolder(view);
