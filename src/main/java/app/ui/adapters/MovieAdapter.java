@@ -31,7 +31,7 @@ public final class MovieAdapter extends b5.k0_2 {
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, 8, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, 8, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.5d);
         setHasStableIds(true);
@@ -46,12 +46,12 @@ public final class MovieAdapter extends b5.k0_2 {
         this.viewType = 2;
         this.items = arrayList;
         this.listener = onItemClickListener;
-        boolean tvBox = androidx.selnetor.utils.DeviceUtils.isTvBox(context);
+        boolean tvBox = androidx.victortech.utils.DeviceUtils.isTvBox(context);
         new o.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.15d);
         setHasStableIds(true);
@@ -65,12 +65,12 @@ public final class MovieAdapter extends b5.k0_2 {
         this.viewType = 3;
         this.items = arrayList;
         this.listener = indexSelectionListener;
-        boolean tvBox = androidx.selnetor.utils.DeviceUtils.isTvBox(context);
+        boolean tvBox = androidx.victortech.utils.DeviceUtils.isTvBox(context);
         new o.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, tvBox ? 8 : 7, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.15d);
         setHasStableIds(true);
@@ -89,7 +89,7 @@ public final class MovieAdapter extends b5.k0_2 {
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
-        int columnWidth = androidx.selnetor.utils.DeviceUtils.getColumnWidth(context, 8, 0);
+        int columnWidth = androidx.victortech.utils.DeviceUtils.getColumnWidth(context, 8, 0);
         this.columnWidth = columnWidth;
         this.cardHeight = (int) (columnWidth * 1.5d);
     }
@@ -124,7 +124,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 nj.MovieItem movieItem = (nj.MovieItem) list.get(i);
 
                 movieCardViewHolder.posterImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                androidx.selnetor.material.ImageHelperView imageHelperView = movieCardViewHolder.posterImage;
+                androidx.victortech.material.ImageHelperView imageHelperView = movieCardViewHolder.posterImage;
                 // Modes 0 and 1 reset the poster and card size on each bind, so recycled views
                 // take this adapter's dimensions.
                 imageHelperView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(i3, i2));
@@ -150,12 +150,12 @@ public final class MovieAdapter extends b5.k0_2 {
                     if (str3 != null && !str3.isEmpty()) {
                         // The request is sized to the card (i3 by i2) so the poster fits the
                         // computed dimensions.
-                        ye.d0_2 request = ye.x_2.d().e(str3);
-                        request.b.a(i3, i2);
-                        request.a();
-                        request.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request.e(imageHelperView, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(str3);
+                        request.resize(i3, i2);
+                        request.centerCrop();
+                        request.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request.into(imageHelperView, null);
                     } else {
                         imageHelperView.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
@@ -173,7 +173,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 nj.LiveChannel liveChannel = (nj.LiveChannel) list.get(i);
 
                 movieCompactCardViewHolder.posterImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                androidx.selnetor.material.ImageHelperView imageHelperView2 = movieCompactCardViewHolder.posterImage;
+                androidx.victortech.material.ImageHelperView imageHelperView2 = movieCompactCardViewHolder.posterImage;
                 imageHelperView2.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(i5, i4));
                 android.view.View view2 = movieCompactCardViewHolder.cardView;
                 view2.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(i5, i4));
@@ -191,12 +191,12 @@ public final class MovieAdapter extends b5.k0_2 {
                 java.lang.String str6 = liveChannel.streamIcon;
                 try {
                     if (str6 != null && !str6.isEmpty()) {
-                        ye.d0_2 request2 = ye.x_2.d().e(str6);
-                        request2.b.a(i5, i4);
-                        request2.a();
-                        request2.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request2.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request2.e(imageHelperView2, null);
+                        com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get().load(str6);
+                        request2.resize(i5, i4);
+                        request2.centerCrop();
+                        request2.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request2.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request2.into(imageHelperView2, null);
                     } else {
                         imageHelperView2.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
@@ -215,7 +215,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 MovieCardViewHolder2 movieCardViewHolder2 = (MovieCardViewHolder2) holder;
                 nj.MovieItem movieItem2 = (nj.MovieItem) list.get(i);
                 android.view.View view3 = movieCardViewHolder2.movieTitle;
-                androidx.selnetor.material.ImageHelperView imageHelperView3 = movieCardViewHolder2.poster;
+                androidx.victortech.material.ImageHelperView imageHelperView3 = movieCardViewHolder2.poster;
                 view3.setVisibility(!java.lang.Boolean.TRUE.equals(bool3) ? 8 : 0);
                 android.widget.TextView textView3 = movieCardViewHolder2.movieTitle;
                 java.lang.String str7 = movieItem2.name;
@@ -229,13 +229,13 @@ public final class MovieAdapter extends b5.k0_2 {
                 java.lang.String str9 = movieItem2.streamIcon;
                 try {
                     if (str9 != null && !str9.isEmpty()) {
-                        ye.d0_2 request3 = ye.x_2.d().e(str9);
-                        request3.b.a(i7, i6);
-                        request3.a();
-                        request3.h();
-                        request3.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request3.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request3.e(imageHelperView3, null);
+                        com.squareup.picasso.RequestCreator request3 = com.squareup.picasso.Picasso.get().load(str9);
+                        request3.resize(i7, i6);
+                        request3.centerCrop();
+                        request3.purgeable();
+                        request3.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request3.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request3.into(imageHelperView3, null);
                     } else {
                         imageHelperView3.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
@@ -252,7 +252,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 MovieCardHolder2 movieCardHolder2 = (MovieCardHolder2) holder;
                 nj.LiveChannel liveChannel2 = (nj.LiveChannel) list.get(i);
                 android.view.View view4 = movieCardHolder2.titleView;
-                androidx.selnetor.material.ImageHelperView imageHelperView4 = movieCardHolder2.poster;
+                androidx.victortech.material.ImageHelperView imageHelperView4 = movieCardHolder2.poster;
                 view4.setVisibility(!java.lang.Boolean.TRUE.equals(bool4) ? 8 : 0);
                 android.widget.TextView textView4 = movieCardHolder2.titleView;
                 java.lang.String str10 = liveChannel2.name;
@@ -266,13 +266,13 @@ public final class MovieAdapter extends b5.k0_2 {
                 java.lang.String str12 = liveChannel2.streamIcon;
                 try {
                     if (str12 != null && !str12.isEmpty()) {
-                        ye.d0_2 request4 = ye.x_2.d().e(str12);
-                        request4.b.a(i9, i8);
-                        request4.a();
-                        request4.h();
-                        request4.g(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request4.c(selnetor.binge4k.R.drawable.placeholder_vertical);
-                        request4.e(imageHelperView4, null);
+                        com.squareup.picasso.RequestCreator request4 = com.squareup.picasso.Picasso.get().load(str12);
+                        request4.resize(i9, i8);
+                        request4.centerCrop();
+                        request4.purgeable();
+                        request4.placeholder(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request4.error(selnetor.binge4k.R.drawable.placeholder_vertical);
+                        request4.into(imageHelperView4, null);
                     } else {
                         imageHelperView4.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                     }
