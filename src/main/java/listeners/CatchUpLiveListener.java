@@ -3,7 +3,7 @@ package listeners;
 import android.content.Intent;
 
 import app.callbacks.AdDoneListener;
-import models.StreamItem;
+import app.models.StreamItem;
 import selnetor.binge4k.activity.CatchUpEpgActivity;
 import selnetor.binge4k.activity.CatchUpLiveActivity;
 

@@ -3,7 +3,7 @@ package listeners;
 import android.content.Intent;
 
 import app.callbacks.AdDoneListener;
-import models.GroupEntry;
+import app.models.GroupEntry;
 import selnetor.binge4k.activity.CatchUpLiveActivity;
 import selnetor.binge4k.activity.CategoriesActivity;
 
