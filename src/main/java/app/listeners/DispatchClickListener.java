@@ -219,29 +219,29 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ContentAdapter adapter = (ContentAdapter) this.target;
                 // The adapter lookup uses the same position as the callback. A stale position
                 // throws there, before the listener is called.
-                b5.j1_2 movieHolder = (MovieViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder movieHolder = (MovieViewHolder) this.data;
                 IndexedAdapterPair indexedPair = (IndexedAdapterPair) adapter.listener;
-                VodItem vodItem = (VodItem) adapter.items.get(movieHolder.b());
-                int position = movieHolder.b();
+                VodItem vodItem = (VodItem) adapter.items.get(movieHolder.getBindingAdapterPosition());
+                int position = movieHolder.getBindingAdapterPosition();
                 // Passes the row index held by the pair plus the tapped column.
                 indexedPair.listener.onVodClick(indexedPair.rowIndex, position);
                 break;
             case 7:
                 ContentAdapter contentAdapter = (ContentAdapter) this.target;
-                b5.j1_2 bannerHolder = (MovieBannerViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder bannerHolder = (MovieBannerViewHolder) this.data;
                 IndexedAdapterPair indexedPair2 = (IndexedAdapterPair) contentAdapter.listener;
-                LiveChannel liveChannel = (LiveChannel) contentAdapter.items.get(bannerHolder.b());
-                int position1 = bannerHolder.b();
+                LiveChannel liveChannel = (LiveChannel) contentAdapter.items.get(bannerHolder.getBindingAdapterPosition());
+                int position1 = bannerHolder.getBindingAdapterPosition();
                 indexedPair2.listener.onLiveClick(indexedPair2.rowIndex, position1);
                 break;
             case 8:
                 CatchUpAdapter catchUpAdapter = (CatchUpAdapter) this.target;
-                b5.j1_2 catchUpHolder = (CatchUpViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder catchUpHolder = (CatchUpViewHolder) this.data;
                 // Playback data is read from the activity's own program list at the same position,
                 // not from the adapter's entries.
                 CatchUpEpgHolder epgCallback = (CatchUpEpgHolder) catchUpAdapter.holder;
-                CatchUpEntry catchUpEntry = (CatchUpEntry) catchUpAdapter.entries.get(catchUpHolder.b());
-                int position2 = catchUpHolder.b();
+                CatchUpEntry catchUpEntry = (CatchUpEntry) catchUpAdapter.entries.get(catchUpHolder.getBindingAdapterPosition());
+                int position2 = catchUpHolder.getBindingAdapterPosition();
                 CatchUpEpgActivity catchUpEpgActivity = epgCallback.activity;
                 // Only programs with hasArchive == 1 react; any other value makes the tap do
                 // nothing.
@@ -321,17 +321,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 11:
                 MultiTypeAdapter adapter3 = (MultiTypeAdapter) this.target;
-                b5.j1_2 liveHolder = (LiveChannelViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder liveHolder = (LiveChannelViewHolder) this.data;
                 CallbackDispatcher dispatcher = (CallbackDispatcher) adapter3.listener;
-                StreamItem streamItem = (StreamItem) ((List) adapter3.items).get(liveHolder.b());
-                dispatcher.onItemClick(liveHolder.b());
+                StreamItem streamItem = (StreamItem) ((List) adapter3.items).get(liveHolder.getBindingAdapterPosition());
+                dispatcher.onItemClick(liveHolder.getBindingAdapterPosition());
                 break;
             case 12:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
-                b5.j1_2 trackHolder = (TrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder trackHolder = (TrackViewHolder) this.data;
                 try {
                     ExoPlayerStateHandler handler = (ExoPlayerStateHandler) multiTypeAdapter.listener;
-                    int position4 = trackHolder.b();
+                    int position4 = trackHolder.getBindingAdapterPosition();
                     ExoPlayerLiveActivity exoPlayerLiveActivity = handler.activity;
                     CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                     // The static index is written before playCurrentChannel() runs, so that call
@@ -340,7 +340,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     exoPlayerLiveActivity.playCurrentChannel();
                     // The focus marker moves only if playback started without throwing; on any
                     // exception the old focus stays.
-                    multiTypeAdapter.focusPosition = trackHolder.b();
+                    multiTypeAdapter.focusPosition = trackHolder.getBindingAdapterPosition();
                     multiTypeAdapter.notifyDataSetChanged();
                 } catch (Exception e2) {
                     Random random = Constants.sharedRandom;
@@ -348,9 +348,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 13:
                 EpgAdapter adapter4 = (EpgAdapter) this.target;
-                b5.j1_2 clearHolder = (ClearViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder clearHolder = (ClearViewHolder) this.data;
                 CallbackDispatcher clearDispatcher = (CallbackDispatcher) adapter4.extra;
-                int position5 = clearHolder.b();
+                int position5 = clearHolder.getBindingAdapterPosition();
                 SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.target;
                 // The option is picked by comparing its title with localized strings, so titles
                 // must come from the same resources. A null title does nothing.
@@ -403,12 +403,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 14:
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) this.target;
-                b5.j1_2 downloadHolder = (DownloadViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder downloadHolder = (DownloadViewHolder) this.data;
                 DownloadDispatcher downloadDispatcher = movieCardAdapter.callback;
                 // The lookup only checks the position. The file actually played comes from the
                 // activity's download list at that same index.
-                DownloadItem downloadItem = (DownloadItem) movieCardAdapter.items.get(downloadHolder.b());
-                int position6 = downloadHolder.b();
+                DownloadItem downloadItem = (DownloadItem) movieCardAdapter.items.get(downloadHolder.getBindingAdapterPosition());
+                int position6 = downloadHolder.getBindingAdapterPosition();
                 downloadDispatcher.getClass();
                 DownloadActivity downloadActivity = (DownloadActivity) downloadDispatcher.target;
                 Intent playIntent = new Intent(downloadActivity, ExoPlayerActivity.class);
@@ -420,19 +420,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 15:
                 EpisodesAdapter episodesAdapter = (EpisodesAdapter) this.target;
-                b5.j1_2 episodeHolder = (EpisodeViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder episodeHolder = (EpisodeViewHolder) this.data;
                 EpisodeSelectListener episodeListener = episodesAdapter.listener;
-                EpisodeItem episodeItem = (EpisodeItem) episodesAdapter.items.get(episodeHolder.b());
-                int position7 = episodeHolder.b();
+                EpisodeItem episodeItem = (EpisodeItem) episodesAdapter.items.get(episodeHolder.getBindingAdapterPosition());
+                int position7 = episodeHolder.getBindingAdapterPosition();
                 // The position is given to the activity's episode controller.
                 episodeListener.activity.episodeController.onEpisodeSelected(position7);
                 break;
             case 16:
                 MultiTypeAdapter adapter8 = (MultiTypeAdapter) this.target;
-                b5.j1_2 playerTrackHolder = (PlayerTrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder playerTrackHolder = (PlayerTrackViewHolder) this.data;
                 try {
                     PlayerVisibilityListener listener3 = (PlayerVisibilityListener) adapter8.listener;
-                    int position8 = playerTrackHolder.b();
+                    int position8 = playerTrackHolder.getBindingAdapterPosition();
                     ExoPlayerActivity exoPlayerActivity = listener3.activity;
                     CookieManager cookieManager2 = ExoPlayerActivity.cookieManager;
                     // Written before startPlayback() so playback uses the tapped entry.
@@ -440,7 +440,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     exoPlayerActivity.startPlayback();
                     // Skipped when playback throws, so the highlighted entry stays on the last one
                     // that started.
-                    adapter8.focusPosition = playerTrackHolder.b();
+                    adapter8.focusPosition = playerTrackHolder.getBindingAdapterPosition();
                     adapter8.notifyDataSetChanged();
                 } catch (Exception e3) {
                     Random random2 = Constants.sharedRandom;
@@ -448,34 +448,34 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 17:
                 MovieAdapter adapter9 = (MovieAdapter) this.target;
-                b5.j1_2 cardHolder = (MovieCardViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder cardHolder = (MovieCardViewHolder) this.data;
                 CarouselAdapterPair carouselPair = (CarouselAdapterPair) adapter9.listener;
-                VodItem vodItem2 = (VodItem) adapter9.items.get(cardHolder.b());
-                int position9 = cardHolder.b();
+                VodItem vodItem2 = (VodItem) adapter9.items.get(cardHolder.getBindingAdapterPosition());
+                int position9 = cardHolder.getBindingAdapterPosition();
                 // The row index comes from the carousel's own holder and the column from this
                 // card's holder.
-                carouselPair.listener.onVodClick(carouselPair.rowHolder.b(), position9);
+                carouselPair.listener.onVodClick(carouselPair.rowHolder.getBindingAdapterPosition(), position9);
                 break;
             case 18:
                 MovieAdapter movieAdapter = (MovieAdapter) this.target;
-                b5.j1_2 compactHolder = (MovieCompactCardViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder compactHolder = (MovieCompactCardViewHolder) this.data;
                 CarouselAdapterPair carouselPair2 = (CarouselAdapterPair) movieAdapter.listener;
-                LiveChannel liveChannel2 = (LiveChannel) movieAdapter.items.get(compactHolder.b());
-                int position10 = compactHolder.b();
+                LiveChannel liveChannel2 = (LiveChannel) movieAdapter.items.get(compactHolder.getBindingAdapterPosition());
+                int position10 = compactHolder.getBindingAdapterPosition();
                 // Same row and column split as the movie card, but for a live channel.
-                carouselPair2.listener.onLiveClick(carouselPair2.rowHolder.b(), position10);
+                carouselPair2.listener.onLiveClick(carouselPair2.rowHolder.getBindingAdapterPosition(), position10);
                 break;
             case 19:
                 MovieAdapter movieAdapter2 = (MovieAdapter) this.target;
-                b5.j1_2 cardHolder2 = (MovieCardViewHolder2) this.data;
-                ((OnItemClickListener) movieAdapter2.listener).onItemClick((VodItem) movieAdapter2.items.get(cardHolder2.b()), cardHolder2.b());
+                androidx.recyclerview.widget.RecyclerView.ViewHolder cardHolder2 = (MovieCardViewHolder2) this.data;
+                ((OnItemClickListener) movieAdapter2.listener).onItemClick((VodItem) movieAdapter2.items.get(cardHolder2.getBindingAdapterPosition()), cardHolder2.getBindingAdapterPosition());
                 break;
             case 20:
                 EpgAdapter adapter12 = (EpgAdapter) this.target;
-                b5.j1_2 castHolder = (CastViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder castHolder = (CastViewHolder) this.data;
                 MovieDetailsDispatcher castDispatcher = (MovieDetailsDispatcher) adapter12.extra;
-                CastMember castMember = (CastMember) adapter12.items.get(castHolder.b());
-                int position11 = castHolder.b();
+                CastMember castMember = (CastMember) adapter12.items.get(castHolder.getBindingAdapterPosition());
+                int position11 = castHolder.getBindingAdapterPosition();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) castDispatcher.target;
                 ArrayList castList = (ArrayList) castDispatcher.items;
                 int i3 = DetailsMovieActivity.SCREEN_ORIENTATION;
@@ -486,9 +486,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 21:
                 EpgAdapter adapter13 = (EpgAdapter) this.target;
-                b5.j1_2 textRowHolder = (TextRowViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder textRowHolder = (TextRowViewHolder) this.data;
                 CallbackDispatcher notificationDispatcher = (CallbackDispatcher) adapter13.extra;
-                int position12 = textRowHolder.b();
+                int position12 = textRowHolder.getBindingAdapterPosition();
                 Context target22 = (NotificationsActivity) notificationDispatcher.target;
                 int i4 = NotificationsActivity.LANDSCAPE_ORIENTATION;
                 target22.getClass();
@@ -498,10 +498,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 22:
                 RadioListAdapter radioListAdapter = (RadioListAdapter) this.target;
-                b5.j1_2 radioHolder = (RadioCardHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder radioHolder = (RadioCardHolder) this.data;
                 CallbackDispatcher radioDispatcher = radioListAdapter.listener;
-                StreamItem radioItem = (StreamItem) radioListAdapter.items.get(radioHolder.b());
-                int position13 = radioHolder.b();
+                StreamItem radioItem = (StreamItem) radioListAdapter.items.get(radioHolder.getBindingAdapterPosition());
+                int position13 = radioHolder.getBindingAdapterPosition();
                 RadioActivity radioActivity = (RadioActivity) radioDispatcher.target;
                 CookieManager radioCookies = RadioActivity.cookieManager;
                 // The index is set and the shared list replaced before playRadio(), so both refer
@@ -518,35 +518,35 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 23:
                 ChannelListAdapter channelListAdapter2 = (ChannelListAdapter) this.target;
-                b5.j1_2 sortHolder = (RadioItemHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder sortHolder = (RadioItemHolder) this.data;
                 // Stores the option's own value, not its position in the list.
-                channelListAdapter2.selectedPosition = ((SortOption) ((ArrayList) channelListAdapter2.items).get(sortHolder.b())).value;
+                channelListAdapter2.selectedPosition = ((SortOption) ((ArrayList) channelListAdapter2.items).get(sortHolder.getBindingAdapterPosition())).value;
                 channelListAdapter2.notifyDataSetChanged();
                 break;
             case 24:
                 MultiTypeAdapter adapter16 = (MultiTypeAdapter) this.target;
-                b5.j1_2 seasonHolder = (SeasonViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder seasonHolder = (SeasonViewHolder) this.data;
                 List list = (List) adapter16.items;
                 // Tabs whose seasonId is "0" ignore clicks, and focus stays where it was.
-                if (!((DateTab) list.get(seasonHolder.b())).seasonId.equals("0")) {
+                if (!((DateTab) list.get(seasonHolder.getBindingAdapterPosition())).seasonId.equals("0")) {
                     EpisodeSelectListener seasonListener = (EpisodeSelectListener) adapter16.listener;
-                    DateTab seasonTab = (DateTab) list.get(seasonHolder.b());
-                    int position14 = seasonHolder.b();
+                    DateTab seasonTab = (DateTab) list.get(seasonHolder.getBindingAdapterPosition());
+                    int position14 = seasonHolder.getBindingAdapterPosition();
                     DetailsSeriesActivity seriesActivity = seasonListener.activity;
                     // The season id is taken from the activity's list at the tapped position
                     // before episodes load.
                     seriesActivity.seasonId = ((DateTab) seriesActivity.seasons.get(position14)).seasonId;
                     seriesActivity.loadEpisodes();
-                    adapter16.focusPosition = seasonHolder.b();
+                    adapter16.focusPosition = seasonHolder.getBindingAdapterPosition();
                     adapter16.notifyDataSetChanged();
                 }
                 break;
             case 25:
                 EpgAdapter adapter17 = (EpgAdapter) this.target;
-                b5.j1_2 loginHolder = (LoginListHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder loginHolder = (LoginListHolder) this.data;
                 MovieDetailsDispatcher loginDispatcher = (MovieDetailsDispatcher) adapter17.extra;
-                PlayerOption playerOption = (PlayerOption) ((ArrayList) adapter17.items).get(loginHolder.b());
-                int position15 = loginHolder.b();
+                PlayerOption playerOption = (PlayerOption) ((ArrayList) adapter17.items).get(loginHolder.getBindingAdapterPosition());
+                int position15 = loginHolder.getBindingAdapterPosition();
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) loginDispatcher.target;
                 ArrayList options = (ArrayList) loginDispatcher.items;
                 int i5 = SelectPlayerActivity.SCREEN_ORIENTATION;
@@ -619,17 +619,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 26:
                 MovieAdapter adapter18 = (MovieAdapter) this.target;
-                b5.j1_2 posterHolder = (PosterViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder posterHolder = (PosterViewHolder) this.data;
                 IndexSelectionListener selectionListener = (IndexSelectionListener) adapter18.listener;
-                LiveChannel liveChannel3 = (LiveChannel) adapter18.items.get(posterHolder.b());
-                selectionListener.onItemSelected(posterHolder.b());
+                LiveChannel liveChannel3 = (LiveChannel) adapter18.items.get(posterHolder.getBindingAdapterPosition());
+                selectionListener.onItemSelected(posterHolder.getBindingAdapterPosition());
                 break;
             case 27:
                 MultiTypeAdapter adapter19 = (MultiTypeAdapter) this.target;
-                b5.j1_2 dnsHolder = (DnsViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder dnsHolder = (DnsViewHolder) this.data;
                 CallbackDispatcher signInDispatcher = (CallbackDispatcher) adapter19.items;
-                DnsItem dnsItem = (DnsItem) ((ArrayList) adapter19.context).get(dnsHolder.b());
-                int position16 = dnsHolder.b();
+                DnsItem dnsItem = (DnsItem) ((ArrayList) adapter19.context).get(dnsHolder.getBindingAdapterPosition());
+                int position16 = dnsHolder.getBindingAdapterPosition();
                 SignInActivity activity18 = (SignInActivity) signInDispatcher.target;
                 // Row 0 shows the custom URL field. Its text is cleared only when the field was
                 // hidden, so picking row 0 again keeps what was typed.
@@ -647,28 +647,28 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 28:
                 MultiTypeAdapter adapter20 = (MultiTypeAdapter) this.target;
-                b5.j1_2 dateHolder = (DateTabHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder dateHolder = (DateTabHolder) this.data;
                 List list2 = (List) adapter20.items;
                 // A date tab with seasonId "0" is not loaded.
-                if (!((DateTab) list2.get(dateHolder.b())).seasonId.equals("0")) {
+                if (!((DateTab) list2.get(dateHolder.getBindingAdapterPosition())).seasonId.equals("0")) {
                     CatchUpEpgHolder epgHolder = (CatchUpEpgHolder) adapter20.listener;
-                    DateTab dateTab = (DateTab) list2.get(dateHolder.b());
-                    int position10b = dateHolder.b();
+                    DateTab dateTab = (DateTab) list2.get(dateHolder.getBindingAdapterPosition());
+                    int position10b = dateHolder.getBindingAdapterPosition();
                     CatchUpEpgActivity catchUpEpgActivity2 = epgHolder.activity;
                     DateTab dateTab2 = (DateTab) catchUpEpgActivity2.dateTabs.get(position10b);
                     // The tab passed to the loader comes from the activity's list at the tapped
                     // position.
                     new EpgLoadTask(catchUpEpgActivity2, dateTab2).execute(null);
-                    adapter20.focusPosition = dateHolder.b();
+                    adapter20.focusPosition = dateHolder.getBindingAdapterPosition();
                     adapter20.notifyDataSetChanged();
                 }
                 break;
             default:
                 // Every kind not handled above lands here, including negative values.
                 EpgAdapter adapter22 = (EpgAdapter) this.target;
-                b5.j1_2 wallpaperHolder = (WallpaperViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder wallpaperHolder = (WallpaperViewHolder) this.data;
                 CallbackDispatcher galleryDispatcher = (CallbackDispatcher) adapter22.extra;
-                int position17 = wallpaperHolder.b();
+                int position17 = wallpaperHolder.getBindingAdapterPosition();
                 GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.target;
                 String str3 = ((PosterImage) galleryActivity.wallpapers.get(position17)).path;
                 // Nothing opens while the gallery is finishing or when the image path is empty.
@@ -708,7 +708,7 @@ public final class DispatchClickListener implements View.OnClickListener {
      * The adapter becomes target and the holder becomes data, so onClick casts them back to the
      * types the chosen kind expects.
      */
-    public DispatchClickListener(b5.k0_2 adapter, Serializable serializable, b5.j1_2 holder, int kind) {
+    public DispatchClickListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, Serializable serializable, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.data = holder;

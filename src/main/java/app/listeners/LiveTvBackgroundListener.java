@@ -79,7 +79,7 @@ public final class LiveTvBackgroundListener implements f.b_2, PositionSelectionL
         if (!arrayList.isEmpty()) {
             arrayList.clear();
         }
-        b5.k0_2 adapter = liveTvActivityInBackground.channelAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = liveTvActivityInBackground.channelAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -42,7 +42,7 @@ public final class LiveTvPlayerListener implements v1.t0_2 {
         if (arrayList != null) {
             arrayList.clear();
         }
-        b5.k0_2 adapter = liveTvActivity.epgAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = liveTvActivity.epgAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

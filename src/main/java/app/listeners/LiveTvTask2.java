@@ -44,7 +44,7 @@ public final class LiveTvTask2 implements Runnable {
                     activity.channelRecycler.requestFocus();
                     // If H(i) gives no holder, or the holder has no view, focus stays on the
                     // recycler itself.
-                    b5.j1_2 holder = activity.channelRecycler.H(i);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = activity.channelRecycler.H(i);
                     if (holder != null) {
                         View view = holder.a;
                         if (view != null) {
@@ -102,7 +102,7 @@ public final class LiveTvTask2 implements Runnable {
                 // kind 0.
                 activity.channelRecycler.requestFocus();
                 activity.channelRecycler.g0(i);
-                b5.j1_2 holder2 = activity.channelRecycler.H(i);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder2 = activity.channelRecycler.H(i);
                 if (holder2 != null) {
                     View view6 = holder2.a;
                     if (view6 != null) {
@@ -120,7 +120,7 @@ public final class LiveTvTask2 implements Runnable {
                 }
                 activity.channelRecycler.requestFocus();
                 activity.channelRecycler.g0(i);
-                b5.j1_2 holder3 = activity.channelRecycler.H(i);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder3 = activity.channelRecycler.H(i);
                 if (holder3 != null) {
                     View view7 = holder3.a;
                     if (view7 != null) {

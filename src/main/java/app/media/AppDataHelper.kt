@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.fragment.app.t1_2
 import androidx.work.impl.WorkDatabase_Impl
 
-import b5.j1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import b5.u1
 
 import c3.i0_2
@@ -1550,7 +1550,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     }
 
     // Flags 4 and 8 select the pre- and post-layout record.
-    fun consumeCallback(key: j1_2, flag: Int): af.b_2?
+    fun consumeCallback(key: ViewHolder, flag: Int): af.b_2?
     {
         val records = primary as v.k
         val index = records.d(key)
@@ -2018,7 +2018,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
 
     override fun e(): Int = 1
 
-    fun clearPendingFlag(key: j1_2)
+    fun clearPendingFlag(key: ViewHolder)
     {
         val info = (primary as v.k).get(key) as u1? ?: return
         // Only bit 1 is cleared. The record stays even when no bits remain.
@@ -2085,7 +2085,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         (secondary as oh.b_2).g(collector)
     }
 
-    fun removeViewHolder(holder: j1_2)
+    fun removeViewHolder(holder: ViewHolder)
     {
         val changedHolders = secondary as v.h_2
         // The scan runs from the end, and only the last slot holding this exact holder is marked
@@ -2121,7 +2121,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     }
 
     fun setCallback(
-        key: j1_2,
+        key: ViewHolder,
         callback: af.b_2
     )
     {

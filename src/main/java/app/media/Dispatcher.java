@@ -24,7 +24,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import app.ui.adapters.MovieAdapter;
 
-import b5.k0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.listeners.r0_2;
 import app.listeners.u1;
@@ -147,7 +147,7 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
                     new Thread(new a3.f_2(11, this, list)).start();
                 }
                 activity.items.addAll(list);
-                k0_2 adapter = activity.adapter;
+                Adapter adapter = activity.adapter;
                 // The first non-empty page creates the adapter; later pages only report the
                 // inserted range.
                 if (adapter == null) {

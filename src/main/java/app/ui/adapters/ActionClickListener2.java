@@ -8,11 +8,11 @@ package app.ui.adapters;
 public final class ActionClickListener2 implements android.view.View.OnClickListener {
     // Selects which list's click this listener handles.
     public final int actionId;
-    public final b5.k0_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
     public final int position;
 
 
-    public ActionClickListener2(b5.k0_2 holder, int position, int actionId) {
+    public ActionClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter holder, int position, int actionId) {
         this.actionId = actionId;
         this.holder = holder;
         this.position = position;
@@ -21,7 +21,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
     /**
      * menuItem is not stored; this behaves like the other constructor.
      */
-    public ActionClickListener2(b5.k0_2 holder, nj.MenuItem menuItem, int position, int actionId) {
+    public ActionClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter holder, nj.MenuItem menuItem, int position, int actionId) {
         this.actionId = actionId;
         this.holder = holder;
         this.position = position;
@@ -31,7 +31,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
     public final void onClick(android.view.View view) {
         int position = this.position;
         int actionId = this.actionId;
-        b5.k0_2 holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.Adapter holder = this.holder;
         // Stays -1 when no matching entry is found in labels.
         int i = -1;
         switch (actionId) {
@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
 
             case 1:
-                app.ui.adapters.MainMenuListener mainMenuListener = (app.ui.adapters.MainMenuListener) ((app.ui.adapters.ContentAdapter) (b5.k0_2) holder).listener;
+                app.ui.adapters.MainMenuListener mainMenuListener = (app.ui.adapters.MainMenuListener) ((app.ui.adapters.ContentAdapter) (androidx.recyclerview.widget.RecyclerView.Adapter) holder).listener;
                 android.app.Activity activity = (android.app.Activity) mainMenuListener.target;
                 java.util.ArrayList arrayList = (java.util.ArrayList) mainMenuListener.arg1;
                 app.callback.CallbackDispatcher callbackDispatcher = (app.callback.CallbackDispatcher) mainMenuListener.arg2;
@@ -83,7 +83,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
 
             case 2:
-                app.listeners.SettingsMenuListener settingsMenuListener = (app.listeners.SettingsMenuListener) ((app.ui.adapters.ContentAdapter) (b5.k0_2) holder).listener;
+                app.listeners.SettingsMenuListener settingsMenuListener = (app.listeners.SettingsMenuListener) ((app.ui.adapters.ContentAdapter) (androidx.recyclerview.widget.RecyclerView.Adapter) holder).listener;
                 selnetor.binge4k.activity.SettingActivity settingActivity = (selnetor.binge4k.activity.SettingActivity) settingsMenuListener.activity;
                 java.util.ArrayList arrayList2 = (java.util.ArrayList) settingsMenuListener.items;
                 int i3 = selnetor.binge4k.activity.SettingActivity.DEFAULT_CODE;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import selnetor.binge4k.activity.DownloadActivity;
 
-import b5.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import nj.DownloadItem;
 import pj.Constants;
 import s7.AppInitializer;
@@ -413,7 +413,7 @@ public final class CallbackHub implements app.dialogs.ConfirmListener, OnSuccess
    @Override
    public void onConfirm() {
       DownloadAdapter adapter = (DownloadAdapter)this.target;
-      RecyclerHolder holder = (MovieCardHolder)this.arg1;
+      ViewHolder holder = (MovieCardHolder)this.arg1;
       DownloadItem item = (DownloadItem)this.arg2;
       Context context = adapter.context;
       List items = adapter.items;

@@ -9,7 +9,7 @@ import androidx.victortech.material.IconTextView;
 /**
  * Fields start null; the creator assigns icon, label and the nested list.
  */
-public final class CarouselViewHolder extends b5.j1_2 {
+public final class CarouselViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public IconTextView icon;
     public TextView label;
     public RecyclerView list;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.victortech.material.ImageHelperView;
 
-import b5.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * Holds the cast row's views, looked up once per inflation; an id missing from the layout leaves
  * its field null.
  */
-public final class CastViewHolder extends j1_2 {
+public final class CastViewHolder extends ViewHolder {
 
     public final ImageHelperView castImage;
     public final TextView castName;

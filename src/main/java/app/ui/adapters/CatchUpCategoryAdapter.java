@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import data.DateStore;
 import app.listeners.DispatchClickListener;
 import models.GroupEntry;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import selnetor.binge4k.R;
  * items is the visible list and allItems the unfiltered source. Both start as the same list;
  * ListFilter type 0 replaces items.
  */
-public final class CatchUpCategoryAdapter extends RecyclerAdapter {
+public final class CatchUpCategoryAdapter extends Adapter {
 
     public final boolean showFolderIcon;
 
@@ -42,7 +42,7 @@ public final class CatchUpCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         GroupEntry groupEntry = (GroupEntry) this.items.get(position);
         categoryHolder.categoryName.setText(groupEntry.name);
@@ -56,7 +56,7 @@ public final class CatchUpCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryHolder(DateStore.inflate(viewGroup, R.layout.row_cat_catch_up, viewGroup, false));
     }
 }

@@ -18,7 +18,7 @@ import app.models.GroupEntry;
  * Category list with single selection and filtering. originalItems keeps the constructor's list;
  * items is the list that is shown.
  */
-public final class CategoryAdapter extends b5.k0_2 {
+public final class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final List originalItems;
     public final PositionSelectionListener selectionListener;
     public final Context context;
@@ -78,7 +78,7 @@ public final class CategoryAdapter extends b5.k0_2 {
     }
 
     @Override
-    public void onBindViewHolder(b5.j1_2 holder, int i) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         GroupEntry item = (GroupEntry) items.get(i);
         TextView textView = categoryViewHolder.tvText;
@@ -122,7 +122,7 @@ public final class CategoryAdapter extends b5.k0_2 {
     }
 
     @Override
-    public b5.j1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = a0.a_2.g(viewGroup, R.layout.row_category, viewGroup, false);
         return new CategoryViewHolder(view);
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import selnetor.binge4k.R;
 
@@ -13,7 +13,7 @@ import selnetor.binge4k.R;
  * CatchUpCategoryAdapter uses this with row_cat_catch_up, so that layout must contain tv_cat,
  * iv_catch_up and rl_cat.
  */
-public final class CategoryHolder extends RecyclerHolder {
+public final class CategoryHolder extends ViewHolder {
 
     public final TextView categoryName;
 

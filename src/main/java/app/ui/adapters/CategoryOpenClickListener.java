@@ -32,13 +32,13 @@ public final class CategoryOpenClickListener implements View.OnClickListener {
             case 0:
                 Intent intent = new Intent((Context) listAdapter.context, MovieActivity.class);
                 intent.putExtra("pageType", "online");
-                // The category is read through holder.b() at click time.
-                intent.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.b())).id);
+                // The category is read through holder.getBindingAdapterPosition() at click time.
+                intent.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.getBindingAdapterPosition())).id);
                 ((Context) listAdapter.context).startActivity(intent);
                 return;
             default:
                 Intent intent2 = new Intent((Context) listAdapter.context, SeriesActivity.class);
-                intent2.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.b())).id);
+                intent2.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.getBindingAdapterPosition())).id);
                 ((Context) listAdapter.context).startActivity(intent2);
                 return;
         }

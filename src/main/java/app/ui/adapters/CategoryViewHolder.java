@@ -8,7 +8,7 @@ import selnetor.binge4k.R;
 /**
  * Holds both the TV and mobile label variants; the adapter shows one of them per device.
  */
-public final class CategoryViewHolder extends b5.j1_2 {
+public final class CategoryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView mobileText;
     public final View mobileIndicator;
     public final TextView tvText;

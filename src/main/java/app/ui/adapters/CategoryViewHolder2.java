@@ -4,7 +4,7 @@ package app.ui.adapters;
  * Keeps the category title, catch-up icon and row layout views; a missing id leaves its field
  * null.
  */
-public final class CategoryViewHolder2 extends b5.j1_2 {
+public final class CategoryViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final android.widget.ImageView icon;
 
     public final android.widget.RelativeLayout layout;

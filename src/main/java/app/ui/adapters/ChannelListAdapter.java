@@ -6,7 +6,7 @@ import android.view.View;
  * Serves one of two row kinds, fixed by the constructor: live channel rows backed by StreamItem
  * (viewType 0), or radio rows backed by RadioOption (viewType 1).
  */
-public final class ChannelListAdapter extends b5.k0_2 {
+public final class ChannelListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final java.util.List items;
 
     public int selectedPosition;
@@ -56,7 +56,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(b5.j1_2 holder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         switch (viewType) {
             case 0:
 
@@ -65,7 +65,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
                 nj.StreamItem streamItem = (nj.StreamItem) list.get(i);
                 java.lang.String str = streamItem.name;
                 android.view.View view = movieViewHolder2.indicatorView;
-                android.view.View view2 = movieViewHolder2.a;
+                android.view.View view2 = movieViewHolder2.itemView;
                 androidx.selnetor.material.ImageHelperView imageHelperView = movieViewHolder2.logoImage;
                 // A null or empty name hides the text view instead of showing a blank line.
                 if (str != null && !str.isEmpty()) {
@@ -119,7 +119,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
     }
 
     @Override
-    public final b5.j1_2 onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
         switch (viewType) {
             case 0:
 

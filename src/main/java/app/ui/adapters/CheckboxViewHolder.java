@@ -10,7 +10,7 @@ import selnetor.binge4k.R;
 /**
  * Looks up the checkbox row views once; a field is null when the inflated layout lacks that id.
  */
-public final class CheckboxViewHolder extends b5.j1_2 {
+public final class CheckboxViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView checkboxText;
     public final ImageView checkboxIcon;
     public final RelativeLayout checkboxRow;

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b5.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * Holds the clear row's views, looked up once per inflation; an id missing from the layout leaves
  * its field null.
  */
-public final class ClearViewHolder extends j1_2 {
+public final class ClearViewHolder extends ViewHolder {
 
     public final TextView clearLabel;
     public final ImageView icon;

@@ -10,7 +10,7 @@ import selnetor.binge4k.R;
 /**
  * Views for one DNS row, looked up once at construction; a missing id leaves that field null.
  */
-public final class DnsViewHolder extends b5.j1_2 {
+public final class DnsViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView tickIcon;
     public final TextView dnsText;
     public final LinearLayout dnsList;

@@ -2,12 +2,12 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder with no views of its own to look up or bind.
  */
-public final class EmptyViewHolder extends RecyclerHolder {
+public final class EmptyViewHolder extends ViewHolder {
     public EmptyViewHolder(View view) {
         super(view);
     }

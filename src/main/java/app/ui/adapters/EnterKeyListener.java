@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Only key-down of D-pad centre (23) or Enter (66) clicks holder.a and is consumed. Other keys
+ * Only key-down of D-pad centre (23) or Enter (66) clicks holder.itemView and is consumed. Other keys
  * pass through, so focus navigation still works.
  */
 public final class EnterKeyListener implements View.OnKeyListener {
@@ -19,7 +19,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (event.getAction() != 0 || (keyCode != 23 && keyCode != 66)) {
             return false;
         }
-        holder.a.performClick();
+        holder.itemView.performClick();
         return true;
     }
 }

@@ -23,8 +23,8 @@ import java.util.Random;
 
 import app.callback3.CallbackDispatcher;
 import app.listeners.DispatchClickListener;
-import b5.j1_2;
-import b5.k0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import common.Constants;
 import diff.ItemDiffCallback;
 import model.CastMember;
@@ -43,7 +43,7 @@ import selnetor.binge4k.R;
  * kind: 0 clear options, 1 EPG rows, 2 EPG entries, 3 category toggles, 4 cast, 5 notifications, 6
  * logins, anything else posters.
  */
-public final class EpgAdapter extends k0_2 {
+public final class EpgAdapter extends Adapter {
 
     /**
      * Shared with the caller unless a constructor copies it. updateItems edits this list in place
@@ -457,7 +457,7 @@ public final class EpgAdapter extends k0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(j1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType){
 
             case 0:
@@ -502,7 +502,7 @@ public final class EpgAdapter extends k0_2 {
                         rv.setVisibility(View.GONE);
                     }
                 } else if (holder instanceof EmptyViewHolder) {
-                    View nestedRv = holder.a.findViewById(R.id_2.rv_home_cat);
+                    View nestedRv = holder.itemView.findViewById(R.id_2.rv_home_cat);
                     nestedRv.setVisibility(View.GONE);
                 }
 
@@ -536,7 +536,7 @@ public final class EpgAdapter extends k0_2 {
                 switchCompat.setChecked(category.visible);
 
                 switchCompat.setOnCheckedChangeListener(new CategoryCheckListener(this, category));
-                vh.a.setOnClickListener(new androidx.mediarouter.app.c_2(vh, 22));
+                vh.itemView.setOnClickListener(new androidx.mediarouter.app.c_2(vh, 22));
                 break;
 
             case 4:
@@ -639,7 +639,7 @@ public final class EpgAdapter extends k0_2 {
     }
 
     @Override
-    public final j1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (this.viewType){
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b5.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * Holder for one EPG row. Its text views and layout are looked up once at construction and reused
  * on every bind.
  */
-public final class EpgHolder extends RecyclerHolder {
+public final class EpgHolder extends ViewHolder {
     public final TextView activeLabel;
     public final TextView date;
     public final TextView noneLabel;

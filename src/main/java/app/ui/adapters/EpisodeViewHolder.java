@@ -13,7 +13,7 @@ import selnetor.binge4k.R;
  * Row views for one episode, looked up once. progressBar shows the saved seek value and ratingBar
  * shows the scaled rating.
  */
-public final class EpisodeViewHolder extends b5.j1_2 {
+public final class EpisodeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView title;
     public final RatingBar ratingBar;

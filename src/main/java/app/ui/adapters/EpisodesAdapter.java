@@ -29,7 +29,7 @@ import app.utils.Constants;
 /**
  * Binds episode rows. items is only read here, so callers own its contents.
  */
-public final class EpisodesAdapter extends b5.k0_2 {
+public final class EpisodesAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final List items;
     public final String placeholderPlot;
     public final String sourceId;
@@ -61,7 +61,7 @@ public final class EpisodesAdapter extends b5.k0_2 {
     }
 
     @Override // b5.k0_2
-    public final void onBindViewHolder(b5.j1_2 holder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
         EpisodeItem episodeItem = (EpisodeItem) this.items.get(i);
         try {
@@ -134,7 +134,7 @@ public final class EpisodesAdapter extends b5.k0_2 {
     }
 
     @Override // b5.k0_2
-    public final b5.j1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new EpisodeViewHolder(a0.a_2.g(viewGroup, R.layout.row_list_episodes, viewGroup, false));
     }
 }

@@ -22,8 +22,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         MovieViewHolder2 holder = this.cardHolder;
-        int position = holder.b();
-        // A value of -1 from holder.b() is ignored, so nothing changes.
+        int position = holder.getBindingAdapterPosition();
+        // A value of -1 from holder.getBindingAdapterPosition() is ignored, so nothing changes.
         if (position != -1) {
             if (z) {
                 ChannelListAdapter adapter = this.controller;
@@ -37,8 +37,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 return;
             }
-            // When focus is lost, the title stays selected only while holder.a is selected.
-            if (!holder.a.isSelected()) {
+            // When focus is lost, the title stays selected only while holder.itemView is selected.
+            if (!holder.itemView.isSelected()) {
                 holder.title.setSelected(false);
             }
         }

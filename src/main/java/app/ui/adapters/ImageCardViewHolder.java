@@ -9,7 +9,7 @@ import androidx.victortech.material.ImageHelperView;
 /**
  * Fields start null; the creator assigns them after inflating the card.
  */
-public final class ImageCardViewHolder extends b5.j1_2 {
+public final class ImageCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageHelperView image;
     public TextView subtitle;
     public TextView title;

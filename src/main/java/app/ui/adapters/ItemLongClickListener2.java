@@ -14,10 +14,10 @@ import app.models.EpisodeItem;
  */
 public final class ItemLongClickListener2 implements View.OnLongClickListener {
     public final int kind;
-    public final b5.k0_2 owner;
-    public final b5.j1_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener2(b5.k0_2 owner, b5.j1_2 holder, int i) {
+    public ItemLongClickListener2(androidx.recyclerview.widget.RecyclerView.Adapter owner, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         this.kind = i;
         this.owner = owner;
         this.holder = holder;
@@ -26,15 +26,15 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         int i = this.kind;
-        b5.j1_2 holder = this.holder;
-        b5.k0_2 owner = this.owner;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.Adapter owner = this.owner;
         switch (i) {
             case 0:
                 EpisodesAdapter episodesAdapter = (EpisodesAdapter) owner;
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
-                // The episode is looked up through holder.b() when the press happens, not from a
+                // The episode is looked up through holder.getBindingAdapterPosition() when the press happens, not from a
                 // value captured at bind time.
-                EpisodeItem episodeItem = (EpisodeItem) episodesAdapter.items.get(episodeViewHolder.b());
+                EpisodeItem episodeItem = (EpisodeItem) episodesAdapter.items.get(episodeViewHolder.getBindingAdapterPosition());
                 AlertDialog.Builder builder = new AlertDialog.Builder(episodesAdapter.activity);
                 builder.setTitle(episodeItem.title);
                 builder.setItems(new CharSequence[]{"Open in external player", "Download"}, new com.onesignal.notifications.internal.registration.impl.b_2(2, episodesAdapter, episodeItem));

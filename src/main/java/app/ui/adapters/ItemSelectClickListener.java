@@ -5,7 +5,7 @@ import android.view.View;
 import app.callback.CallbackDispatcher;
 
 /**
- * Both kinds forward holder.b() to the adapter's listener. That listener must be a
+ * Both kinds forward holder.getBindingAdapterPosition() to the adapter's listener. That listener must be a
  * CallbackDispatcher, or the cast throws.
  */
 public final class ItemSelectClickListener implements View.OnClickListener {
@@ -23,10 +23,10 @@ public final class ItemSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((CallbackDispatcher) this.adapter.listener).onItemSelected(this.holder.b());
+                ((CallbackDispatcher) this.adapter.listener).onItemSelected(this.holder.getBindingAdapterPosition());
                 return;
             default:
-                ((CallbackDispatcher) this.adapter.listener).onItemSelected(this.holder.b());
+                ((CallbackDispatcher) this.adapter.listener).onItemSelected(this.holder.getBindingAdapterPosition());
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Filter;
 import models.GroupEntry;
 import models.PathItem;
 import models.StreamItem;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +20,9 @@ public final class ListFilter extends Filter {
     // Selects which adapter and item type this filter works on
     public final int type;
 
-    public final RecyclerAdapter adapter;
+    public final Adapter adapter;
 
-    public ListFilter(RecyclerAdapter adapter, int type) {
+    public ListFilter(Adapter adapter, int type) {
         this.type = type;
         this.adapter = adapter;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import selnetor.binge4k.R;
 
@@ -13,7 +13,7 @@ import selnetor.binge4k.R;
  * Looks up the row's title, logo, more button and container once at inflation, so binding does not
  * repeat findViewById calls.
  */
-public final class LoginListHolder extends RecyclerHolder {
+public final class LoginListHolder extends ViewHolder {
 
     public final TextView title;
 

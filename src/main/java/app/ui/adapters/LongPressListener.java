@@ -25,12 +25,12 @@ public final class LongPressListener implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 // The position is read at press time and handed to PositionAction along with 2.
-                int position = this.holder.b();
+                int position = this.holder.getBindingAdapterPosition();
                 MultiTypeAdapter adapter = this.adapter;
                 DialogHelper.showDeleteDialog((Context) adapter.context, new PositionAction(adapter, position, 2));
                 break;
             default:
-                int position2 = this.holder.b();
+                int position2 = this.holder.getBindingAdapterPosition();
                 MultiTypeAdapter adapter2 = this.adapter;
                 DialogHelper.showDeleteDialog((Context) adapter2.context, new PositionAction(adapter2, position2, 2));
                 break;

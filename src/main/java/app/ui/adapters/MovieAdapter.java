@@ -5,7 +5,7 @@ package app.ui.adapters;
  * MovieItem through MovieCardViewHolder2, and 3 shows LiveChannel through MovieCardHolder2. All of
  * them inflate row_list_movie.
  */
-public final class MovieAdapter extends b5.k0_2 {
+public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final int cardHeight;
 
     public final int columnWidth;
@@ -112,7 +112,7 @@ public final class MovieAdapter extends b5.k0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(b5.j1_2 holder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         java.util.List list = items;
         switch (viewType) {
             case 0:
@@ -285,7 +285,7 @@ public final class MovieAdapter extends b5.k0_2 {
     }
 
     @Override
-    public final b5.j1_2 onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
         switch (viewType) {
             case 0:
 

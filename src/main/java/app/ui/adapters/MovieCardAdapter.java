@@ -16,8 +16,8 @@ import imaging.ImageLoader;
 import imaging.ImageRequestBuilder;
 import app.listeners.DispatchClickListener;
 import models.MovieItem;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import util.Constants;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import selnetor.binge4k.R;
  * Adapter for movie poster cards. Every card gets the same size, which is computed once here and
  * not again when the configuration changes.
  */
-public final class MovieCardAdapter extends RecyclerAdapter {
+public final class MovieCardAdapter extends Adapter {
 
     public final Context context;
     public final List items;
@@ -70,7 +70,7 @@ public final class MovieCardAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ImageRequestBuilder request;
         MovieCardHolder movieCardHolder = (MovieCardHolder) holder;
         Boolean isTv = this.isTvBox;
@@ -112,7 +112,7 @@ public final class MovieCardAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType is ignored, so every row uses row_list_movie.
         return new MovieCardHolder(DateStore.inflate(viewGroup, R.layout.row_list_movie, viewGroup, false));
     }

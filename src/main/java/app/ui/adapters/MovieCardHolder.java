@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.victortech.material.ImageHelperView;
 
-import b5.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * CallbackHub.onConfirm casts its holder to this type, so rows it handles must be bound with this
  * holder.
  */
-public final class MovieCardHolder extends RecyclerHolder {
+public final class MovieCardHolder extends ViewHolder {
    public final View card;
    public final ImageHelperView poster;
    public final TextView rating;

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.victortech.material.ImageHelperView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import selnetor.binge4k.R;
 
-public final class MovieCardHolder2 extends RecyclerHolder {
+public final class MovieCardHolder2 extends ViewHolder {
 
     public final View card;
 

@@ -4,7 +4,7 @@ package app.ui.adapters;
  * Holds the card, poster, star row, rating and title views of one inflated row, so binding does
  * not search the view tree again.
  */
-public final class MovieCardViewHolder extends b5.j1_2 {
+public final class MovieCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final android.view.View cardView;
 
     public final android.widget.TextView ratingText;

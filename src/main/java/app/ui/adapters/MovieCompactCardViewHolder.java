@@ -3,7 +3,7 @@ package app.ui.adapters;
 /**
  * Uses the same view ids as MovieCardViewHolder, so both can be built from row_list_movie.
  */
-public final class MovieCompactCardViewHolder extends b5.j1_2 {
+public final class MovieCompactCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final android.view.View cardView;
 
     public final android.widget.TextView ratingText;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.victortech.material.ImageHelperView;
 
-import b5.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * Holds the movie card's views, looked up once when the row is inflated so binding needs no
  * further searches; an id absent from the layout leaves that field null.
  */
-public final class MovieViewHolder extends j1_2 {
+public final class MovieViewHolder extends ViewHolder {
 
     public final View card;
     public final ImageHelperView movieImage;

@@ -11,7 +11,7 @@ import selnetor.binge4k.R;
 /**
  * Card views for one movie (poster, title and star row), found once at construction.
  */
-public final class MovieViewHolder2 extends b5.j1_2 {
+public final class MovieViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageHelperView poster;
     public final TextView title;
     public final LinearLayout starRow;

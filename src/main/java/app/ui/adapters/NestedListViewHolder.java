@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * list is not set here; the creator assigns it before binding.
  */
-public final class NestedListViewHolder extends b5.j1_2 {
+public final class NestedListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RecyclerView list;
 
     public NestedListViewHolder(View view) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Fields are not set here; whoever creates the holder must assign them before binding.
  */
-public final class PlaceholderViewHolder extends b5.j1_2 {
+public final class PlaceholderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout rowLayout;
     public TextView titleText;
     public ImageView iconImage;

@@ -3,7 +3,7 @@ package app.ui.adapters;
 /**
  * Nothing is looked up here; both fields stay null until a caller assigns them.
  */
-public final class PosterViewHolder extends b5.j1_2 {
+public final class PosterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public androidx.selnetor.material.ImageHelperView posterImage;
 
     public android.widget.RelativeLayout layout;

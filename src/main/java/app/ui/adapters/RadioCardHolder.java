@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.victortech.material.ImageHelperView;
 
-import b5.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * Holder for one radio grid cell. The card and logo views are looked up once here, so binding does
  * not search the view tree.
  */
-public final class RadioCardHolder extends RecyclerHolder {
+public final class RadioCardHolder extends ViewHolder {
    public final View card;
    public final ImageHelperView logo;
 

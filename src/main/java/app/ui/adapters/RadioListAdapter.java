@@ -15,8 +15,8 @@ import java.util.List;
 import selnetor.binge4k.R;
 
 import a0.LayoutUtils;
-import b5.RecyclerAdapter;
-import b5.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.listeners.DispatchClickListener;
 import app.callback.CallbackDispatcher;
 import nj.StreamItem;
@@ -26,7 +26,7 @@ import ye.ImageLoader;
 /**
  * Radio station grid. Every cell is a square of columnWidth pixels.
  */
-public final class RadioListAdapter extends RecyclerAdapter {
+public final class RadioListAdapter extends Adapter {
    public final int columnWidth;
    public final List items;
    public final CallbackDispatcher listener;
@@ -61,7 +61,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder viewHolder, final int position) {
+   public final void onBindViewHolder(ViewHolder viewHolder, final int position) {
       final RadioCardHolder holder = (RadioCardHolder)viewHolder;
       StreamItem item = (StreamItem)this.items.get(position);
       holder.logo.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -110,7 +110,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutUtils.inflate(parent, R.layout.row_list_radio, parent, false);
       return new RadioCardHolder(view);
    }

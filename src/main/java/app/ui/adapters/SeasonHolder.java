@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import selnetor.binge4k.R;
 
 /**
  * Looks up the season name text and the layout around it once, when the row is inflated.
  */
-public final class SeasonHolder extends RecyclerHolder {
+public final class SeasonHolder extends ViewHolder {
 
     public final TextView seasonName;
 

@@ -9,7 +9,7 @@ import selnetor.binge4k.R;
 /**
  * One season row: its name label and the row container, both looked up once.
  */
-public final class SeasonViewHolder extends b5.j1_2 {
+public final class SeasonViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView seasonName;
     public final RelativeLayout seasonRow;
 

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-public final class SingleListViewHolder extends b5.j1_2 {
+public final class SingleListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final androidx.selnetor.material.ImageHelperView backgroundImage;
 
     public final android.widget.LinearLayout listLayout;

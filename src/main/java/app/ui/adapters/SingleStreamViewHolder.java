@@ -12,7 +12,7 @@ import selnetor.binge4k.R;
  * Views for one saved stream row, found once; nameText and urlText show the stream's name and
  * address.
  */
-public final class SingleStreamViewHolder extends b5.j1_2 {
+public final class SingleStreamViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView urlText;
     public final ImageHelperView colorBackground;

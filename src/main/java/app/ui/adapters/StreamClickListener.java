@@ -30,10 +30,10 @@ import app.utils.Constants;
 public final class StreamClickListener implements View.OnClickListener {
     public final int kind;
     public final int position;
-    public final b5.k0_2 owner;
-    public final b5.j1_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
 
-    public StreamClickListener(b5.k0_2 owner, b5.j1_2 holder, int i, int i2) {
+    public StreamClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i, int i2) {
         this.kind = i2;
         this.owner = owner;
         this.holder = holder;
@@ -44,14 +44,14 @@ public final class StreamClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         int i2 = this.position;
-        b5.j1_2 holder = this.holder;
-        b5.k0_2 owner = this.owner;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.Adapter owner = this.owner;
         switch (i) {
             case 0:
                 UrlListAdapter urlListAdapter = (UrlListAdapter) owner;
                 SingleStreamViewHolder singleStreamViewHolder = (SingleStreamViewHolder) holder;
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) urlListAdapter.extras;
-                ListItem listItem = (ListItem) ((List) urlListAdapter.items).get(singleStreamViewHolder.b());
+                ListItem listItem = (ListItem) ((List) urlListAdapter.items).get(singleStreamViewHolder.getBindingAdapterPosition());
                 SingleStreamActivity singleStreamActivity = (SingleStreamActivity) callbackDispatcher.owner;
                 int defaultIndex = SingleStreamActivity.DEFAULT_INDEX;
                 singleStreamActivity.getClass();
@@ -79,7 +79,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 MultiListAdapter multiListAdapter = (MultiListAdapter) owner;
                 UserNameViewHolder userNameViewHolder = (UserNameViewHolder) holder;
                 CallbackDispatcher callbackDispatcher2 = (CallbackDispatcher) multiListAdapter.callback;
-                UserItem userItem = (UserItem) multiListAdapter.items.get(userNameViewHolder.b());
+                UserItem userItem = (UserItem) multiListAdapter.items.get(userNameViewHolder.getBindingAdapterPosition());
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) callbackDispatcher2.owner;
                 UserItem selectedUser = (UserItem) signInDeviceActivity.users.get(i2);
                 // Same connectivity check as above; nothing is requested while offline.

@@ -9,7 +9,7 @@ import selnetor.binge4k.R;
 /**
  * Minimal user row holding just a name label and its row container, both looked up once.
  */
-public final class UserNameViewHolder extends b5.j1_2 {
+public final class UserNameViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView name;
     public final RelativeLayout row;
 

@@ -12,7 +12,7 @@ import selnetor.binge4k.R;
  * One user row with name, logo text, subtitle, coloured background and row container, all looked
  * up once. A missing id leaves that field null.
  */
-public final class UserViewHolder extends b5.j1_2 {
+public final class UserViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView userName;
     public final TextView userLogo;
     public final TextView userSubtitle;
