@@ -440,9 +440,9 @@ public final class ContentLoadTask extends AsyncTask2 {
                         if (castList != null && !castList.isEmpty()) {
                             RecyclerView recyclerView = (RecyclerView) ((DetailsMovieActivity) target)
                                     .findViewById(R.id.rv_cast);
-                            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(0);
+                            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
                             recyclerView.setLayoutManager(layoutManager);
-                            RecyclerView.ItemAnimator animator = new b5.k();
+                            RecyclerView.ItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
                             recyclerView.setItemAnimator(animator);
                             EpgAdapter adapter = new EpgAdapter(castList,
                                     new ListClickHandler(0, (DetailsMovieActivity) target, castList), 4);

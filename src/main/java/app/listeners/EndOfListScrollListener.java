@@ -22,7 +22,7 @@ import selnetor.binge4k.activity.SeriesActivity;
  * Starts the next page load when the last visible item gets within threshold of the end, once per
  * growth of the item count; kind picks the screen that owns target.
  */
-public final class EndOfListScrollListener extends b5.w0_2
+public final class EndOfListScrollListener extends RecyclerView.OnScrollListener
 {
 
     public final int kind;
@@ -43,9 +43,9 @@ public final class EndOfListScrollListener extends b5.w0_2
         maxItemCount = 0;
         ready = true;
         this.layoutManager = layoutManager;
-        // The grid constructor takes its threshold from the manager's F; the linear one always
+        // The grid constructor takes its threshold from the manager's span count; the linear one always
         // uses 1.
-        threshold = layoutManager.F;
+        threshold = layoutManager.getSpanCount();
     }
 
     public EndOfListScrollListener(androidx.selnetor.a_2 owner, LinearLayoutManager linearlayoutmanager, int kind)
@@ -61,15 +61,15 @@ public final class EndOfListScrollListener extends b5.w0_2
     }
 
     @Override
-    public final void b(RecyclerView recyclerview, int i, int j)
+    public final void onScrolled(RecyclerView recyclerview, int i, int j)
     {
         LinearLayoutManager layoutManager = this.layoutManager;
-        int c = layoutManager.B();
+        int c = layoutManager.getItemCount();
         int lastVisible;
         if (layoutManager instanceof GridLayoutManager) {
-            lastVisible = ((GridLayoutManager) layoutManager).N0();
+            lastVisible = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else {
-            lastVisible = layoutManager.N0();
+            lastVisible = layoutManager.findLastVisibleItemPosition();
         }
 
         // A grown (or empty) dataset means the previous page has arrived.

@@ -48,7 +48,7 @@ public final class LiveTvRunnable implements Runnable {
                 return;
 
             case 4:
-                activity.epgRecycler.g0(0);
+                activity.epgRecycler.scrollToPosition(0);
                 return;
 
             case 5:

@@ -40,13 +40,13 @@ public final class LiveTvTask2 implements Runnable {
                     if (channelListAdapter != null) {
                         channelListAdapter.setSelectedPosition(i);
                     }
-                    activity.channelRecycler.g0(i);
+                    activity.channelRecycler.scrollToPosition(i);
                     activity.channelRecycler.requestFocus();
-                    // If H(i) gives no holder, or the holder has no view, focus stays on the
+                    // If findViewHolderForAdapterPosition(i) gives no holder, or the holder has no view, focus stays on the
                     // recycler itself.
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = activity.channelRecycler.H(i);
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = activity.channelRecycler.findViewHolderForAdapterPosition(i);
                     if (holder != null) {
-                        View view = holder.a;
+                        View view = holder.itemView;
                         if (view != null) {
                             view.requestFocus();
                             return;
@@ -98,13 +98,13 @@ public final class LiveTvTask2 implements Runnable {
                 if (channelListAdapter2 != null) {
                     channelListAdapter2.setSelectedPosition(i);
                 }
-                // Here the recycler takes focus before g0 is called, the reverse of the order in
+                // Here the recycler takes focus before scrollToPosition is called, the reverse of the order in
                 // kind 0.
                 activity.channelRecycler.requestFocus();
-                activity.channelRecycler.g0(i);
-                androidx.recyclerview.widget.RecyclerView.ViewHolder holder2 = activity.channelRecycler.H(i);
+                activity.channelRecycler.scrollToPosition(i);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder2 = activity.channelRecycler.findViewHolderForAdapterPosition(i);
                 if (holder2 != null) {
-                    View view6 = holder2.a;
+                    View view6 = holder2.itemView;
                     if (view6 != null) {
                         view6.requestFocus();
                         return;
@@ -119,10 +119,10 @@ public final class LiveTvTask2 implements Runnable {
                     channelListAdapter3.setSelectedPosition(i);
                 }
                 activity.channelRecycler.requestFocus();
-                activity.channelRecycler.g0(i);
-                androidx.recyclerview.widget.RecyclerView.ViewHolder holder3 = activity.channelRecycler.H(i);
+                activity.channelRecycler.scrollToPosition(i);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder3 = activity.channelRecycler.findViewHolderForAdapterPosition(i);
                 if (holder3 != null) {
-                    View view7 = holder3.a;
+                    View view7 = holder3.itemView;
                     if (view7 != null) {
                         view7.requestFocus();
                         return;

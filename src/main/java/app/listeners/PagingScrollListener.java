@@ -32,7 +32,7 @@ import selnetor.binge4k.activity.MovieActivity;
  * Scroll callback shared by two screens; kind picks the case: 0 for paging the movie grid,
  * anything else for the date picker's month list.
  */
-public final class PagingScrollListener extends b5.w0_2
+public final class PagingScrollListener extends RecyclerView.OnScrollListener
 {
     public final int kind;
     public final Object owner;
@@ -47,7 +47,7 @@ public final class PagingScrollListener extends b5.w0_2
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i1)
+    public final void onScrolled(RecyclerView recyclerView, int i, int i1)
     {
         switch (kind)
         {
@@ -60,8 +60,8 @@ public final class PagingScrollListener extends b5.w0_2
             {
                 try
                 {
-                    int itemCount = gridlayoutmanager.B();
-                    int lastVisible = gridlayoutmanager.N0();
+                    int itemCount = gridlayoutmanager.getItemCount();
+                    int lastVisible = gridlayoutmanager.findLastVisibleItemPosition();
                     Boolean loading = activity.loading;
                     Random random = Constants.random;
                     // load the next page once at most five items remain below the last visible one

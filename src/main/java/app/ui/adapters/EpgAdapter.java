@@ -665,7 +665,7 @@ public final class EpgAdapter extends Adapter {
                         RecyclerView nestedRecyclerView = nestedList.findViewById(R.id_2.rv_home_cat);
                         nestedHolder.recyclerView = nestedRecyclerView;
 
-                        nestedRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                        nestedRecyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.VERTICAL, false));
                         // Animations are off for the nested list, so the updates dispatched by
                         // updateItems apply without animation.
                         nestedRecyclerView.setItemAnimator(null);

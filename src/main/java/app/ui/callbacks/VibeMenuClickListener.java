@@ -108,8 +108,8 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 DialogHelper.currentDialog.findViewById(R.id.ll_close).setOnClickListener(new DialogClickListener(1));
                 DialogHelper.currentDialog.findViewById(R.id.ll_dialog).setOnClickListener(new DialogClickListener(2));
                 RecyclerView recyclerView = (RecyclerView) DialogHelper.currentDialog.findViewById(R.id.rv_dialog);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-                gridLayoutManager.s1(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
+                gridLayoutManager.setSpanCount(2);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setNestedScrollingEnabled(false);
                 // Profile, logout, download and settings are always present. The three

@@ -26,7 +26,7 @@ import app.media.AppDataHelper;
 
 import app.ui.adapters.UrlListAdapter;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import core.MediaTypeFactory;
 
@@ -96,10 +96,10 @@ public class CatchUpLiveActivity extends a_2 {
         emptyContainer = findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.s1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         
         // The load starts last, after every field above is assigned.
         ScreenLoadTask loadTask = new ScreenLoadTask(this, 2);

@@ -25,7 +25,7 @@ import app.media.AppDataHelper;
 
 import app.ui.adapters.CatchUpCategoryAdapter;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import core.MediaTypeFactory;
 
@@ -89,10 +89,10 @@ public class CategoriesActivity extends a_2 {
         emptyContainer = findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.s1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         
         // The load starts only after the views, adapter and list above exist.
         ScreenLoadTask loadTask = new ScreenLoadTask(this, 3);

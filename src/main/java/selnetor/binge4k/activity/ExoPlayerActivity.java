@@ -40,7 +40,7 @@ import androidx.victortech.utils.FormatUtils;
 import androidx.victortech.utils.NetworkUtils;
 import androidx.victortech.utils.PlayerAPI;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.ui.adapters.MultiTypeAdapter;
 import app.data.AppConfig;
@@ -1016,8 +1016,8 @@ public class ExoPlayerActivity extends a_2 {
                     new app.listeners.PlayerClickListener(this, 9));
 
             RecyclerView epiDialog = findViewById(R.id.rv_dialog);
-            epiDialog.setLayoutManager(new LinearLayoutManager(1));
-            epiDialog.setItemAnimator(new k());
+            epiDialog.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            epiDialog.setItemAnimator(new DefaultItemAnimator());
             MultiTypeAdapter drawerAdapter =
                     new MultiTypeAdapter(this, AppConfig.episodes,
                             new app.listeners.PlayerVisibilityListener(this));

@@ -50,7 +50,7 @@ import androidx.victortech.utils.PlayerAPI;
 
 import app.ui.adapters.MultiTypeAdapter;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import audio.ErrorReporter;
 
@@ -840,13 +840,13 @@ public class ExoPlayerLiveActivity extends a_2 {
             findViewById(R.id.vw_close).setVisibility(View.VISIBLE);
             findViewById(R.id.vw_close).setOnClickListener(new PlayerControlListener(this, 13));
             RecyclerView recyclerView = findViewById(R.id.rv_dialog);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             // A new adapter is built every time the list opens. The current channel index is used
             // both for the initial scroll and for the focused row.
             MultiTypeAdapter adapter = new MultiTypeAdapter(ExoPlayerLiveActivity.this, AppConfig.channelList, new ExoPlayerStateHandler(ExoPlayerLiveActivity.this));
             recyclerView.setAdapter(adapter);
-            recyclerView.g0(AppConfig.currentChannelIndex);
+            recyclerView.scrollToPosition(AppConfig.currentChannelIndex);
             adapter.focusPosition = AppConfig.currentChannelIndex;
             adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);

@@ -226,7 +226,7 @@ public class LiveTvActivity extends BaseActivity {
         new c6.l_2(this, 17);
 
         // Setup EPG RecyclerView (vertical, scroll dọc)
-        LinearLayoutManager epgLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager epgLayoutManager = new LinearLayoutManager(this, 1, false);
         this.epgRecycler.setLayoutManager(epgLayoutManager);
         this.epgRecycler.setItemAnimator(null);
         this.epgRecycler.setHasFixedSize(true);
@@ -237,14 +237,14 @@ public class LiveTvActivity extends BaseActivity {
         Log.d("EPGDBG", "initializeUI: adapter set, adapterEpg=" + (adapterEpg != null) + " adapterCount=" + (adapterEpg != null ? adapterEpg.getItemCount() : "null") + " arrayListPost.size=" + arrayListPost.size());
         this.epgRecycler.setAdapter(this.adapterEpg);
 
-        LinearLayoutManager streamLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager streamLayoutManager = new LinearLayoutManager(this, 1, false);
         this.streamRecycler.setLayoutManager(streamLayoutManager);
 
         this.streamRecycler.setItemAnimator(w1.c_2.h());
         this.streamRecycler.setHasFixedSize(true);
-        this.streamRecycler.j(new EndOfListScrollListener(this, streamLayoutManager, 2));
+        this.streamRecycler.addOnScrollListener(new EndOfListScrollListener(this, streamLayoutManager, 2));
 
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, 1, false);
         this.categoryRecycler.setLayoutManager(categoryLayoutManager);
 
         this.categoryRecycler.setItemAnimator(w1.c_2.h());

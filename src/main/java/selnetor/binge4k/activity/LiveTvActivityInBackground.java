@@ -31,9 +31,8 @@ import androidx.victortech.utils.DeviceUtils;
 import androidx.victortech.utils.EncrypterUtils;
 import androidx.victortech.utils.NetworkUtils;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import animators.ItemAnimators;
 
 import app.listeners.ActivityInsetsListener;
 import app.listeners.LiveTvTask;
@@ -348,13 +347,13 @@ public class LiveTvActivityInBackground extends BaseActivity {
         new AppDataHelper(this, 17);
         TextView title1 = (TextView)this.findViewById(R.id.tv_title);
         TextView title2 = (TextView)this.findViewById(R.id.tv_time);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.channelRecycler.setLayoutManager(layoutManager);
-        this.channelRecycler.setItemAnimator(ItemAnimators.createDefault());
-        this.channelRecycler.j(new EndOfListScrollListener(this, layoutManager, 3));
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        this.channelRecycler.setItemAnimator(new DefaultItemAnimator());
+        this.channelRecycler.addOnScrollListener(new EndOfListScrollListener(this, layoutManager, 3));
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.categoryRecycler.setLayoutManager(categoryLayoutManager);
-        this.categoryRecycler.setItemAnimator(ItemAnimators.createDefault());
+        this.categoryRecycler.setItemAnimator(new DefaultItemAnimator());
 
         this.findViewById(R.id.iv_search).setOnClickListener(new LiveTvClickListener(this, 0));
         if (this.pageType.equals("playlist")) {
@@ -533,11 +532,11 @@ public class LiveTvActivityInBackground extends BaseActivity {
         }
         epgItems.add(sectionItem);
         final RecyclerView recyclerView = (RecyclerView)liveTvActivityInBackground.findViewById(R.id.rv_epg);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setLayoutManager(new LinearLayoutManager(liveTvActivityInBackground, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(new EpgAdapter(liveTvActivityInBackground, liveTvActivityInBackground.settings.is24HourClock(), epgItems));
         // The adapter is replaced on every call, and the list scrolls to the last section
         // appended.
-        recyclerView.g0(epgItems.size() - 1);
+        recyclerView.scrollToPosition(epgItems.size() - 1);
     }
 }

@@ -25,7 +25,7 @@ import androidx.victortech.BaseActivity;
 import androidx.victortech.material.ProgressDialog;
 import androidx.victortech.utils.DeviceUtils;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listeners.ActivityInsetsListener;
 import app.listeners.LocalStorageCallback;
@@ -132,10 +132,10 @@ public class LocalStorageActivity extends BaseActivity {
         videoList = findViewById(R.id.rv);
 
         // Set up the grid layout
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.s1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         videoList.setLayoutManager(layoutManager);
-        videoList.setItemAnimator(new ListItemAnimator());
+        videoList.setItemAnimator(new DefaultItemAnimator());
 
         // Register back press handler
         p0_2 callback = new p0_2(this, 7);

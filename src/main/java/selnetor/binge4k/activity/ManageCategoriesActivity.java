@@ -62,7 +62,7 @@ public class ManageCategoriesActivity extends CompatActivity {
 
         // Setup Live Categories
         liveCategoryList = findViewById(R.id.rv_live_categories);
-        liveCategoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        liveCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Each adapter is bound to one of the final category lists, so those lists must be filled
         // in place for the adapters to see the data.
         liveAdapter = new EpgAdapter(liveCategories, this,
@@ -71,14 +71,14 @@ public class ManageCategoriesActivity extends CompatActivity {
 
         // Setup Movie Categories
         movieCategoryList = findViewById(R.id.rv_movie_categories);
-        movieCategoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        movieCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         movieAdapter = new EpgAdapter(movieCategories, this,
                 3);
         movieCategoryList.setAdapter(movieAdapter);
 
         // Setup Series Categories
         seriesCategoryList = findViewById(R.id.rv_series_categories);
-        seriesCategoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        seriesCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         seriesAdapter = new EpgAdapter(seriesCategories, this,
                 3);
         seriesCategoryList.setAdapter(seriesAdapter);

@@ -55,7 +55,7 @@ import sidesheet.SideSheetHelper;
 
 import app.channels.AdManager;
 
-import animation.ItemAnimators;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import images.ImageCache;
 import images.ImageLoader;
@@ -152,20 +152,20 @@ public class MovieActivity extends BaseActivity {
         // 影片
         int spanCount = DeviceUtils.isTvBox(MovieActivity.this) ? 6 : 5;
         // Columns: 6 on a TV box, 5 otherwise.
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
-        layoutManager.s1(spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        layoutManager.setSpanCount(spanCount);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(ItemAnimators.defaultAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Paging is attached only for non-playlist pages; loadMovies passes page only to
         // ItemListLoader, and SearchLoader has no page.
         if (!pageType.equals("playlist")) {
-            recyclerView.j(new PagingScrollListener(0, this, layoutManager));
+            recyclerView.addOnScrollListener(new PagingScrollListener(0, this, layoutManager));
         }
 
         // 分类
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         categoryRecyclerView.setLayoutManager(linearLayoutManager);
-        categoryRecyclerView.setItemAnimator(ItemAnimators.defaultAnimator());
+        categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         findViewById(R.id.btn_filter).setOnClickListener(new MovieClickListener(this, 0));
 

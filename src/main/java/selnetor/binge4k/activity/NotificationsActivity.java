@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.BaseActivity;
 import androidx.victortech.utils.DeviceUtils;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listeners.ActivityInsetsListener;
 
@@ -67,9 +67,9 @@ public class NotificationsActivity extends BaseActivity {
 
         emptyContainer = (FrameLayout) findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        k itemAnimator1 = new k();
+        DefaultItemAnimator itemAnimator1 = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator1);
 
         // This is the shared list itself and must be non-null. An empty list skips creating the

@@ -29,7 +29,7 @@ import compat.InsetsHelper;
 
 import logging.AppLog;
 
-import recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import screen.MediaTypeFactory;
 
@@ -149,7 +149,7 @@ public class SearchActivity extends a_2 {
             AppLog.log("LiveTvActivity", "RecyclerView -> LIST (online)");
         }
 
-        resultsList.setItemAnimator(new ListItemAnimator());
+        resultsList.setItemAnimator(new DefaultItemAnimator());
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 
 import models.PlayerOption;
 
-import recycler.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import screen.MediaTypeFactory;
 
@@ -81,7 +81,7 @@ public class SelectPlayerActivity extends a_2 {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         ArrayList arrayList = new ArrayList();
         // Options are added in a fixed order and each flag is tested on its own, so turning one
         // off never reorders the others.

@@ -21,7 +21,7 @@ import androidx.victortech.a_2;
 import androidx.victortech.material.ProgressDialog;
 import androidx.victortech.utils.DeviceUtils;
 
-import animation.AnimatorFactory;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listeners.EndOfListScrollListener;
 import app.listeners.SeriesActivityCallback;
@@ -237,13 +237,13 @@ public class SeriesActivity extends a_2 {
         final GridLayoutManager layoutManager;
         (layoutManager = new GridLayoutManager(this, 1)).setSpanCount(DeviceUtils.isTvBox(this) ? 6 : 5);
         this.seriesList.setLayoutManager(layoutManager);
-        this.seriesList.setItemAnimator(AnimatorFactory.createItemAnimator());
+        this.seriesList.setItemAnimator(new DefaultItemAnimator());
         // The scroll listener is given the same layout manager that lays out the grid.
         this.seriesList.addOnScrollListener(new EndOfListScrollListener((Object) this, layoutManager, 4));
 
         final LinearLayoutManager catLayoutManager = new LinearLayoutManager(this);
         categoryList.setLayoutManager(catLayoutManager);
-        categoryList.setItemAnimator(AnimatorFactory.createItemAnimator());
+        categoryList.setItemAnimator(new DefaultItemAnimator());
 
         this.findViewById(R.id.btn_filter).setOnClickListener(new SeriesActivityClickListener(this, 0));
         this.findViewById(R.id.iv_search).setOnClickListener(new SeriesActivityClickListener(this, 1));

@@ -86,8 +86,8 @@ public class SettingClearDataActivity extends BaseActivity {
         progressDialog = new ProgressDialog(this);
         items = new ArrayList<>();
         recyclerView = findViewById(R.id.rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // Internal plus external cache, measured once at creation. A missing external cache dir

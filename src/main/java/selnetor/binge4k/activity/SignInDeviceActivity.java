@@ -32,7 +32,7 @@ import app.listeners.ContentLoadTask;
 import app.listeners.SignInDeviceClickListener;
 import app.listeners.WindowInsetsPadder;
 
-import animators.NoAnimationItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import screen.MediaTypeFactory;
 
@@ -113,7 +113,7 @@ public class SignInDeviceActivity extends BaseActivity {
         deviceList = findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL, false);
         deviceList.setLayoutManager(linearLayoutManager);
-        deviceList.setItemAnimator(new NoAnimationItemAnimator());
+        deviceList.setItemAnimator(new DefaultItemAnimator());
         deviceList.setNestedScrollingEnabled(false);
 
         // When offline, no request is sent and the empty view replaces the progress bar right

@@ -20,7 +20,7 @@ import androidx.victortech.utils.NetworkUtils;
 
 import ads.AdsController;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import callbacks.InterstitialLoadCallback;
 import callbacks.RewardedLoadCallback;
@@ -103,10 +103,10 @@ public class SingleStreamActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv);
 
         //init recycler view with layout
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //init load async
         ScreenLoadTask task = new ScreenLoadTask(this,9);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.BaseActivity;
 import androidx.victortech.utils.DeviceUtils;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.channels.FavoritesDatabase;
 
@@ -75,9 +75,9 @@ public class UsersListActivity extends BaseActivity {
         //init recycler view
         recyclerView = findViewById(R.id.rv);
         // Horizontal, so users scroll sideways and d-pad left and right moves between them.
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //init and load async
         ScreenLoadTask task = new ScreenLoadTask(this,10);
