@@ -62,7 +62,7 @@ import selnetor.binge4k.activity.ui.VibeUIActivity;
  * One object serves many callback interfaces; each method casts owner according to kind, so the
  * two must be paired as the switches expect or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, s4.d_2, ValueListener, y1.m_2 {
+public final class CallbackDispatcher implements b2.h_2, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, s4.d_2, ValueListener, y1.m_2 {
    // Selects which of the bundled callbacks this instance serves.
    public final int kind;
    public final Object owner;
@@ -96,7 +96,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
    }
 
    @Override
-   public void b(Object result) {
+   public void onActivityResult(Object result) {
       switch (this.kind) {
          case 4: {
             DownloadActivity activity = (DownloadActivity) this.owner;
@@ -114,12 +114,12 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
          }
          default: {
             OpenVPNActivity activity = (OpenVPNActivity)this.owner;
-            f.a_2 activityResult = (f.a_2) result;
+            androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
             int defaultCode = OpenVPNActivity.DEFAULT_CODE;
             // Only -1 goes on; any other value, or a null Intent, leaves the config and button
             // unchanged and shows nothing.
-            if (activityResult.u == -1) {
-               Intent data = activityResult.v;
+            if (activityResult.getResultCode() == -1) {
+               Intent data = activityResult.getData();
                if (data != null) {
                   Uri fileUri = data.getData();
 

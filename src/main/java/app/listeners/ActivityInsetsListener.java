@@ -7,7 +7,7 @@ import dialogs.DialogCallback;
 /**
  * Applies system bar insets as view padding; also serves as a no-op dialog callback.
  */
-public final class ActivityInsetsListener implements s0.x_2, DialogCallback {
+public final class ActivityInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener, DialogCallback {
     public final int kind;
 
     public ActivityInsetsListener(int kind) {
@@ -15,7 +15,7 @@ public final class ActivityInsetsListener implements s0.x_2, DialogCallback {
     }
 
     /**
-     * Both callback methods are no-ops; only m changes anything.
+     * Both callback methods are no-ops; only onApplyWindowInsets changes anything.
      */
     public void tick() {
         // No action needed.
@@ -27,41 +27,41 @@ public final class ActivityInsetsListener implements s0.x_2, DialogCallback {
     }
 
     @Override
-    public s0.d2_2 m(View view, s0.d2_2 insets) {
-        k0.c_2 padding;
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets padding;
         // Every kind gives the same result, including 13, 14 and 25, which fall to default. The
         // value of kind never changes behaviour.
         switch (kind) {
-            // padding.a to padding.d go to setPadding as left, top, right and bottom, in that
+            // The padding goes to setPadding as left, top, right and bottom, in that
             // order. Any earlier padding on the view is overwritten, not added to.
-            case 0: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 1: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 2: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 3: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 4: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 5: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 6: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 7: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 8: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 9: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 10: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 11: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 12: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 15: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 16: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 17: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 18: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 19: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 20: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 21: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 22: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 23: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 24: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 26: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 27: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
-            case 28: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
+            case 0: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 1: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 2: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 3: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 4: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 5: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 6: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 7: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 8: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 9: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 10: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 11: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 12: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 15: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 16: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 17: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 18: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 19: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 20: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 21: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 22: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 23: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 24: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 26: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 27: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
+            case 28: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
             // The insets object is returned as received.
-            default: padding = insets.a.f(7); view.setPadding(padding.a, padding.b, padding.c, padding.d); return insets;
+            default: padding = insets.getInsets(7); view.setPadding(padding.left, padding.top, padding.right, padding.bottom); return insets;
         }
     }
 }

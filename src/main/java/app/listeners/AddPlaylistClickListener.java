@@ -80,12 +80,12 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 String str = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO :
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Manifest.permission.READ_EXTERNAL_STORAGE :
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE;
-                Boolean granted = (i0.h_2.checkSelfPermission(activity, str)
+                Boolean granted = (androidx.core.content.ContextCompat.checkSelfPermission(activity, str)
                         != PackageManager.PERMISSION_GRANTED) ? Boolean.FALSE : Boolean.TRUE;
                 // Without the permission, only permissionLauncher is called and no picker opens;
                 // the user has to tap again after granting.
                 if (Boolean.FALSE.equals(granted)) {
-                    activity.permissionLauncher.a(str);
+                    activity.permissionLauncher.launch(str);
                     return;
                 }
                 if (Boolean.TRUE.equals(granted)) {
@@ -96,7 +96,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("audio/*");
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, AddPlaylistActivity.MIME_TYPES);
-                    activity.pickerLauncher.a(intent);}
+                    activity.pickerLauncher.launch(intent);}
             }
 
 

@@ -12,7 +12,7 @@ import selnetor.binge4k.activity.AddPlaylistActivity;
 /**
  * Mode 0 reports the permission result; other modes take the picked file.
  */
-public final class AddPlaylistResultCallback implements f.b_2 {
+public final class AddPlaylistResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final AddPlaylistActivity activity;
     public AddPlaylistResultCallback(AddPlaylistActivity regionPicker, int type) {
@@ -20,17 +20,17 @@ public final class AddPlaylistResultCallback implements f.b_2 {
         this.activity = regionPicker;
     }
     @Override
-    public final void b(Object data) {
+    public final void onActivityResult(Object data) {
         switch (mode) {
             case 0 -> {
                 Boolean isGranted = (Boolean) data;
                 Toast.makeText(activity, Boolean.TRUE.equals(isGranted) ? "Permission granted" : activity.getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();
             }
             default -> {
-                f.a_2 activityResult = (f.a_2) data;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) data;
                 // A missing or non -1 result, or no Uri, leaves the current selection unchanged.
-                if (activityResult != null && activityResult.u == -1 && activityResult.v != null) {
-                    Uri file = activityResult.v.getData();
+                if (activityResult != null && activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    Uri file = activityResult.getData().getData();
                     if (file != null) {
                         try {
                             String name = RequestBodyFactory.resolveFileName(activity, file);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.model.StreamItem;
 import app.ui.adapters.OnItemClickListener;
 
-import f.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
 import i.k;
 
@@ -18,7 +18,7 @@ import selnetor.binge4k.activity.DetailsMovieActivity;
  * One object serves two roles: the permission result callback and the item click handler for the
  * details screen.
  */
-public final class DetailsMovieCallback implements b_2, OnItemClickListener {
+public final class DetailsMovieCallback implements ActivityResultCallback, OnItemClickListener {
     public final DetailsMovieActivity activity;
 
     public DetailsMovieCallback(DetailsMovieActivity activity) {
@@ -26,7 +26,7 @@ public final class DetailsMovieCallback implements b_2, OnItemClickListener {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         Boolean isGranted = (Boolean) obj;
         int i = DetailsMovieActivity.DEFAULT_VALUE;
         k context = this.activity;

@@ -60,8 +60,8 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     // boxes; everywhere else it counts as allowed. When it is not yet granted, the
                     // request is launched and this tap ends, so the user must tap again.
                     if (!DeviceUtils.isTvBox(activity) && Build.VERSION.SDK_INT >= 33) {
-                        if (i0.h_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                            activity.permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                             canPost = Boolean.FALSE;
                         } else {
                             canPost = Boolean.TRUE;

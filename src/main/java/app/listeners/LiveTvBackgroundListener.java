@@ -18,7 +18,7 @@ import selnetor.binge4k.activity.LiveTvActivityInBackground;
  * One listener serves activity results, row selection, focus changes and refresh requests for
  * LiveTvActivityInBackground.
  */
-public final class LiveTvBackgroundListener implements f.b_2, PositionSelectionListener, FocusStateListener, PasswordPrompt {
+public final class LiveTvBackgroundListener implements androidx.activity.result.ActivityResultCallback, PositionSelectionListener, FocusStateListener, PasswordPrompt {
     public final LiveTvActivityInBackground activity;
 
     public LiveTvBackgroundListener(LiveTvActivityInBackground activity) {
@@ -26,14 +26,14 @@ public final class LiveTvBackgroundListener implements f.b_2, PositionSelectionL
     }
 
     @Override
-    public final void b(Object result) {
-        f.a_2 activityResult = (f.a_2) result;
+    public final void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         CookieManager cookieManager = LiveTvActivityInBackground.cookieManager;
         LiveTvActivityInBackground liveTvActivityInBackground = this.activity;
         liveTvActivityInBackground.getClass();
-        // Recreates the screen only when u equals -1, the value of Activity.RESULT_OK, and v is
+        // Recreates the screen only when the result code equals -1, the value of Activity.RESULT_OK, and the data is
         // non-null.
-        if (activityResult.u == -1 && activityResult.v != null) {
+        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             liveTvActivityInBackground.recreate();
         }
     }

@@ -8,14 +8,14 @@ import app.ui.adapters.FocusStateListener;
 import app.ui.adapters.PositionSelectionListener;
 import dialogs.DialogActionListener;
 import app.dialogs.PasswordPrompt;
-import result.ResultData;
-import result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import selnetor.binge4k.activity.LiveTvActivity;
 
 /**
  * Relays adapter, dialog and result events back to the live TV screen.
  */
-public final class LiveTvCallbacks implements DialogActionListener, PasswordPrompt, PositionSelectionListener, FocusStateListener, ResultListener {
+public final class LiveTvCallbacks implements DialogActionListener, PasswordPrompt, PositionSelectionListener, FocusStateListener, ActivityResultCallback {
 
     public final LiveTvActivity activity;
 
@@ -33,12 +33,12 @@ public final class LiveTvCallbacks implements DialogActionListener, PasswordProm
 
 
     @Override
-    public void onResult(Object obj) {
-        ResultData activityResult = (ResultData) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         CookieManager cookieManager = LiveTvActivity.COOKIE_MANAGER;
         // Reloads only for RESULT_OK (-1) that carries data. Cancelled results leave the list as
         // it is.
-        if (activityResult.resultCode == -1 && activityResult.data != null) {
+        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             activity.selectCategory(activity.selectedCategoryIndex);
         }
     }

@@ -9,13 +9,13 @@ import selnetor.binge4k.activity.LocalStorageActivity;
  * Local videos are loaded only after the permission is granted; a refusal shows the error and
  * loads nothing.
  */
-public final class LocalStorageCallback implements f.b_2 {
+public final class LocalStorageCallback implements androidx.activity.result.ActivityResultCallback {
 public final LocalStorageActivity activity;
     public LocalStorageCallback(LocalStorageActivity local) {
         this.activity = local;
     }
     @Override
-    public void b(Object data) {
+    public void onActivityResult(Object data) {
         Boolean isGranted = (Boolean) data;
         if (Boolean.TRUE.equals(isGranted)) {
             new LocalVideoLoader(activity,6).execute(null);

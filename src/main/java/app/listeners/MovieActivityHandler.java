@@ -17,7 +17,7 @@ import app.models.StreamItem;
 /**
  * Routes MovieActivity events. Selection and refresh share lastTimestamp as a single 300 ms guard.
  */
-public final class MovieActivityHandler implements f.b_2, PositionSelectionListener, PasswordPrompt, ItemClickListener, ReloadListener {
+public final class MovieActivityHandler implements androidx.activity.result.ActivityResultCallback, PositionSelectionListener, PasswordPrompt, ItemClickListener, ReloadListener {
     public final MovieActivity activity;
 
     public MovieActivityHandler(MovieActivity activity) {
@@ -50,15 +50,15 @@ public final class MovieActivityHandler implements f.b_2, PositionSelectionListe
     }
 
     @Override
-    public void b(Object result) {
-        f.a_2 res = (f.a_2) result;
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult res = (androidx.activity.result.ActivityResult) result;
         final int requestCode = MovieActivity.REQUEST_CODE;
         Activity act = this.activity;
-        int code = res.u;
+        int code = res.getResultCode();
         // Recreates the screen only for RESULT_OK with returned data.
         Boolean success = code == Activity.RESULT_OK;
         if (success) {
-            Intent data = res.v;
+            Intent data = res.getData();
             Boolean hasData = data != null;
             if (hasData) {
                 act.recreate();

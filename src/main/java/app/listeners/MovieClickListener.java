@@ -55,7 +55,7 @@ public final class MovieClickListener implements View.OnClickListener {
                 intent2.putExtra("cat_type", "movie");
                 // This activity is launched through activityResultLauncher rather than
                 // startActivity.
-                this.activity.activityResultLauncher.a(intent2);
+                this.activity.activityResultLauncher.launch(intent2);
                 break;
             }
             default: {

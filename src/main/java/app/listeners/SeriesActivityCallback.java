@@ -16,7 +16,7 @@ import selnetor.binge4k.activity.SeriesActivity;
  * Callbacks for the series screen; type only changes onItemSelected, where 1 moves focus in the
  * filter and other values switch category.
  */
-public final class SeriesActivityCallback implements f.b_2, IndexSelectionListener, PasswordPrompt, SeriesDataListener, FilterConfirmListener, PositionSelectionListener {
+public final class SeriesActivityCallback implements androidx.activity.result.ActivityResultCallback, IndexSelectionListener, PasswordPrompt, SeriesDataListener, FilterConfirmListener, PositionSelectionListener {
 public final int type;
     public final SeriesActivity activity;
     public SeriesActivityCallback(SeriesActivity seriesActivity, int type) {
@@ -42,10 +42,10 @@ public final int type;
         }
     }
     @Override
-    public void b(Object data) {
-        f.a_2 activityResult = (f.a_2) data;
-        // The screen is rebuilt only when u is -1 and v is non-null.
-        if (activityResult.u == -1 && activityResult.v != null) {
+    public void onActivityResult(Object data) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) data;
+        // The screen is rebuilt only when the result code is -1 and the data is non-null.
+        if (activityResult.getResultCode() == -1 && activityResult.getData() != null) {
             activity.recreate();
         }
     }

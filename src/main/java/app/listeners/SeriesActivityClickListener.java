@@ -34,7 +34,7 @@ public final class SeriesActivityClickListener implements View.OnClickListener {
             }
             case 2->{
                 // The filter screen is told to show series categories.
-                activity.resultLauncher.a(new Intent(activity, FilterCategoriesActivity.class).putExtra("cat_type","series"));
+                activity.resultLauncher.launch(new Intent(activity, FilterCategoriesActivity.class).putExtra("cat_type","series"));
             }
             default -> activity.finish();
         }

@@ -11,7 +11,7 @@ import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.DialogHelper;
 import feedback.FeedbackDialog;
-import launcher.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 import popup.ActivityDialog;
 import util.Constants;
 import selnetor.binge4k.R;
@@ -61,7 +61,7 @@ public final class SettingItemRunnable implements Runnable {
                 // while a base ending in "/api" would yield ".../apiprivacy-policy".
                 intent.putExtra("web_url", AppConfig.baseUrl + "privacy-policy");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.privacy_policy));
-                ActivityLauncher.startActivity(activity, intent, null);
+                ContextCompat.startActivity(activity, intent, null);
 
                 return;
 
@@ -72,7 +72,7 @@ public final class SettingItemRunnable implements Runnable {
                 Intent intent1 = new Intent(activity, WebActivity.class);
                 intent1.putExtra("web_url", AppConfig.baseUrl + "terms");
                 intent1.putExtra("page_title", activity.getResources().getString(R.string.terms_and_conditions));
-                ActivityLauncher.startActivity(activity, intent1, null);
+                ContextCompat.startActivity(activity, intent1, null);
 
                 return;
 

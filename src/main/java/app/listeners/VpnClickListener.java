@@ -111,7 +111,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 filePickIntent.setType("*/*");
                 filePickIntent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"application/x-openvpn-profile", "text/plain"});
                 filePickIntent.addCategory("android.intent.category.OPENABLE");
-                activity.filePickerLauncher.a(Intent.createChooser(filePickIntent, "Select VPN Configuration File"));
+                activity.filePickerLauncher.launch(Intent.createChooser(filePickIntent, "Select VPN Configuration File"));
                 break;
         }
     }

@@ -7,9 +7,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.CookieManager;
 
 import extractor.ContainerExtractor;
-import graphics.InsetValues;
-import viewinsets.ApplyInsetsListener;
-import viewinsets.WindowInsetsHolder;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import selnetor.binge4k.activity.PlaylistActivity;
 import selnetor.binge4k.activity.ProfileActivity;
 import selnetor.binge4k.activity.RadioActivity;
@@ -44,7 +44,7 @@ import selnetor.binge4k.activity.ui.OneUIActivity;
  * Both methods switch on the same field, so one mode number selects both the inset branch and the
  * extractor branch.
  */
-public final class WindowInsetsPadder implements ApplyInsetsListener {
+public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
     /**
      * Fixed at construction. In onApplyWindowInsets, 22, 23 and every value above 28 fall to the
      * default branch.
@@ -97,176 +97,176 @@ public final class WindowInsetsPadder implements ApplyInsetsListener {
      * in the layout is lost on this view.
      */
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.mode) {
             case 0: {
                 int code = PlaylistActivity.DEFAULT_CODE;
                 // Inset type 7 is the value every branch uses. A change here has to be copied to
                 // every case to keep the screens consistent.
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 1: {
                 int code = ProfileActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 2: {
                 CookieManager cookieManager = RadioActivity.COOKIE_MANAGER;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 3: {
                 int code = SearchActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 4: {
                 int code = SelectPlayerActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 5: {
                 int code = SeriesActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 6: {
                 int code = SettingActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 7: {
                 int value = SettingAutomationActivity.DEFAULT_VALUE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 8: {
                 int value = SettingClearDataActivity.DEFAULT_VALUE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 9: {
                 int value = SettingFormatActivity.DEFAULT_VALUE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 10: {
                 int value = SettingGeneralActivity.DEFAULT_VALUE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 11: {
                 int value = SettingMultiScreenActivity.DEFAULT_VALUE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 12: {
                 int value = SettingPlayerActivity.DEFAULT_VALUE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 13: {
                 int value = SettingTimeFormatActivity.DEFAULT_VALUE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 14: {
                 int flag = SettingUIActivity.DEFAULT_FLAG;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 15: {
                 int flag = SignInActivity.DEFAULT_FLAG;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 16: {
                 int flag = SignInCodeActivity.DEFAULT_FLAG;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 17: {
                 int flag = SignInDeviceActivity.DEFAULT_FLAG;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 18: {
                 int index = SingleStreamActivity.DEFAULT_INDEX;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 19: {
                 int defaultMode = TrialAccountActivity.DEFAULT_MODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 20: {
                 int index = UsersListActivity.DEFAULT_INDEX;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 21: {
                 int index = WebActivity.DEFAULT_INDEX;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 24: {
                 int code = BlackPantherActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 25: {
                 int code = ChristmasActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 26: {
                 int code = GlossyActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 27: {
                 int code = HalloweenActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             case 28: {
                 int code = MovieUiActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }
             // This branch handles 22, 23 and anything above 28, as well as the OneUI screen.
             default: {
                 int code = OneUIActivity.DEFAULT_CODE;
-                InsetValues systemBars = insets.impl.getInsets(7);
+                Insets systemBars = insets.getInsets(7);
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return insets;
             }

@@ -97,8 +97,8 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.Recycler
         textView2.setText(name.isEmpty() ? "Uncategorized" : name);
         textView2.setOnClickListener(new CategoryClickListener(this, i, item, 1));
         if (selectedPosition == i) {
-            textView2.setTextColor(i0.h_2.getColor(context, R.color.color_select));
-            textView.setTextColor(i0.h_2.getColor(context, R.color.color_select));
+            textView2.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_select));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_select));
             // On a TV box the TV indicator marks the selection, and the early return skips the
             // mobile indicator.
             if (isTv.equals(isTvBox)) {
@@ -114,9 +114,9 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.Recycler
         } else {
             // Unselected rows reset both colours and both indicators, because recycled views may
             // still carry a previous highlight.
-            textView2.setTextColor(i0.h_2.getColor(context, R.color.white));
+            textView2.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             view2.setVisibility(8);
-            textView.setTextColor(i0.h_2.getColor(context, R.color.white));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             view.setVisibility(8);
         }
     }

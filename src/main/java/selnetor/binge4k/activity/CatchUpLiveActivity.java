@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.mediarouter.app.c_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +32,7 @@ import core.MediaTypeFactory;
 
 import java.util.ArrayList;
 
-import s0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -61,8 +61,8 @@ public class CatchUpLiveActivity extends a_2 {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
-        l0_2.u(findViewById(R.id.theme_bg), new ActivityInsetsListener(5));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(5));
 
         MediaTypeFactory.applyWindowSettings(this);
         MediaTypeFactory.applyDisplaySettings(this);

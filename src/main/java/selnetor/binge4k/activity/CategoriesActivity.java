@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.mediarouter.app.c_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import data.ActivityDialog;
 
 import java.util.ArrayList;
 
-import s0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -62,8 +62,8 @@ public class CategoriesActivity extends a_2 {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
-        l0_2.u(findViewById(R.id.theme_bg), new ActivityInsetsListener(6));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(6));
 
         MediaTypeFactory.applyWindowSettings(this);
         MediaTypeFactory.applyDisplaySettings(this);

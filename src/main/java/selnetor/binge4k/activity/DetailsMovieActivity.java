@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.a_2;
@@ -38,13 +38,13 @@ import callbacks.ApiRequestTask;
 
 import common.Constants;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import models.DownloadItem;
 import models.MovieInfo;
 import models.Movie;
 
-import s0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
@@ -76,7 +76,7 @@ public class DetailsMovieActivity extends a_2 {
     public View otherSourcesProgress;
     public ProgressDialog progressDialog;
     public AdManager adLoader;
-    public c_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     public Movie movie;
 
@@ -99,8 +99,8 @@ public class DetailsMovieActivity extends a_2 {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
-        l0_2.u(findViewById(R.id.theme_bg_details), 
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg_details), 
                 new ActivityInsetsListener(7));
 
         core.MediaTypeFactory.applyWindowSettings(this);
@@ -363,8 +363,8 @@ public class DetailsMovieActivity extends a_2 {
                 : Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Returns true only when the permission is already granted. On false a request has just
         // been launched, and its answer arrives through the callback registered in onCreate.
-        if (i0.h_2.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.a(permission);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch(permission);
             return false;
         }
         return true;

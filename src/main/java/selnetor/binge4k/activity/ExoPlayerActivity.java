@@ -359,7 +359,7 @@ public class ExoPlayerActivity extends a_2 {
         // 0 is the platform's landscape orientation constant.
         setRequestedOrientation(0);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDecor(this);
         MediaTypeFactory.prepareSystemBars(this);
@@ -616,7 +616,7 @@ public class ExoPlayerActivity extends a_2 {
         }
 
         p0_2 backCb = new p0_2(this, 4);
-        getOnBackPressedDispatcher().a(this, backCb);
+        getOnBackPressedDispatcher().addCallback(this, backCb);
     }
 
     @Override

@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.p0_2;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
@@ -864,7 +864,7 @@ public class ExoPlayerLiveActivity extends a_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
+        EdgeToEdge.enable(this);
 
         MediaTypeFactory.setupWindow(this);
         MediaTypeFactory.setupSystemBars(this);

@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.media3.ui.PlayerView;
 import androidx.victortech.theme.ThemeEngine;
 import androidx.victortech.utils.DeviceUtils;
@@ -222,7 +222,7 @@ public class LauncherActivity extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         int backgroundRes;
         super.onCreate(bundle);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_launcher);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
         setRequestedOrientation(0);

@@ -59,7 +59,7 @@ import app.listeners.LiveTvClickListener2;
 import app.listeners.LiveTvPlayerListener;
 import app.listeners.LiveTvRunnable;
 import app.listeners.LiveTvTask2;
-import listeners.ThemeViewListener;
+import app.listeners.ActivityInsetsListener;
 
 import models.EpgEntry;
 import models.GroupEntry;
@@ -70,7 +70,7 @@ import prefs.ActivityDialog;
 
 import messaging.h_2;
 
-import s0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import app.callback2.CategoryLoader;
 import app.callback2.IptvLoadTask;
@@ -125,7 +125,7 @@ public class LiveTvActivity extends BaseActivity {
     public int playingIndex = -1; // Index of channel currently playing/buffering (-1 = none)
     public long lastClickTime = 0;
     public g_2 options;
-    public final f.c_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     public ProgressBarView progressBar;
 
@@ -181,10 +181,10 @@ public class LiveTvActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
         setRequestedOrientation(0);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         View theme = this.findViewById(R.id.theme_bg);
-        ThemeViewListener themeListener = new ThemeViewListener(20);
-        l0_2.u(theme, themeListener);
+        ActivityInsetsListener themeListener = new ActivityInsetsListener(20);
+        ViewCompat.setOnApplyWindowInsetsListener(theme, themeListener);
         e9.b_2.T(this);
 
         Intent intent = this.getIntent();

@@ -81,7 +81,7 @@ import app.models.EpgEntry;
 import app.models.SectionItem;
 import app.models.StreamItem;
 
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import factories.ExtractorsProvider;
 
@@ -309,12 +309,12 @@ public class LiveTvActivityInBackground extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         super.onCreate(bundle);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         View themeBg = this.findViewById(R.id.theme_bg);
         ActivityInsetsListener listener = new ActivityInsetsListener(21);
-        InsetsCompat.setOnApplyWindowInsetsListener(themeBg, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(themeBg, listener);
         MediaTypeFactory.setupWindow(this);
         this.pageType = this.getIntent().getStringExtra("pageType");
         MediaTypeFactory.setupSystemBars(this);

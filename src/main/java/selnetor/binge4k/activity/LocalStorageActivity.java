@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,7 +49,7 @@ import app.AppConfig;
 import app.ads.InterstitialAdLoader;
 import app.ads.RewardedAdLoader;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import app.dialogs.DialogHelper;
 
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 
 import common.CommonHelpers;
 
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import permissions.PermissionCallback;
 import permissions.PermissionManager;
@@ -106,9 +106,9 @@ public class LocalStorageActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         View themeBg = this.findViewById(R.id.theme_bg);
-        InsetsCompat.setOnApplyWindowInsetsListener(themeBg, new ActivityInsetsListener(22));
+        ViewCompat.setOnApplyWindowInsetsListener(themeBg, new ActivityInsetsListener(22));
 
         MediaTypeFactory.setupWindow(this);
         MediaTypeFactory.setupSystemBars(this);
@@ -222,7 +222,7 @@ public class LocalStorageActivity extends BaseActivity {
 
         // This check has a side effect: when the permission is missing, it launches the system
         // request and returns false, so the caller's load does not start here.
-        if (ActivityLauncher.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 permission) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(permission);
             return false;

@@ -21,7 +21,7 @@ import base.CompatActivity;
 
 import java.util.ArrayList;
 
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -45,7 +45,7 @@ public class ManageCategoriesActivity extends CompatActivity {
 
         // Apply window insets
         View rootView = findViewById(R.id.theme_bg);
-        InsetsCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(23));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(23));
 
         MediaTypeFactory.setupWindow(this);
         helper = new AppDataHelper(this, 17);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,7 +49,7 @@ import models.GroupEntry;
 
 import common.Constants;
 
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import sidesheet.SideSheetHelper;
 
@@ -110,8 +110,8 @@ public class MovieActivity extends BaseActivity {
 
         // 显示横屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        androidx.activity.t_2.a(this);
-        ViewCompatHelper.setInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(24));
+        androidx.activity.EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(24));
         MediaTypeFactory.prepareActivity(this);
 
         // 从Intent获取页面类型和当前额外数据

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.mediarouter.app.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import sidesheet.SideSheetUtils;
 
-import s0.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -51,8 +51,8 @@ public class NotificationsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        t_2.a(this);
-        ViewInsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(27));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(27));
 
         MediaTypeFactory.configureWindow(this);
         MediaTypeFactory.configureSystemBars(this);

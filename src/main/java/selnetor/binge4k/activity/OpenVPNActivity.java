@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.t0_2;
 import androidx.victortech.BaseActivity;
 import androidx.victortech.material.Toasty;
@@ -19,7 +19,7 @@ import app.listeners.VpnClickListener;
 
 import e9.MediaTypeFactory;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -29,7 +29,7 @@ import java.util.Random;
 
 import pj.Constants;
 
-import s0.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -53,8 +53,8 @@ public class OpenVPNActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        t_2.a(this);
-        ViewInsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(29));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(29));
 
         MediaTypeFactory.configureWindow(this);
         userNameField = findViewById(R.id.et_user_name);
@@ -90,7 +90,7 @@ public class OpenVPNActivity extends BaseActivity {
      * Registered as a field initializer so that registration happens during construction, before
      * the activity starts, as registerForActivityResult requires.
      */
-    public final c_2 filePickerLauncher = registerForActivityResult(
+    public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(
        new t0_2(3),
        new CallbackDispatcher(this, 12)
     );

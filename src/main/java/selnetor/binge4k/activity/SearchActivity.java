@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +24,7 @@ import app.listeners.SearchCallback;
 import app.listeners.SearchClickListener;
 import app.listeners.WindowInsetsPadder;
 
-import compat.InputConnectionBridge;
-import compat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import logging.AppLog;
 
@@ -95,12 +94,10 @@ public class SearchActivity extends a_2 {
 
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         View view = findViewById(R.id.theme_bg);
         WindowInsetsPadder padder = new WindowInsetsPadder(3);
-        // Reading the map makes sure InputConnectionBridge is initialized first.
-        WeakHashMap viewMap = InputConnectionBridge.viewMap;
-        InsetsHelper.setOnApplyWindowInsetsListener(view, padder);
+        ViewCompat.setOnApplyWindowInsetsListener(view, padder);
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.applyDisplayMode(this);

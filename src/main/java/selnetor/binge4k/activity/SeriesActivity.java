@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,8 +42,7 @@ import app.media.MediaCallback;
 
 import common.Constants;
 
-import compat.InputConnectionBridge;
-import compat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -204,12 +203,10 @@ public class SeriesActivity extends a_2 {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         View view = findViewById(R.id.theme_bg);
         WindowInsetsPadder padder = new WindowInsetsPadder(5);
-        // Reading the map makes sure InputConnectionBridge is initialized first.
-        WeakHashMap viewMap = InputConnectionBridge.viewMap;
-        InsetsHelper.setOnApplyWindowInsetsListener(view, padder);
+        ViewCompat.setOnApplyWindowInsetsListener(view, padder);
         MediaTypeFactory.prepareWindow(this);
 
         final Intent intent;

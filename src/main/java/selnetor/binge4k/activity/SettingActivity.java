@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.mediarouter.app.c_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +17,7 @@ import app.listeners.WindowInsetsPadder;
 
 import app.ui.adapters.ContentAdapter;
 
-import compat.InputConnectionBridge;
-import compat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import config.AppConfig;
 
@@ -60,12 +59,10 @@ public class SettingActivity extends a_2 {
         super.onCreate(bundle);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
         setRequestedOrientation(0);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         View view = findViewById(R.id.theme_bg);
         WindowInsetsPadder padder = new WindowInsetsPadder(6);
-        // Reading the map makes sure InputConnectionBridge is initialized first.
-        WeakHashMap viewMap = InputConnectionBridge.viewMap;
-        InsetsHelper.setOnApplyWindowInsetsListener(view, padder);
+        ViewCompat.setOnApplyWindowInsetsListener(view, padder);
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.applyDisplayMode(this);
         MediaTypeFactory.applySystemUi(this);

@@ -56,8 +56,7 @@ import theme.ThemeHelper;
 
 import util.BundleUtils;
 
-import views.InsetsHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -81,9 +80,7 @@ public class SingleStreamActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        // loads the view registry before the insets listener is attached
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(18));
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDisplay(this);

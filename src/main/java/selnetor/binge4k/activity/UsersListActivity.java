@@ -31,8 +31,7 @@ import media.MediaTypeFactory;
 
 import theme.ThemeHelper;
 
-import views.InsetsHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -55,9 +54,7 @@ public class UsersListActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        // loads the view registry before the insets listener is attached
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(20));
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDisplay(this);

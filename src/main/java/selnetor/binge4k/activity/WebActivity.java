@@ -25,8 +25,7 @@ import media.MediaTypeFactory;
 
 import theme.ThemeHelper;
 
-import views.InsetsHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -47,9 +46,7 @@ public class WebActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        // loads the view registry before the insets listener is attached
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(21));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(21));
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDisplay(this);

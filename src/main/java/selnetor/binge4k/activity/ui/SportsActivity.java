@@ -27,7 +27,7 @@ import app.ui.callbacks.ActivityStatsTask;
 import app.ui.callbacks.ClickListener;
 import app.ui.callbacks.DelayedTask;
 import app.ui.callbacks.DialogCallback;
-import app.ui.callbacks.InsetsListener;
+import app.listeners.ActivityInsetsListener;
 import app.ui.callbacks.LongClickListener;
 import app.ui.callbacks.ResultCallback;
 import app.ui.callbacks.SyncCallback;
@@ -53,8 +53,7 @@ import app.callback2.StreamSyncTask;
 
 import permissions.PermissionRequester;
 
-import views.ViewRegistry;
-import views.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
@@ -109,12 +108,11 @@ public class SportsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Locks the screen to landscape before any view setup.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         View mainLayout = findViewById(R.id.theme_ui);
-        InsetsListener insetsListener = new InsetsListener(1);
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
-        WindowInsetsHelper.setInsetsListener(mainLayout, insetsListener);
+        ActivityInsetsListener insetsListener = new ActivityInsetsListener(1);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         MediaTypeFactory.configureWindow(this);
         MediaTypeFactory.configureScreen(this);
