@@ -70,8 +70,7 @@ import dash.SegmentSourceFactory;
 import datasource.ContextLoader;
 import datasource.HttpSourceFactory;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import dialog.ThemeSupport;
 
 import messaging.MultiDispatcher;
@@ -597,7 +596,7 @@ public class ExoPlayerLiveActivity extends a_2 {
                 return;
             }
 
-            DialogBuilder builder = new DialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Select Audio Track");
 
             List<String> trackTitlesList = new ArrayList<>();
@@ -670,11 +669,7 @@ public class ExoPlayerLiveActivity extends a_2 {
             CharSequence[] trackTitles = trackTitlesList.toArray(new String[0]);
 
             com.onesignal.notifications.internal.registration.impl.b_2 listener = new com.onesignal.notifications.internal.registration.impl.b_2(3, localeCodes, listenerHelper);
-            DialogParams params = builder.params;
-            params.items = trackTitles;
-            params.clickListener = listener;
-            params.checkedItem = currentSelectedIndex;
-            params.singleChoice = true;
+            builder.setSingleChoiceItems(trackTitles, currentSelectedIndex, listener);
 
             builder.setNegativeButton(android.R.string.cancel, null);
             builder.create().show();
@@ -743,17 +738,13 @@ public class ExoPlayerLiveActivity extends a_2 {
 
             Pair<List<String>, Integer> myPairObject = new Pair<>(labels, currentSelectedVideoIndex);
             CharSequence titleRes = getString(R.string.select_video_track);
-            DialogBuilder localBuilder = new DialogBuilder(this).setTitle(titleRes);
+            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this).setTitle(titleRes);
 
             CharSequence[] items = myPairObject.first.toArray(new CharSequence[0]);
             int selectedIndex = myPairObject.second;
 
             com.onesignal.notifications.internal.registration.impl.c_2 listener = new com.onesignal.notifications.internal.registration.impl.c_2(listenerHelper, 2);
-            DialogParams localAlert = localBuilder.params;
-            localAlert.items = items;
-            localAlert.clickListener = listener;
-            localAlert.checkedItem = selectedIndex;
-            localAlert.singleChoice = true;
+            localBuilder.setSingleChoiceItems(items, selectedIndex, listener);
 
             localBuilder.setNegativeButton(android.R.string.cancel, null).create().show();
         }

@@ -27,7 +27,7 @@ import app.callback3.CallbackDispatcher;
 
 import common.Constants;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AppConfig;
 
@@ -72,7 +72,7 @@ import source.ProgressiveMediaSource;
 
 import selnetor.binge4k.R;
 
-public class LauncherActivity extends CompatActivity {
+public class LauncherActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public ActivityDialog settings;
     public ProgressBar progressBar;

@@ -17,7 +17,7 @@ import app.display.MediaTypeFactory;
 
 import app.ui.adapters.EpgAdapter;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
-public class ManageCategoriesActivity extends CompatActivity {
+public class ManageCategoriesActivity extends AppCompatActivity {
     public static final int requestCode = 0;
     public RecyclerView liveCategoryList;
     public RecyclerView movieCategoryList;

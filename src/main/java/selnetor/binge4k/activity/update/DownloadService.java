@@ -16,7 +16,7 @@ import androidx.emoji2.text.m_2;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class DownloadService extends Service {
     private static final String TAG = "DownloadService";
@@ -72,41 +72,37 @@ public class DownloadService extends Service {
     /* ---------------- Notifications & Broadcasts ---------------- */
 
     public final Notification buildProgressNotification(String contentText, int progress, boolean indeterminate) {
-        NotificationBuilder builder = new NotificationBuilder(this, "binge_update_channel_fg");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "binge_update_channel_fg");
 
-        builder.notification.icon = android.R.drawable.stat_sys_download;
-        builder.contentTitle = NotificationBuilder.limitLength("Downloading update");
-        builder.contentText = NotificationBuilder.limitLength(contentText);
+        builder.setSmallIcon(android.R.drawable.stat_sys_download);
+        builder.setContentTitle("Downloading update");
+        builder.setContentText(contentText);
         // Alert only once
-        builder.setFlag(8, true);
+        builder.setOnlyAlertOnce(true);
         // Ongoing while the download is still running
-        builder.setFlag(2, progress < 100 && !indeterminate);
+        builder.setOngoing(progress < 100 && !indeterminate);
 
         if (indeterminate) {
-            builder.progressMax = 0;
-            builder.progress = 0;
-            builder.progressIndeterminate = true;
+            builder.setProgress(0, 0, true);
         } else {
-            builder.progressMax = 100;
-            builder.progress = progress;
-            builder.progressIndeterminate = false;
+            builder.setProgress(100, progress, false);
         }
 
         Intent progressIntent = new Intent(this, UpdateProgressActivity.class);
         progressIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        builder.contentIntent = PendingIntent.getActivity(this, 0, progressIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, progressIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         return builder.build();
     }
 
     public final void showFailureNotification(String message) {
-        NotificationBuilder builder = new NotificationBuilder(this, "binge_update_channel_fg");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "binge_update_channel_fg");
 
-        builder.notification.icon = android.R.drawable.stat_notify_error;
-        builder.contentTitle = NotificationBuilder.limitLength("Update failed");
-        builder.contentText = NotificationBuilder.limitLength(message);
+        builder.setSmallIcon(android.R.drawable.stat_notify_error);
+        builder.setContentTitle("Update failed");
+        builder.setContentText(message);
         // Auto-cancel when tapped
-        builder.setFlag(16, true);
+        builder.setAutoCancel(true);
 
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) {

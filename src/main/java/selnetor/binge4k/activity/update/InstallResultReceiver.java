@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageInstaller;
 import android.util.Log;
 
-import notifications.NotificationBuilder;
-import notifications.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 public class InstallResultReceiver extends BroadcastReceiver {
     @Override
@@ -29,19 +29,19 @@ public class InstallResultReceiver extends BroadcastReceiver {
 
         // Also show a short notification so user isn't stuck
         try {
-            NotificationBuilder nb;
+            NotificationCompat.Builder nb;
             if (status == PackageInstaller.STATUS_SUCCESS) {
-                nb = new NotificationBuilder(context, "binge_update_channel_fg");
-                nb.notification.icon = android.R.drawable.stat_sys_download_done;
-                nb.contentTitle = NotificationBuilder.limitLength("Update installed");
-                nb.contentText = NotificationBuilder.limitLength("Tap to open the app");
+                nb = new NotificationCompat.Builder(context, "binge_update_channel_fg");
+                nb.setSmallIcon(android.R.drawable.stat_sys_download_done);
+                nb.setContentTitle("Update installed");
+                nb.setContentText("Tap to open the app");
             } else {
-                nb = new NotificationBuilder(context, "binge_update_channel_fg");
-                nb.notification.icon = android.R.drawable.stat_notify_error;
-                nb.contentTitle = NotificationBuilder.limitLength("Update failed");
-                nb.contentText = NotificationBuilder.limitLength(statusMsg != null ? statusMsg : "Install failed");
+                nb = new NotificationCompat.Builder(context, "binge_update_channel_fg");
+                nb.setSmallIcon(android.R.drawable.stat_notify_error);
+                nb.setContentTitle("Update failed");
+                nb.setContentText(statusMsg != null ? statusMsg : "Install failed");
             }
-            new NotificationPoster(context).notify(4001, nb.build());
+            NotificationManagerCompat.from(context).notify(4001, nb.build());
         } catch (Exception e) {
             Log.w("InstallResultReceiver", "failed to show notification: " + e.getMessage());
         }

@@ -8,13 +8,12 @@ import android.view.Window;
 import com.onesignal.notifications.internal.registration.impl.b_2;
 import com.onesignal.notifications.internal.registration.impl.c_2;
 
-import compat.AlertDialogBuilder;
-import compat.AlertParams;
-import compat.CompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
-public class UpdateDialogActivity extends CompatActivity {
+public class UpdateDialogActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
 
     /**
@@ -56,17 +55,14 @@ public class UpdateDialogActivity extends CompatActivity {
         final String apkUrl = obj.optString("apkUrl", "");
 
         // Build a non-cancelable update dialog
-        AlertDialogBuilder builder = new AlertDialogBuilder(this)
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle("Update available: " + versionName);
-        AlertParams p = builder.params;
-        p.message = changelog;
-        p.cancelable = false;
+        builder.setMessage(changelog);
+        builder.setCancelable(false);
         b_2 downloadListener = new b_2(1, this, apkUrl);
-        p.positiveButtonText = "Download";
-        p.positiveButtonListener = downloadListener;
+        builder.setPositiveButton("Download", downloadListener);
         c_2 laterListener = new c_2(this, 1);
-        p.negativeButtonText = "Later";
-        p.negativeButtonListener = laterListener;
+        builder.setNegativeButton("Later", laterListener);
 
         builder.create().show();
     }

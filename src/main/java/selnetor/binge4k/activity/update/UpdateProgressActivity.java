@@ -18,11 +18,9 @@ import androidx.fragment.app.p0_2;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.UpdateButtonListener;
-
-import provider.PathStrategy;
 
 import receivers.ProgressReceiver;
 
@@ -33,7 +31,7 @@ import java.util.Set;
 
 import selnetor.binge4k.R;
 
-public class UpdateProgressActivity extends CompatActivity {
+public class UpdateProgressActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public TextView statusText;
@@ -170,30 +168,7 @@ public class UpdateProgressActivity extends CompatActivity {
                 }
 
                 // Build a content:// URI for the APK from the configured FileProvider roots
-                PathStrategy strategy = FileProvider.getPathStrategy(this, getPackageName() + ".fileprovider");
-                String canonicalPath;
-                try {
-                    canonicalPath = file.getCanonicalPath();
-                } catch (IOException e) {
-                    throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                }
-                Map.Entry bestRoot = null;
-                for (Map.Entry root : (Set<Map.Entry>) strategy.roots.entrySet()) {
-                    String rootPath = ((File) root.getValue()).getPath();
-                    if (PathStrategy.belongsToRoot(canonicalPath, rootPath)
-                            && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                        bestRoot = root;
-                    }
-                }
-                if (bestRoot == null) {
-                    throw new IllegalArgumentException(com.google.android.gms.ads.internal.client.a_2.i("Failed to find configured root that contains ",
-                            canonicalPath));
-                }
-                String rootPath = ((File) bestRoot.getValue()).getPath();
-                String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                        : canonicalPath.substring(rootPath.length() + 1);
-                String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-                Uri apkUri = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
+                Uri apkUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
