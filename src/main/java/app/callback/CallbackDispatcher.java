@@ -62,7 +62,7 @@ import selnetor.binge4k.activity.ui.VibeUIActivity;
  * One object serves many callback interfaces; each method casts owner according to kind, so the
  * two must be paired as the switches expect or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements b2.h_2, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, s4.d_2, ValueListener, y1.m_2 {
+public final class CallbackDispatcher implements b2.h_2, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, androidx.palette.graphics.Palette.PaletteAsyncListener, ValueListener, y1.m_2 {
    // Selects which of the bundled callbacks this instance serves.
    public final int kind;
    public final Object owner;
@@ -181,16 +181,16 @@ public final class CallbackDispatcher implements b2.h_2, androidx.activity.resul
    }
 
    @Override
-   public void f(s4.f_2 palette) {
+   public void onGenerated(androidx.palette.graphics.Palette palette) {
       MovieUiActivity activity = (MovieUiActivity) ((PaletteTarget)this.owner).target;
       // A null palette leaves the button tints as they were.
       if (palette != null) {
          try {
-            s4.e_2 swatch = palette.a(s4.g_2.f);
+            androidx.palette.graphics.Palette.Swatch swatch = palette.getSwatchForTarget(androidx.palette.graphics.Target.DARK_MUTED);
             // With no swatch the color stays 0, which tints the buttons fully transparent.
             int color = 0;
             if (swatch != null) {
-               color = swatch.d;
+               color = swatch.getRgb();
             }
 
             activity.playButton.setBackgroundTintList(ColorStateList.valueOf(color));

@@ -55,7 +55,7 @@ public final class BitmapColorCallback implements BitmapCallback {
         switch (kind) {
             case 0: {
                 try {
-                    new androidx.emoji2.text.t_2(bitmap).b(new CallbackDispatcher(this,24));
+                    new androidx.palette.graphics.Palette.Builder(bitmap).generate(new CallbackDispatcher(this,24));
                 } catch (Exception e) {
                     // The failure is otherwise ignored.
                     Random random = RandomHolder.random;
@@ -66,7 +66,7 @@ public final class BitmapColorCallback implements BitmapCallback {
                 // For the two holder kinds, a null bitmap is skipped before any palette work.
                 if (bitmap == null) return;
                 try {
-                    new androidx.emoji2.text.t_2(bitmap).b(new PaletteCallback((MovieViewHolder) target, 3));
+                    new androidx.palette.graphics.Palette.Builder(bitmap).generate(new PaletteCallback((MovieViewHolder) target, 3));
                 } catch (Exception e) {
                     Log.e("AdapterMovieBanner", "Error in color", e);
                 }
@@ -75,8 +75,8 @@ public final class BitmapColorCallback implements BitmapCallback {
             default: {
                 if (bitmap == null) return;
                 try {
-                    new androidx.emoji2.text.t_2(bitmap)
-                            .b(new PaletteCallback((MovieBannerViewHolder) target, 4));
+                    new androidx.palette.graphics.Palette.Builder(bitmap)
+                            .generate(new PaletteCallback((MovieBannerViewHolder) target, 4));
                 } catch (Exception e) {
                     Log.e("AdapterSeriesBanner", "Error in color", e);
                 }

@@ -4,7 +4,6 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -20,7 +19,7 @@ import fragments.SettingsFragment;
  * VibeMenuClickListener looks them up by that tag.
  */
 public final class VibePagerAdapter extends PagerAdapter {
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public Fragment currentFragment = null;
     public boolean committing = false;
     public final FragmentManager fragmentManager;
@@ -34,9 +33,9 @@ public final class VibePagerAdapter extends PagerAdapter {
         Fragment fragment = (Fragment) obj;
         if (this.currentTransaction == null) {
             FragmentManager manager = this.fragmentManager;
-            this.currentTransaction = new BackStackRecord(manager);
+            this.currentTransaction = manager.beginTransaction();
         }
-        this.currentTransaction.f(fragment);
+        this.currentTransaction.detach(fragment);
         if (fragment.equals(this.currentFragment)) {
             this.currentFragment = null;
         }
@@ -44,15 +43,12 @@ public final class VibePagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public final void finishUpdate(ViewGroup viewGroup) {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             if (!this.committing) {
                 try {
                     this.committing = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.p.y(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.committing = false;
                 }
@@ -70,10 +66,10 @@ public final class VibePagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         FragmentManager manager = this.fragmentManager;
         if (transaction == null) {
-            this.currentTransaction = new BackStackRecord(manager);
+            this.currentTransaction = manager.beginTransaction();
         }
         long j = i;
         // A fragment already registered under this position's tag is reused rather than created
@@ -81,7 +77,7 @@ public final class VibePagerAdapter extends PagerAdapter {
         Fragment fragment = manager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + j);
         if (fragment != null) {
             FragmentTransaction fragmentTransaction = this.currentTransaction;
-            fragmentTransaction.b(new androidx.fragment.app.i1_2(fragment, 7));
+            fragmentTransaction.attach(fragment);
         } else {
             if (i == 0) {
                 fragment = new HomeFragment();
@@ -92,7 +88,7 @@ public final class VibePagerAdapter extends PagerAdapter {
             }
             // A new fragment is added under the same tag scheme, for example
             // "android:switcher:2131362016:2" for series.
-            this.currentTransaction.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + j, 1);
+            this.currentTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + j);
         }
         // Pages other than the current one start with their menu and user-visible hint off.
         // setPrimaryItem turns them on.
