@@ -3,7 +3,7 @@ package app.callback2;
 import android.content.SharedPreferences;
 
 import androidx.emoji2.text.m_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.victortech.utils.PlayerAPI;
 
 import app.media.AppDataHelper;
@@ -51,7 +51,7 @@ public final class StreamSyncTask extends AsyncTask2 {
      * All branches build the same helpers and only mode differs. Any value other than 0 or 1 takes
      * the series path.
      */
-    public StreamSyncTask(f0_2 dataHelper, CategoryListener categoryListener, int i) {
+    public StreamSyncTask(FragmentActivity dataHelper, CategoryListener categoryListener, int i) {
         this.mode = i;
         switch (i) {
             case 1:

@@ -9,7 +9,7 @@ import app.ui.adapters.OnItemClickListener;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import i.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DetailsMovieActivity;
@@ -29,7 +29,7 @@ public final class DetailsMovieCallback implements ActivityResultCallback, OnIte
     public void onActivityResult(Object obj) {
         Boolean isGranted = (Boolean) obj;
         int i = DetailsMovieActivity.DEFAULT_VALUE;
-        k context = this.activity;
+        AppCompatActivity context = this.activity;
         context.getClass();
         // Boolean.TRUE.equals treats null the same as false, so only an explicit grant shows
         // "Permission granted".

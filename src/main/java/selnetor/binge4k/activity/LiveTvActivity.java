@@ -240,14 +240,14 @@ public class LiveTvActivity extends BaseActivity {
         LinearLayoutManager streamLayoutManager = new LinearLayoutManager(this, 1, false);
         this.streamRecycler.setLayoutManager(streamLayoutManager);
 
-        this.streamRecycler.setItemAnimator(w1.c_2.h());
+        this.streamRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.streamRecycler.setHasFixedSize(true);
         this.streamRecycler.addOnScrollListener(new EndOfListScrollListener(this, streamLayoutManager, 2));
 
         LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, 1, false);
         this.categoryRecycler.setLayoutManager(categoryLayoutManager);
 
-        this.categoryRecycler.setItemAnimator(w1.c_2.h());
+        this.categoryRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.categoryRecycler.setHasFixedSize(true);
 
         this.findViewById(R.id.btn_filter).setOnClickListener(new LiveTvClickListener2(this, 2));
