@@ -13,7 +13,7 @@ import calls.AsyncCall
 import calls.RealCall
 import com.google.android.material.button.MaterialButton
 import config.Constants
-import emoji.MetadataRepo
+import androidx.emoji2.text.MetadataRepo
 import feedback.FeedbackDialog
 import http.OkHttpClient
 import java.util.LinkedHashMap
@@ -162,7 +162,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            metadataRepo = MetadataRepo(typeface, ErrorReporter.readMetadata(byteBuffer))
+                            metadataRepo = MetadataRepo.create(typeface, byteBuffer)
                         } catch (th: Throwable) {
                             TraceSupport.sectionMethod
                             Trace.endSection()
