@@ -95,19 +95,11 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener
             // last visible position is used.
             if (i < 0)
             {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) picker.B.getLayoutManager();
-                View firstChild = layoutManager.P0(0, layoutManager.v(), false);
-                if (firstChild == null)
-                {
-                    // With no child found, position -1 moves the month one before the start month.
-                    position = -1;
-                } else
-                {
-                    position = b5.t0_2.G(firstChild);
-                }
+                // With no child found, position -1 moves the month one before the start month.
+                position = ((LinearLayoutManager) picker.B.getLayoutManager()).findFirstVisibleItemPosition();
             } else
             {
-                position = ((LinearLayoutManager) picker.B.getLayoutManager()).N0();
+                position = ((LinearLayoutManager) picker.B.getLayoutManager()).findLastVisibleItemPosition();
             }
             Calendar current = v_2.a(constraints.u.u);
             // Field 2 is Calendar.MONTH, so position counts whole months from the start month;
