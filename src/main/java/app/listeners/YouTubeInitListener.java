@@ -34,10 +34,10 @@ public final class YouTubeInitListener extends ue.a_2 {
         String str = this.videoId;
         // With a null videoId, the controller is still attached but o is not called.
         if (str != null) {
-            androidx.lifecycle.o_2 lifecycle = activity.getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = activity.getLifecycle();
             bh.i_2.f(lifecycle, "lifecycle");
             // Autoplay only while the activity is resumed
-            c6.f_2.o(player, ((androidx.lifecycle.v_2) lifecycle).c == androidx.lifecycle.n_2.RESUMED, str, 0.0f);
+            c6.f_2.o(player, lifecycle.getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED, str, 0.0f);
         }
     }
 }
