@@ -32,7 +32,7 @@ import selnetor.binge4k.activity.MovieActivity;
  * Scroll callback shared by two screens; kind picks the case: 0 for paging the movie grid,
  * anything else for the date picker's month list.
  */
-public final class PagingScrollListener extends b5.w0_2
+public final class PagingScrollListener extends RecyclerView.OnScrollListener
 {
     public final int kind;
     public final Object owner;
@@ -47,7 +47,7 @@ public final class PagingScrollListener extends b5.w0_2
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i1)
+    public final void onScrolled(RecyclerView recyclerView, int i, int i1)
     {
         switch (kind)
         {
@@ -60,8 +60,8 @@ public final class PagingScrollListener extends b5.w0_2
             {
                 try
                 {
-                    int itemCount = gridlayoutmanager.B();
-                    int lastVisible = gridlayoutmanager.N0();
+                    int itemCount = gridlayoutmanager.getItemCount();
+                    int lastVisible = gridlayoutmanager.findLastVisibleItemPosition();
                     Boolean loading = activity.loading;
                     Random random = Constants.random;
                     // load the next page once at most five items remain below the last visible one
@@ -95,19 +95,11 @@ public final class PagingScrollListener extends b5.w0_2
             // last visible position is used.
             if (i < 0)
             {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) picker.B.getLayoutManager();
-                View firstChild = layoutManager.P0(0, layoutManager.v(), false);
-                if (firstChild == null)
-                {
-                    // With no child found, position -1 moves the month one before the start month.
-                    position = -1;
-                } else
-                {
-                    position = b5.t0_2.G(firstChild);
-                }
+                // With no child found, position -1 moves the month one before the start month.
+                position = ((LinearLayoutManager) picker.B.getLayoutManager()).findFirstVisibleItemPosition();
             } else
             {
-                position = ((LinearLayoutManager) picker.B.getLayoutManager()).N0();
+                position = ((LinearLayoutManager) picker.B.getLayoutManager()).findLastVisibleItemPosition();
             }
             Calendar current = v_2.a(constraints.u.u);
             // Field 2 is Calendar.MONTH, so position counts whole months from the start month;

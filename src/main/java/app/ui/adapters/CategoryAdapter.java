@@ -18,7 +18,7 @@ import app.models.GroupEntry;
  * Category list with single selection and filtering. originalItems keeps the constructor's list;
  * items is the list that is shown.
  */
-public final class CategoryAdapter extends b5.k0_2 {
+public final class CategoryAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final List originalItems;
     public final PositionSelectionListener selectionListener;
     public final Context context;
@@ -78,7 +78,7 @@ public final class CategoryAdapter extends b5.k0_2 {
     }
 
     @Override
-    public void onBindViewHolder(b5.j1_2 holder, int i) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         GroupEntry item = (GroupEntry) items.get(i);
         TextView textView = categoryViewHolder.tvText;
@@ -97,8 +97,8 @@ public final class CategoryAdapter extends b5.k0_2 {
         textView2.setText(name.isEmpty() ? "Uncategorized" : name);
         textView2.setOnClickListener(new CategoryClickListener(this, i, item, 1));
         if (selectedPosition == i) {
-            textView2.setTextColor(i0.h_2.getColor(context, R.color.color_select));
-            textView.setTextColor(i0.h_2.getColor(context, R.color.color_select));
+            textView2.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_select));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.color_select));
             // On a TV box the TV indicator marks the selection, and the early return skips the
             // mobile indicator.
             if (isTv.equals(isTvBox)) {
@@ -114,15 +114,15 @@ public final class CategoryAdapter extends b5.k0_2 {
         } else {
             // Unselected rows reset both colours and both indicators, because recycled views may
             // still carry a previous highlight.
-            textView2.setTextColor(i0.h_2.getColor(context, R.color.white));
+            textView2.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             view2.setVisibility(8);
-            textView.setTextColor(i0.h_2.getColor(context, R.color.white));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             view.setVisibility(8);
         }
     }
 
     @Override
-    public b5.j1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = a0.a_2.g(viewGroup, R.layout.row_category, viewGroup, false);
         return new CategoryViewHolder(view);
     }

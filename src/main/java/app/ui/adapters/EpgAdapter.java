@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.HelperView;
@@ -23,8 +24,8 @@ import java.util.Random;
 
 import app.callback.CallbackDispatcher;
 import app.listeners.DispatchClickListener;
-import b5.j1_2;
-import b5.k0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import app.util.Constants;
 import diff.ItemDiffCallback;
 import model.CastMember;
@@ -43,7 +44,7 @@ import selnetor.binge4k.R;
  * kind: 0 clear options, 1 EPG rows, 2 EPG entries, 3 category toggles, 4 cast, 5 notifications, 6
  * logins, anything else posters.
  */
-public final class EpgAdapter extends k0_2 {
+public final class EpgAdapter extends Adapter {
 
     /**
      * Shared with the caller unless a constructor copies it. updateItems edits this list in place
@@ -90,300 +91,14 @@ public final class EpgAdapter extends k0_2 {
         ArrayList currentItems = (ArrayList) this.items;
         List targetItems = newItems != null ? newItems : new ArrayList<>();
         ItemDiffCallback diffCallback = new ItemDiffCallback(7, currentItems, targetItems);
-        int oldSize = currentItems.size();
-        int newSize = targetItems.size();
-        ArrayList diagonals = new ArrayList<>();
-        ArrayList ranges = new ArrayList<>();
-        // Starting range covers the whole of both lists. a..b spans old positions and c..d spans
-        // new positions.
-        b5.o_2 fullRange = new b5.o_2();
-        fullRange.a = 0;
-        fullRange.b = oldSize;
-        fullRange.c = 0;
-        fullRange.d = newSize;
-        ranges.add(fullRange);
-        // Rounds the combined length up to even, then adds one so diagonals -D..D fit around
-        // center. For example, old 3 and new 4 give 9 slots with center 4.
-        int arraySize = (oldSize + newSize + 1) / 2 * 2 + 1;
-        // furthest reaching x per diagonal; afterwards they hold the item statuses of the result
-        int[] forward = new int[arraySize];
-        int center = arraySize / 2;
-        int[] backward = new int[arraySize];
-        ArrayList rangePool = new ArrayList<>();
-        while (!ranges.isEmpty()) {
-            b5.o_2 range = (b5.o_2) ranges.remove(ranges.size() - 1);
-            b5.p_2 snake;
-            findSnake: {
-                if (range.b() >= 1 && range.a() >= 1) {
-                    int oldLength = range.b();
-                    int maxDepth = (range.a() + oldLength + 1) / 2;
-                    int oldStart = range.a;
-                    int firstIndex = 1 + center;
-                    // Seeds diagonal 1 so that at depth 0 the start on k = 0 reads the range's own
-                    // start in both directions.
-                    forward[firstIndex] = oldStart;
-                    backward[firstIndex] = range.b;
-                    for (int depth = 0; depth < maxDepth; depth++) {
-                        int checkInForward;
-                        // The forward pass checks for overlap only when the size difference is
-                        // odd. The backward pass checks only when it is even, so each depth tests
-                        // once.
-                        if (Math.abs(range.b() - range.a()) % 2 == 1) {
-                            checkInForward = 1;
-                        } else {
-                            checkInForward = 0;
-                        }
-                        int delta = range.b() - range.a();
-                        int minK = -depth;
-                        int k = minK;
-                        while (true) {
-                            if (k > depth) {
-                                snake = null;
-                                break;
-                            }
-                            int startX;
-                            int x;
-                            // Steps right from k-1 when at the upper edge or when k-1 reached
-                            // further. Otherwise it steps down from k+1, keeping x unchanged.
-                            if (k != minK && (k == depth || forward[k + 1 + center] <= forward[k - 1 + center])) {
-                                startX = forward[k - 1 + center];
-                                x = startX + 1;
-                            } else {
-                                startX = forward[k + 1 + center];
-                                x = startX;
-                            }
-                            int newStart = range.c;
-                            int y = x - range.a + newStart - k;
-                            int startY;
-                            // After a downward step, the snake's start is placed one row up so the
-                            // step itself is included.
-                            if (depth != 0 && x == startX) {
-                                startY = y - 1;
-                            } else {
-                                startY = y;
-                            }
-                            // Follows the diagonal while diffCallback.j accepts the pair, staying
-                            // inside the range.
-                            for (; x < range.b && y < range.d && diffCallback.j(x, y); x++, y++) {}
-                            forward[k + center] = x;
-                            if (checkInForward != 0) {
-                                int backwardK = delta - k;
-                                // The forward path has met or passed the backward path on the
-                                // mirrored diagonal, so this snake splits the range.
-                                if (backwardK >= minK + 1 && backwardK <= depth - 1 && backward[backwardK + center] <= x) {
-                                    snake = new b5.p_2();
-                                    snake.a = startX;
-                                    snake.b = startY;
-                                    snake.c = x;
-                                    snake.d = y;
-                                    snake.e = false;
-                                    break;
-                                }
-                            }
-                            k += 2;
-                        }
-                        if (snake != null) {
-                            break findSnake;
-                        }
-                        int checkInBackward = (range.b() - range.a()) % 2 == 0 ? 1 : 0;
-                        int backwardDelta = range.b() - range.a();
-                        int backK = minK;
-                        while (true) {
-                            if (backK > depth) {
-                                snake = null;
-                                break;
-                            }
-                            int backStartX;
-                            int backX;
-                            if (backK != minK && (backK == depth || backward[backK + 1 + center] >= backward[backK - 1 + center])) {
-                                backStartX = backward[backK - 1 + center];
-                                backX = backStartX - 1;
-                            } else {
-                                backStartX = backward[backK + 1 + center];
-                                backX = backStartX;
-                            }
-                            int backY = range.d - (range.b - backX - backK);
-                            int backStartY = depth != 0 && backX == backStartX ? backY + 1 : backY;
-                            // Mirror of the forward extension: it compares the pair just before
-                            // the current point and walks toward the range start.
-                            for (; backX > range.a && backY > range.c && diffCallback.j(backX - 1, backY - 1); backX--, backY--) {}
-                            backward[backK + center] = backX;
-                            if (checkInBackward != 0) {
-                                int forwardK = backwardDelta - backK;
-                                if (forwardK >= minK && forwardK <= depth && forward[forwardK + center] >= backX) {
-                                    snake = new b5.p_2();
-                                    snake.a = backX;
-                                    snake.b = backY;
-                                    snake.c = backStartX;
-                                    snake.d = backStartY;
-                                    snake.e = true;
-                                    break;
-                                }
-                            }
-                            backK += 2;
-                        }
-                        if (snake != null) {
-                            break findSnake;
-                        }
-                    }
-                }
-                snake = null;
-            }
-            if (snake != null) {
-                if (snake.a() > 0) {
-                    int snakeEndY = snake.d;
-                    int snakeStartY = snake.b;
-                    int yLength = snakeEndY - snakeStartY;
-                    int snakeEndX = snake.c;
-                    int snakeStartX = snake.a;
-                    int xLength = snakeEndX - snakeStartX;
-                    // When the x and y extents differ, the single edge step sits on one side. It
-                    // is dropped so only the equal run is recorded.
-                    diagonals.add(yLength != xLength
-                            ? snake.e ? new b5.l_2(snakeStartX, snakeStartY, snake.a())
-                            : yLength > xLength ? new b5.l_2(snakeStartX, ++snakeStartY, snake.a()) : new b5.l_2(++snakeStartX, snakeStartY, snake.a())
-                            : new b5.l_2(snakeStartX, snakeStartY, xLength));
-                }
-                b5.o_2 leftRange;
-                // Range objects are recycled through rangePool to avoid allocating one per split.
-                if (rangePool.isEmpty()) {
-                    leftRange = new b5.o_2();
-                } else {
-                    leftRange = (b5.o_2) rangePool.remove(rangePool.size() - 1);
-                }
-                leftRange.a = range.a;
-                leftRange.c = range.c;
-                leftRange.b = snake.a;
-                leftRange.d = snake.b;
-                // The part before the snake is pushed first, so the stack handles the part after
-                // it next.
-                ranges.add(leftRange);
-                range.b = range.b;
-                range.d = range.d;
-                range.a = snake.c;
-                range.c = snake.d;
-                ranges.add(range);
-            } else {
-                // A range that yields no snake is not split further; its object goes back to the
-                // pool.
-                rangePool.add(range);
-            }
-        }
-        // The walk below takes diagonals from the end, so it depends on this sort order.
-        Collections.sort(diagonals, b5.q_2.a);
-        b5.m_2 diffResult = new b5.m_2(diffCallback, diagonals, forward, backward);
-        // The list is changed only after the snake search, because diffCallback reads currentItems
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
+        // The list is changed only after the diff, because diffCallback reads currentItems
         // during it.
         currentItems.clear();
         if (newItems != null) {
             currentItems.addAll(newItems);
         }
-        // Updates are emitted from the end of the list backwards, so positions not yet visited
-        // keep their indices.
-        CallbackDispatcher updateCallback = new CallbackDispatcher(this, 1);
-        int currentListSize = diffResult.a;
-        b5.c_2 batchingCallback = new b5.c_2(updateCallback);
-        ArrayDeque postponedUpdates = new ArrayDeque<>();
-        int newPos = diffResult.b;
-        int diagonalIndex = diagonals.size() - 1;
-        int oldPos = currentListSize;
-        while (diagonalIndex >= 0) {
-            b5.l_2 diagonal = (b5.l_2) diagonals.get(diagonalIndex);
-            int diagonalX = diagonal.a;
-            int diagonalY = diagonal.b;
-            int diagonalSize = diagonal.c;
-            int endX = diagonalX + diagonalSize;
-            int endY = diagonalY + diagonalSize;
-            while (oldPos > endX) {
-                oldPos--;
-                int status = forward[oldPos];
-                // Bits 0xc mark an item paired with another position, whose index is status >> 4.
-                // The pair's first side is queued until the other side is reached.
-                if ((status & 0xc) != 0) {
-                    b5.n_2 postponed = b5.m_2.b(postponedUpdates, status >> 4, false);
-                    if (postponed != null) {
-                        // Queued entries store their distance from the list end, which is
-                        // converted back against the current size. For example, size 10 at oldPos
-                        // 7 stores 2; at size 9 this gives 9 - 2 - 1 = 6.
-                        int updatedPos = currentListSize - postponed.b - 1;
-                        batchingCallback.c(oldPos, updatedPos);
-                        // Bit 4 also marks the moved item for batchingCallback.b at its new place.
-                        if ((status & 4) != 0) {
-                            batchingCallback.b(updatedPos, 1);
-                        }
-                    } else {
-                        postponedUpdates.add(new b5.n_2(oldPos, currentListSize - oldPos - 1, true));
-                    }
-                } else {
-                    int lastPos;
-                    // Extends the pending kind-2 run when oldPos is at its start or one before it.
-                    // Otherwise it flushes via a() and starts a new run.
-                    if (batchingCallback.b == 2 && (lastPos = batchingCallback.c) >= oldPos && lastPos <= oldPos + 1) {
-                        batchingCallback.d++;
-                        batchingCallback.c = oldPos;
-                    } else {
-                        batchingCallback.a();
-                        batchingCallback.c = oldPos;
-                        batchingCallback.d = 1;
-                        batchingCallback.b = 2;
-                    }
-                    currentListSize--;
-                }
-            }
-            while (newPos > endY) {
-                newPos--;
-                int status = ((int[]) diffResult.d)[newPos];
-                if ((status & 0xc) != 0) {
-                    b5.n_2 postponed = b5.m_2.b(postponedUpdates, status >> 4, true);
-                    if (postponed == null) {
-                        postponedUpdates.add(new b5.n_2(newPos, currentListSize - oldPos, false));
-                        continue;
-                    }
-                    batchingCallback.c(currentListSize - postponed.b - 1, oldPos);
-                    if ((status & 4) != 0) {
-                        batchingCallback.b(oldPos, 1);
-                    }
-                    continue;
-                }
-                mergeInsert: {
-                    // Extends the pending kind-1 run when oldPos lies within [start, start +
-                    // count]. Otherwise it flushes and starts a new run.
-                    if (batchingCallback.b == 1) {
-                        int lastPos = batchingCallback.c;
-                        if (oldPos >= lastPos) {
-                            int lastCount = batchingCallback.d;
-                            if (oldPos <= lastPos + lastCount) {
-                                lastCount++;
-                                batchingCallback.d = lastCount;
-                                batchingCallback.c = Math.min(oldPos, lastPos);
-                                break mergeInsert;
-                            }
-                        }
-                    }
-                    batchingCallback.a();
-                    batchingCallback.c = oldPos;
-                    batchingCallback.d = 1;
-                    batchingCallback.b = 1;
-                }
-                currentListSize++;
-            }
-            int position = diagonalX;
-            for (int step = 0; step < diagonalSize; step++) {
-                // Items on a matched diagonal whose low status bits equal 2 get batchingCallback.b
-                // at their position.
-                if ((forward[position] & 0xf) == 2) {
-                    batchingCallback.b(position, 1);
-                }
-                position++;
-            }
-            diagonalIndex--;
-            // Both cursors jump to this diagonal's start, so the next, earlier diagonal's gap is
-            // measured from here.
-            oldPos = diagonalX;
-            newPos = diagonalY;
-        }
-        // Flushes whichever run is still pending.
-        batchingCallback.a();
+        diffResult.dispatchUpdatesTo(new CallbackDispatcher(this, 1));
     }
 
 
@@ -457,7 +172,7 @@ public final class EpgAdapter extends k0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(j1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType){
 
             case 0:
@@ -502,7 +217,7 @@ public final class EpgAdapter extends k0_2 {
                         rv.setVisibility(View.GONE);
                     }
                 } else if (holder instanceof EmptyViewHolder) {
-                    View nestedRv = holder.a.findViewById(R.id.rv_home_cat);
+                    View nestedRv = holder.itemView.findViewById(R.id.rv_home_cat);
                     nestedRv.setVisibility(View.GONE);
                 }
 
@@ -536,7 +251,7 @@ public final class EpgAdapter extends k0_2 {
                 switchCompat.setChecked(category.visible);
 
                 switchCompat.setOnCheckedChangeListener(new CategoryCheckListener(this, category));
-                vh.a.setOnClickListener(new androidx.mediarouter.app.c_2(vh, 22));
+                vh.itemView.setOnClickListener(new androidx.mediarouter.app.c_2(vh, 22));
                 break;
 
             case 4:
@@ -639,7 +354,7 @@ public final class EpgAdapter extends k0_2 {
     }
 
     @Override
-    public final j1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (this.viewType){
 
@@ -665,7 +380,7 @@ public final class EpgAdapter extends k0_2 {
                         RecyclerView nestedRecyclerView = nestedList.findViewById(R.id.rv_home_cat);
                         nestedHolder.recyclerView = nestedRecyclerView;
 
-                        nestedRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+                        nestedRecyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.VERTICAL, false));
                         // Animations are off for the nested list, so the updates dispatched by
                         // updateItems apply without animation.
                         nestedRecyclerView.setItemAnimator(null);

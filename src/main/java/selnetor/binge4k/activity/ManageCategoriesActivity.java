@@ -17,15 +17,15 @@ import screen.MediaTypeFactory;
 
 import app.ui.adapters.EpgAdapter;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
-public class ManageCategoriesActivity extends CompatActivity {
+public class ManageCategoriesActivity extends AppCompatActivity {
     public static final int requestCode = 0;
     public RecyclerView liveCategoryList;
     public RecyclerView movieCategoryList;
@@ -45,7 +45,7 @@ public class ManageCategoriesActivity extends CompatActivity {
 
         // Apply window insets
         View rootView = findViewById(R.id.theme_bg);
-        InsetsCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(23));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ActivityInsetsListener(23));
 
         MediaTypeFactory.setupWindow(this);
         helper = new AppDataHelper(this, 17);
@@ -62,7 +62,7 @@ public class ManageCategoriesActivity extends CompatActivity {
 
         // Setup Live Categories
         liveCategoryList = findViewById(R.id.rv_live_categories);
-        liveCategoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        liveCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Each adapter is bound to one of the final category lists, so those lists must be filled
         // in place for the adapters to see the data.
         liveAdapter = new EpgAdapter(liveCategories, this,
@@ -71,14 +71,14 @@ public class ManageCategoriesActivity extends CompatActivity {
 
         // Setup Movie Categories
         movieCategoryList = findViewById(R.id.rv_movie_categories);
-        movieCategoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        movieCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         movieAdapter = new EpgAdapter(movieCategories, this,
                 3);
         movieCategoryList.setAdapter(movieAdapter);
 
         // Setup Series Categories
         seriesCategoryList = findViewById(R.id.rv_series_categories);
-        seriesCategoryList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        seriesCategoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         seriesAdapter = new EpgAdapter(seriesCategories, this,
                 3);
         seriesCategoryList.setAdapter(seriesAdapter);
