@@ -151,11 +151,11 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             // The speed is the mean of d and e, then shown in millions. For example, d =
             // 40,000,000 and e = 60,000,000 average to 50,000,000, which is formatted as 50.0.
             double localSpeed=(result.d.doubleValue()+result.e.doubleValue())/2.0;
-            act.currentSpeedText=NetworkSpeedActivity.formatSpeed((float)(localSpeed/1000000.0));
+            act.currentAngle=NetworkSpeedActivity.formatSpeed((float)(localSpeed/1000000.0));
             // runOnUiThread makes the view update run on the UI thread no matter which thread
             // delivered the result.
             act.runOnUiThread(new SpeedUpdater(this, localSpeed, 0));
-            act.lastSpeedText=act.currentSpeedText;
+            act.lastAngle=act.currentAngle;
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                     thisAddActivity.setLoading(true);
                     Toasty.makeText(thisAddActivity, thisAddActivity.getString(R.string.err_no_data_found), 0);
                 } else {
-                    thisAddActivity.adapter.updateItems(p3);
+                    thisAddActivity.adapter.saveJsonPlaylist(p3);
                     // Boolean.FALSE.equals also treats a null isEditMode as not equal, so
                     // credentials are saved only when edit mode is explicitly false.
                     if(Boolean.FALSE.equals(thisAddActivity.isEditMode)) {
@@ -824,7 +824,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                 // failure while saving is caught, and the queue still moves on.
                 try {
                     okio.BufferedSource src=pb.source();
-                    service.storage.saveStream((String)DownloadService.directories.get(0) + "/" + (String)DownloadService.fileNames.get(0),src,(DownloadItem)DownloadService.downloadItems.get(0));
+                    service.storage.saveEncryptedDownload((String)DownloadService.directories.get(0) + "/" + (String)DownloadService.fileNames.get(0),src,(DownloadItem)DownloadService.downloadItems.get(0));
                 } catch(Exception ex) {
                     Random random=Constants.random;
                 }

@@ -38,7 +38,7 @@ import app.ui.adapters.ClearViewHolder;
 import app.ui.adapters.ContentAdapter;
 import adapters.DateTabHolder;
 import app.ui.adapters.DnsViewHolder;
-import adapters.DownloadViewHolder;
+import app.ui.adapters.MovieCardHolder;
 import app.ui.adapters.EpgAdapter;
 import app.ui.adapters.EpisodeViewHolder;
 import app.ui.adapters.EpisodesAdapter;
@@ -66,7 +66,6 @@ import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
 import adapters.TrackViewHolder;
-import adapters.WallpaperViewHolder;
 import callbacks.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
@@ -403,7 +402,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 14:
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) this.target;
-                b5.j1_2 downloadHolder = (DownloadViewHolder) this.data;
+                b5.j1_2 downloadHolder = (MovieCardHolder) this.data;
                 DownloadDispatcher downloadDispatcher = movieCardAdapter.callback;
                 // The lookup only checks the position. The file actually played comes from the
                 // activity's download list at that same index.
@@ -666,7 +665,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 // Every kind not handled above lands here, including negative values.
                 EpgAdapter adapter22 = (EpgAdapter) this.target;
-                b5.j1_2 wallpaperHolder = (WallpaperViewHolder) this.data;
+                b5.j1_2 wallpaperHolder = (PosterViewHolder) this.data;
                 CallbackDispatcher galleryDispatcher = (CallbackDispatcher) adapter22.extra;
                 int position17 = wallpaperHolder.b();
                 GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.target;

@@ -135,7 +135,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 return;
 
             case 2:
-                PathViewHolder pathHolder = (PathViewHolder) viewHolder;
+                SingleStreamViewHolder pathHolder = (SingleStreamViewHolder) viewHolder;
                 PathItem pathItem = (PathItem) ((List) this.items).get(position);
                 String pathName = pathItem.name;
                 String pathUrl = pathItem.path;
@@ -144,20 +144,20 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 // shown is the name with that prefix removed, e.g. "/storage/emulated/0/Movies"
                 // becomes "Movies". Otherwise the full path is shown.
                 if (pathUrl.contains("/storage/emulated/0/")) {
-                    pathHolder.path.setText(pathName.replace("/storage/emulated/0/", ""));
+                    pathHolder.urlText.setText(pathName.replace("/storage/emulated/0/", ""));
                 } else {
-                    pathHolder.path.setText(pathItem.path);
+                    pathHolder.urlText.setText(pathItem.path);
                 }
 
-                pathHolder.name.setText(pathName);
+                pathHolder.nameText.setText(pathName);
 
                 // Set icon color based on position
                 int[] colors2 = {R.color.color_setting_1, R.color.color_setting_2, R.color.color_setting_3, R.color.color_setting_4, R.color.color_setting_5, R.color.color_setting_6, R.color.color_setting_7};
                 // Same seven-color cycle as the URL rows.
                 int colorResId2 = colors2[position % 7];
-                pathHolder.icon.setImageResource(colorResId2);
+                pathHolder.colorBackground.setImageResource(colorResId2);
 
-                pathHolder.layout.setOnClickListener(new ActionClickListener2(this, position, 3));
+                pathHolder.list.setOnClickListener(new ActionClickListener2(this, position, 3));
                 return;
 
             default:
@@ -204,7 +204,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
         } else if (adapterType == 2) {
             // Path rows reuse the URL row layout with their own holder.
             View view = DateStore.inflate(parent, R.layout.row_url_list, parent, false);
-            return new PathViewHolder(view);
+            return new SingleStreamViewHolder(view);
         } else {
             o4.q_2 player = (o4.q_2) host;
             // Settings rows are inflated with the player view's context.
