@@ -51,7 +51,7 @@ public final class DownloadHandlerCallback implements Handler.Callback {
                             service.remoteViews.setTextViewText(R.id.nf_percentage, (service.totalCount - (DownloadService.pendingQueue.size() - 1)) + "/" + service.totalCount + " " + service.getString(R.string.downloading));
                             // Every update uses notification id 1002, so each one replaces the
                             // previous notification rather than adding another.
-                            service.notificationManager.notify(1002, service.notificationBuilder.b());
+                            service.notificationManager.notify(1002, service.notificationBuilder.build());
                             break;
                         }
                         break;
@@ -62,7 +62,7 @@ public final class DownloadHandlerCallback implements Handler.Callback {
                         if (!queue.isEmpty()) {
                             ((DownloadItem) queue.get(0)).progress = progress;
                             service.remoteViews.setProgressBar(R.id.progress, 100, progress, false);
-                            service.notificationManager.notify(1002, service.notificationBuilder.b());
+                            service.notificationManager.notify(1002, service.notificationBuilder.build());
                         }
                         break;
                     case 2:
@@ -76,7 +76,7 @@ public final class DownloadHandlerCallback implements Handler.Callback {
                         }
                         service.remoteViews.setProgressBar(R.id.progress, 100, 100, false);
                         service.remoteViews.setTextViewText(R.id.nf_percentage, service.totalCount + "/" + service.totalCount + " " + service.getString(R.string.downloaded));
-                        service.notificationManager.notify(1002, service.notificationBuilder.b());
+                        service.notificationManager.notify(1002, service.notificationBuilder.build());
                         // Resetting to 0 makes the next batch count from scratch.
                         service.totalCount = 0;
                         break;
