@@ -412,14 +412,14 @@ public final class CallbackHub implements app.dialogs.ConfirmListener, OnSuccess
     */
    @Override
    public void onConfirm() {
-      DownloadAdapter adapter = (DownloadAdapter)this.target;
+      MovieCardAdapter adapter = (MovieCardAdapter)this.target;
       RecyclerHolder holder = (MovieCardHolder)this.arg1;
       DownloadItem item = (DownloadItem)this.arg2;
       Context context = adapter.context;
       List items = adapter.items;
 
       try {
-         FavoritesDatabase database = adapter.database;
+         FavoritesDatabase database = adapter.favoritesDatabase;
          String streamId = ((DownloadItem)items.get(holder.getPosition())).streamId;
          // A null stream id skips the database delete, but the files and the list entry are still
          // removed.
@@ -436,7 +436,7 @@ public final class CallbackHub implements app.dialogs.ConfirmListener, OnSuccess
          items.remove(holder.getPosition());
          adapter.notifyItemRemoved(holder.getPosition());
          Boolean changed = Boolean.TRUE;
-         ((DownloadActivity)adapter.listener.host).onItemsChanged(changed);
+         ((DownloadActivity)adapter.callbackDispatcher.owner).onItemsChanged(changed);
       } catch (Exception e) {
          // ignored
       }
