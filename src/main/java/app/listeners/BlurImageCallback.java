@@ -11,7 +11,7 @@ import java.util.Random;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
-import app.utils.Constants;
+import app.util.Constants;
 import selnetor.binge4k.activity.DetailsMovieActivity;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
 

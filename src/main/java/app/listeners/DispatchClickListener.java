@@ -36,7 +36,7 @@ import adapters.CatchUpViewHolder;
 import app.ui.adapters.ChannelListAdapter;
 import app.ui.adapters.ClearViewHolder;
 import app.ui.adapters.ContentAdapter;
-import adapters.DateTabHolder;
+import app.ui.adapters.EpgHolder;
 import app.ui.adapters.DnsViewHolder;
 import app.ui.adapters.MovieCardHolder;
 import app.ui.adapters.EpgAdapter;
@@ -66,13 +66,12 @@ import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
 import adapters.TrackViewHolder;
-import callbacks.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
 import app.dialogs.DialogHelper;
-import dispatch.DownloadDispatcher;
-import feedback.FeedbackDialog;
-import helpers.DateStore;
+import app.dialogs.FeedbackDialog;
+import store.DateStore;
 import app.snowflake.ForwardingListener;
 import models.CastMember;
 import models.CatchUpEntry;
@@ -91,7 +90,7 @@ import models.StreamItem;
 import models.VodItem;
 import prefs.ActivityDialog;
 import support.ContentInfoHolder;
-import util.Constants;
+import app.util.Constants;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.AddPlaylistActivity;
@@ -335,7 +334,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                     // The static index is written before playCurrentChannel() runs, so that call
                     // sees the tapped position.
-                    AppConfig.channelIndex = position4;
+                    AppConfig.currentChannelIndex = position4;
                     exoPlayerLiveActivity.playCurrentChannel();
                     // The focus marker moves only if playback started without throwing; on any
                     // exception the old focus stays.
@@ -403,7 +402,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 14:
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) this.target;
                 b5.j1_2 downloadHolder = (MovieCardHolder) this.data;
-                DownloadDispatcher downloadDispatcher = movieCardAdapter.callback;
+                CallbackDispatcher downloadDispatcher = movieCardAdapter.callbackDispatcher;
                 // The lookup only checks the position. The file actually played comes from the
                 // activity's download list at that same index.
                 DownloadItem downloadItem = (DownloadItem) movieCardAdapter.items.get(downloadHolder.b());
@@ -646,7 +645,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 28:
                 MultiTypeAdapter adapter20 = (MultiTypeAdapter) this.target;
-                b5.j1_2 dateHolder = (DateTabHolder) this.data;
+                b5.j1_2 dateHolder = (EpgHolder) this.data;
                 List list2 = (List) adapter20.items;
                 // A date tab with seasonId "0" is not loaded.
                 if (!((DateTab) list2.get(dateHolder.b())).seasonId.equals("0")) {

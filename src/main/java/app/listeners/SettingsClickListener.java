@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import app.dialogs.DialogHelper;
 import app.dialogs.PasswordPrompt;
-import app.helpers.ActivityDialog;
+import prefs.ActivityDialog;
 import o.u2_2;
 import o4.h_2;
 import o4.o_2;
@@ -77,7 +77,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SharedPreferences.Editor dataEditor = (SharedPreferences.Editor) activity.settings.editor;
                 dataEditor.putInt("add_data", activity.addData);
                 dataEditor.apply();
-                new Handler(Looper.getMainLooper()).postDelayed(new EpgTabViewHolder(activity, 4), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionTask(activity, 4), 500L);
                 break;
             }
             case 1: {

@@ -21,7 +21,7 @@ import app.content.ContentInfoHolder;
 import app.media.AppDataHelper;
 import app.models.ListItem;
 import app.models.UserItem;
-import app.utils.Constants;
+import app.util.Constants;
 
 /**
  * kind 0 expects a UrlListAdapter with a SingleStreamViewHolder; any other kind expects a
@@ -76,7 +76,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 singleStreamActivity.startActivity(intent);
                 return;
             default:
-                MultiListAdapter multiListAdapter = (MultiListAdapter) owner;
+                DeviceAdapter multiListAdapter = (DeviceAdapter) owner;
                 UserNameViewHolder userNameViewHolder = (UserNameViewHolder) holder;
                 CallbackDispatcher callbackDispatcher2 = (CallbackDispatcher) multiListAdapter.callback;
                 UserItem userItem = (UserItem) multiListAdapter.items.get(userNameViewHolder.b());

@@ -8,8 +8,8 @@ import androidx.victortech.material.Toasty;
 
 import org.json.JSONObject;
 
-import category.CategoryListener;
-import data.DateStore;
+import listeners.CategoryListener;
+import store.DateStore;
 import tasks.DelayedTask;
 import updates.UpdateChecker;
 import selnetor.binge4k.R;
