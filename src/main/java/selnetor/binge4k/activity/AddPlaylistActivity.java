@@ -40,12 +40,13 @@ public class AddPlaylistActivity extends BaseActivity {
     // The types the file picker offers (M3U under its usual MIME names).
     public static final String[] MIME_TYPES = {"audio/x-mpegurl", "audio/mpegurl", "application/x-mpegurl",
             "application/vnd.apple.mpegurl", "application/octet-stream"};
+    // The same array under the names other callers read it by.
     public static final String[] FIELD_NAMES = MIME_TYPES;
     public static final String[] fileTypes = MIME_TYPES;
 
     public EditText nameInput;
     public EditText urlInput;
-    // The profile saved for a playlist keeps its URL where an account keeps its password.
+    // The saved playlist profile takes its url from this field: it is the URL field.
     public EditText passwordInput;
     public View fileButton;
     public TextView fileNameView;
