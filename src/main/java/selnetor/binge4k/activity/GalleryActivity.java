@@ -15,7 +15,7 @@ import androidx.victortech.utils.DeviceUtils;
 import java.util.ArrayList;
 
 import app.callback2.IptvLoadTask;
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import app.listeners.ActivityInsetsListener;
 
 import screen.MediaTypeFactory;
