@@ -38,7 +38,7 @@ import app.ui.adapters.ClearViewHolder;
 import app.ui.adapters.ContentAdapter;
 import app.ui.adapters.EpgHolder;
 import app.ui.adapters.DnsViewHolder;
-import adapters.DownloadViewHolder;
+import app.ui.adapters.MovieCardHolder;
 import app.ui.adapters.EpgAdapter;
 import app.ui.adapters.EpisodeViewHolder;
 import app.ui.adapters.EpisodesAdapter;
@@ -66,7 +66,6 @@ import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
 import adapters.TrackViewHolder;
-import adapters.WallpaperViewHolder;
 import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
@@ -402,7 +401,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 14:
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder downloadHolder = (DownloadViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder downloadHolder = (MovieCardHolder) this.data;
                 CallbackDispatcher downloadDispatcher = movieCardAdapter.callbackDispatcher;
                 // The lookup only checks the position. The file actually played comes from the
                 // activity's download list at that same index.
@@ -665,7 +664,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 // Every kind not handled above lands here, including negative values.
                 EpgAdapter adapter22 = (EpgAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder wallpaperHolder = (WallpaperViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder wallpaperHolder = (PosterViewHolder) this.data;
                 CallbackDispatcher galleryDispatcher = (CallbackDispatcher) adapter22.extra;
                 int position17 = wallpaperHolder.getBindingAdapterPosition();
                 GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.target;
