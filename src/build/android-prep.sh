@@ -24,6 +24,17 @@ unpack() {
         -e 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#g' \
         -e 's#<attr name="android:lStar"\s*/>#<attr format="float" name="android_lStar"/>#g'
       find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E 's#android:lStar="[^"]*"##g'
+      # material's res: aapt v1 knows no <macro>s (inlined), no format on android: attrs in styleables, no
+      # fraction dimens, no forward @id refs in layouts, and not the Android 12 system colours of its -v3x folders
+      macros=$(sed -nE 's#.*<macro name="([^"]+)">([^<]*)</macro>.*#s|@macro/\1([<"])|\2\\1|g#p' \
+        "$dir"/res/values/values.xml 2>/dev/null || true)
+      find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E ${macros:+-e "$macros"} -e '/<macro name=/d' \
+        -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
+        -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g'
+      find "$dir/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
+      for v in "$dir"/res/*-v3[0-9]; do
+        if [ -d "$v" ] && grep -rqs '@android:color/system_' "$v"; then rm -rf "$v"; fi
+      done
     fi
     touch "$dir/.done"
   fi
