@@ -1,9 +1,9 @@
 package backgroundjobs;
 
-import sg.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface BackgroundRunner {
-   Object backgroundRun(c_2 continuation);
+   Object backgroundRun(Continuation continuation);
 
    /**
     * Boxed Long, so null is a possible answer distinct from zero.

@@ -1,6 +1,6 @@
 package backgroundjobs;
 
-import sg.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds a reschedule flag alongside the run and cancel entry points.
@@ -10,7 +10,7 @@ public interface JobRescheduleHandler {
 
    void setNeedsJobReschedule(boolean needsJobReschedule);
 
-   Object runBackgroundServices(c_2 continuation);
+   Object runBackgroundServices(Continuation continuation);
 
    boolean cancelRunBackgroundServices();
 }

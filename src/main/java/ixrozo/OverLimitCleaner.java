@@ -1,10 +1,10 @@
 package ixrozo;
 
-import sg.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface OverLimitCleaner {
    /**
     * The cap arrives as a parameter, so each caller chooses the limit.
     */
-   Object clearOldestOverLimit(int limit, c_2 continuation);
+   Object clearOldestOverLimit(int limit, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.notification
 
-import ad.n_2
+import permissions.PermissionManager as n_2
 
 import android.content.Context
 

@@ -59,7 +59,7 @@ import common.CommonHelpers;
 
 import insets.InsetsCompat;
 
-import permissions.PermissionCallback;
+import app.notification.PermissionCallback;
 import permissions.PermissionManager;
 
 import app.callback3.CallbackDispatcher;

@@ -50,7 +50,7 @@ import app.listeners.WindowInsetsPadder;
 import media.MediaTypeFactory;
 
 import app.notification.NotificationServices;
-import notification.PermissionCallback;
+import app.notification.PermissionCallback;
 
 import theme.ThemeHelper;
 

@@ -1,0 +1,7 @@
+// Stand-in for the OneSignal SDK, which no registry here serves: it accepts calls and sends nothing.
+package com.onesignal;
+
+import android.app.Activity;
+
+public class NotificationOpenedActivityHMS extends Activity {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a library internal (an R8-merged lambda of the OneSignal SDK, which no registry here serves) so
+// that the first commit's file compiles: it does nothing.
+package com.onesignal.core.internal.application.impl;
+
+import com.onesignal.common.threading.c_2;
+
+public final class a_2 {
+    public static void b(c_2 waiter) {
+    }
+}

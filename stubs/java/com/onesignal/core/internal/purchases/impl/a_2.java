@@ -1,0 +1,8 @@
+// Stand-in for a library internal (an R8-merged lambda of the OneSignal SDK, which no registry here serves) so
+// that the first commit's file compiles: it does nothing.
+package com.onesignal.core.internal.purchases.impl;
+
+public final class a_2 {
+    public static void a(a_2 tracker) {
+    }
+}
