@@ -1,11 +1,9 @@
 package app.listeners;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import selnetor.binge4k.activity.SettingActivity;
 
 /**
- * Each branch only reads a static value and discards it, and kind 1 does nothing, so run has no
+ * Kind 0 only reads a static value and discards it, and the other kinds do nothing, so run has no
  * visible effect.
  */
 public final class StaticReadRunnable implements Runnable {
@@ -27,7 +25,6 @@ public final class StaticReadRunnable implements Runnable {
             case 1:
                 break;
             default:
-                int r = AlarmManagerSchedulerBroadcastReceiver.a;
                 break;
         }
     }

@@ -68,8 +68,8 @@ import sidesheet.ThemeHelper;
 import app.notification.NotificationServices;
 import app.notification.PermissionCallback;
 
-import ads.InterstitialLoadCallback;
-import ads.RewardedLoadCallback;
+import callbacks.InterstitialLoadCallback;
+import callbacks.RewardedLoadCallback;
 
 import selnetor.binge4k.R;
 
