@@ -1,11 +1,13 @@
 package reactive;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Same subscription type as Observer, plus onNext for items.
  */
 public interface FlowSubscriber {
 
-   void onSubscribe(sf.b_2 disposable);
+   void onSubscribe(Disposable disposable);
 
    void onNext(Object value);
 

@@ -1,5 +1,8 @@
 package reactive;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 public abstract class FlowableBase {
 
    public abstract void subscribeActual(FlowSubscriber subscriber);
@@ -14,8 +17,8 @@ public abstract class FlowableBase {
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
-         db.l_2.P(e);
-         a.a_2.A(e);
+         Exceptions.throwIfFatal(e);
+         RxJavaPlugins.onError(e);
          NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
          npe.initCause(e);
          throw npe;

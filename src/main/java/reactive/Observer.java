@@ -1,11 +1,13 @@
 package reactive;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * No onNext here; only completion or error follows subscription.
  */
 public interface Observer {
 
-   void onSubscribe(sf.b_2 disposable);
+   void onSubscribe(Disposable disposable);
 
    void onComplete();
 

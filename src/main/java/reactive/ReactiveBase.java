@@ -1,10 +1,14 @@
 package reactive;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 public abstract class ReactiveBase {
 
    public abstract void subscribeActual(Observer observer);
 
-   public final zf.e_2 mapWith(uf.a_2 composed) {
+   public final zf.e_2 mapWith(Function composed) {
       return new zf.e_2(this, wf.a_2.d, composed);
    }
 
@@ -27,8 +31,8 @@ public abstract class ReactiveBase {
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
-         db.l_2.P(e);
-         a.a_2.A(e);
+         Exceptions.throwIfFatal(e);
+         RxJavaPlugins.onError(e);
          NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
          npe.initCause(e);
          throw npe;

@@ -1,9 +1,11 @@
 package reactive;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * A Runnable that executes an action when run and offers cancellation.
  */
-public final class ScheduledRunnable implements sf.b_2, Runnable {
+public final class ScheduledRunnable implements Disposable, Runnable {
 
    public final Runnable action;
 
@@ -18,19 +20,19 @@ public final class ScheduledRunnable implements sf.b_2, Runnable {
 
    @Override
    public final void run() {
-      // The thread is recorded before the action runs, so c() can detect disposal from inside the
-      // action.
+      // The thread is recorded before the action runs, so dispose() can detect disposal from inside
+      // the action.
       runnerThread = Thread.currentThread();
       try {
          action.run();
       } finally {
-         this.c();
+         this.dispose();
          runnerThread = null;
       }
    }
 
    @Override
-   public final void c() {
+   public final void dispose() {
       // Disposing from the running thread shuts the worker's executor down directly
       if (runnerThread == Thread.currentThread() && worker instanceof fg.j) {
          fg.j scheduler = (fg.j) worker;
@@ -40,8 +42,13 @@ public final class ScheduledRunnable implements sf.b_2, Runnable {
             scheduler.u.shutdown();
          }
       } else {
-         worker.c();
+         worker.dispose();
       }
+   }
+
+   @Override
+   public final boolean isDisposed() {
+      return worker.isDisposed();
    }
 
 }

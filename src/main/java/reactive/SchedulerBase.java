@@ -1,5 +1,7 @@
 package reactive;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 
 public abstract class SchedulerBase {
@@ -14,7 +16,7 @@ public abstract class SchedulerBase {
      */
     public abstract SchedulerWorker createWorker();
 
-    public sf.b_2 schedule(Runnable run) {
+    public Disposable schedule(Runnable run) {
         TimeUnit unit = TimeUnit.NANOSECONDS;
         return scheduleDirect(run);
     }
@@ -23,7 +25,7 @@ public abstract class SchedulerBase {
      * Each call creates its own worker. The returned handle disposes that worker, or shuts its
      * executor down when disposed from the running thread.
      */
-    public sf.b_2 scheduleDirect(Runnable run) {
+    public Disposable scheduleDirect(Runnable run) {
         TimeUnit unit = TimeUnit.NANOSECONDS;
         SchedulerWorker w = createWorker();
         ScheduledRunnable r = new ScheduledRunnable(run, w);

@@ -1,10 +1,12 @@
 package reactive;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import ag.i0_2;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class SchedulerWorker implements sf.b_2 {
+public abstract class SchedulerWorker implements Disposable {
 
    /**
     * Passes only a unit and no delay amount.
@@ -13,5 +15,5 @@ public abstract class SchedulerWorker implements sf.b_2 {
       schedule(task, TimeUnit.NANOSECONDS);
    }
 
-   public abstract sf.b_2 schedule(Runnable run, TimeUnit unit);
+   public abstract Disposable schedule(Runnable run, TimeUnit unit);
 }

@@ -1,5 +1,7 @@
 package reactive;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public abstract class SingleBase {
 
    public abstract void subscribeActual(SingleEmitter se);
@@ -13,7 +15,7 @@ public abstract class SingleBase {
       } catch (NullPointerException e) {
          throw e;
       } catch (Throwable e) {
-         db.l_2.P(e);
+         Exceptions.throwIfFatal(e);
          NullPointerException npe = new NullPointerException("subscribeActual failed");
          npe.initCause(e);
          throw npe;

@@ -1,10 +1,12 @@
 package reactive;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Has both onComplete and onSuccess, so completion can arrive without a value.
  */
 public interface SingleObserver {
-   void onSubscribe(sf.b_2 disposable);
+   void onSubscribe(Disposable disposable);
 
    void onComplete();
 

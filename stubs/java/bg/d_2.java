@@ -1,0 +1,10 @@
+// Stand-in for a library internal (an RxJava 3 internal under the short name the first commit's reactive/ copy
+// uses; the library keeps it internal or R8 merged it) so that the first commit's file compiles.
+package bg;
+
+import reactive.ReactiveBase;
+
+public final class d_2 extends qf.g_2 {
+    public d_2(ReactiveBase source, int kind) {
+    }
+}
