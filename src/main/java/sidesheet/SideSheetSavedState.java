@@ -1,15 +1,15 @@
 package sidesheet;
 
 import a1.b_2;
-import a1.c_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
+
+import androidx.customview.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class SideSheetSavedState extends c_2 {
+public final class SideSheetSavedState extends AbsSavedState {
    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new b_2(9);
    public final int state;
 
@@ -30,6 +30,6 @@ public final class SideSheetSavedState extends c_2 {
    public SideSheetSavedState(SideSheetBehavior behavior) {
       // Starts from empty superclass state and keeps only the behavior's h value.
       super(AbsSavedState.EMPTY_STATE);
-      this.state = behavior.h;
+      this.state = behavior.getState();
    }
 }

@@ -1,9 +1,12 @@
 package app.callback;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class CueSubtitle implements z3.d_2 {
+public final class CueSubtitle implements Subtitle {
    public List cues;
 
    /**
@@ -14,7 +17,7 @@ public final class CueSubtitle implements z3.d_2 {
    }
 
    @Override
-   public int a(long timeUs) {
+   public int getNextEventTimeIndex(long timeUs) {
       byte index;
       // Before time 0 the next event is index 0; from 0 on there is none, so -1.
       if (timeUs < 0L) {
@@ -27,13 +30,13 @@ public final class CueSubtitle implements z3.d_2 {
    }
 
    @Override
-   public long b(int index) {
-      y1.c_2.b(index == 0);
+   public long getEventTime(int index) {
+      Assertions.checkArgument(index == 0);
       return 0L;
    }
 
    @Override
-   public List c(long timeUs) {
+   public List getCues(long timeUs) {
       List result;
       if (timeUs >= 0L) {
          result = this.cues;
@@ -46,7 +49,7 @@ public final class CueSubtitle implements z3.d_2 {
    }
 
    @Override
-   public int d() {
+   public int getEventTimeCount() {
       return 1;
    }
 

@@ -1,6 +1,8 @@
 package app.callback;
 
-public final class ReusableBuffer extends z3.j {
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+
+public final class ReusableBuffer extends SubtitleOutputBuffer {
    public CallbackDispatcher owner;
 
    @Override

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair; tag goes through a check, value is stored as given.
  */
@@ -9,7 +11,7 @@ public final class TagPair {
     public final String value;
 
     public TagPair(String tag, String value) {
-        bh.i_2.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = value;
     }
