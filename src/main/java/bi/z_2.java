@@ -2,7 +2,11 @@ package bi;
 
 import java.net.SocketTimeoutException;
 
-public final class z_2 extends mi.d_2 {
+import okhttp3.internal.http2.ErrorCode;
+
+import okio.AsyncTimeout;
+
+public final class z_2 extends AsyncTimeout {
     public final a0_2 m;
 
     public z_2(a0_2 m) {
@@ -13,8 +17,8 @@ public final class z_2 extends mi.d_2 {
      * Cancels the stream and, unless a ping is already pending, schedules one.
      */
     @Override
-    public final void j() {
-        m.e(b_2.CANCEL);
+    public final void timedOut() {
+        m.e(ErrorCode.CANCEL);
         s_2 session = m.b;
         synchronized (session) {
             long answered = session.H;
@@ -35,7 +39,7 @@ public final class z_2 extends mi.d_2 {
      * Throws if the timeout elapsed.
      */
     public final void k() throws SocketTimeoutException {
-        if (i()) {
+        if (exit()) {
             throw new SocketTimeoutException("timeout");
         }
     }
