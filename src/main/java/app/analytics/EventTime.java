@@ -2,9 +2,8 @@ package app.analytics;
 
 import java.util.Objects;
 
-import u2.b0_2;
-
-import v1.e1_2;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Immutable snapshot of the time and place an event refers to, plus the player's current state
@@ -12,25 +11,25 @@ import v1.e1_2;
  */
 public final class EventTime {
     public final long realtimeMs;
-    public final e1_2 timeline;
+    public final Timeline timeline;
     public final int windowIndex;
-    public final b0_2 mediaPeriodId;
+    public final MediaPeriodId mediaPeriodId;
     public final long eventPositionMs;
-    public final e1_2 currentTimeline;
+    public final Timeline currentTimeline;
     public final int currentWindowIndex;
-    public final b0_2 currentMediaPeriodId;
+    public final MediaPeriodId currentMediaPeriodId;
     public final long currentPositionMs;
     public final long bufferedPositionMs;
 
     public EventTime(
             long realtimeMs,
-            e1_2 timeline,
+            Timeline timeline,
             int windowIndex,
-            b0_2 mediaPeriodId,
+            MediaPeriodId mediaPeriodId,
             long eventPositionMs,
-            e1_2 currentTimeline,
+            Timeline currentTimeline,
             int currentWindowIndex,
-            b0_2 currentPeriodId,
+            MediaPeriodId currentPeriodId,
             long currentPositionMs,
             long totalBufferedDurationMs
     ) {

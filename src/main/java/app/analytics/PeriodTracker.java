@@ -1,9 +1,7 @@
 package app.analytics;
 
-import u2.b0_2;
-
-import v1.d1;
-import v1.e1_2;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Tracks one window index and an optional period id. After updateWindowIndex, a windowIndex of -1
@@ -14,27 +12,27 @@ public final class PeriodTracker {
     public final h_2 timelineHolder;
     public int windowIndex;
     public long lastEventTime;
-    public b0_2 mediaPeriodId;
+    public MediaPeriodId mediaPeriodId;
     public boolean isReady;
     public boolean isFinished;
 
-    public PeriodTracker(h_2 holder, String mediaId, int windowIndex, b0_2 mediaPeriodId) {
+    public PeriodTracker(h_2 holder, String mediaId, int windowIndex, MediaPeriodId mediaPeriodId) {
         this.timelineHolder = holder;
         this.mediaId = mediaId;
         this.windowIndex = windowIndex;
         // -1 stands for no period id. shouldReport then returns false for any event that carries
         // an id.
-        this.lastEventTime = mediaPeriodId == null ? -1L : mediaPeriodId.d;
+        this.lastEventTime = mediaPeriodId == null ? -1L : mediaPeriodId.windowSequenceNumber;
 
-        // The id is kept only when b() holds. Otherwise mediaPeriodId stays null.
-        if (mediaPeriodId != null && mediaPeriodId.b()) {
+        // The id is kept only when it is an ad. Otherwise mediaPeriodId stays null.
+        if (mediaPeriodId != null && mediaPeriodId.isAd()) {
             this.mediaPeriodId = mediaPeriodId;
         }
     }
 
     public final boolean shouldReport(EventTime eventTime) {
-        e1_2 eventWindowTimeline = eventTime.timeline;
-        b0_2 eventMediaPeriodId = eventTime.mediaPeriodId;
+        Timeline eventWindowTimeline = eventTime.timeline;
+        MediaPeriodId eventMediaPeriodId = eventTime.mediaPeriodId;
 
         // An event without a period id is reported only when its window index differs.
         if (eventMediaPeriodId == null) {
@@ -47,27 +45,28 @@ public final class PeriodTracker {
             return false;
         }
 
-        // A larger d than the stored one is always reported.
-        if (eventMediaPeriodId.d > lastEventTime) {
+        // A larger window sequence number than the stored one is always reported.
+        if (eventMediaPeriodId.windowSequenceNumber > lastEventTime) {
             return true;
         }
 
-        b0_2 verifierMediaPeriodId = this.mediaPeriodId;
+        MediaPeriodId verifierMediaPeriodId = this.mediaPeriodId;
 
         if (verifierMediaPeriodId == null) {
             return false;
         }
 
-        int verifierPeriodIndex = verifierMediaPeriodId.b;
-        int eventItemIndex = eventWindowTimeline.b(
-                eventMediaPeriodId.a
+        int verifierPeriodIndex = verifierMediaPeriodId.adGroupIndex;
+        int eventItemIndex = eventWindowTimeline.getIndexOfPeriod(
+                eventMediaPeriodId.periodUid
         );
-        int verificationItemIndex = eventWindowTimeline.b(
-                verifierMediaPeriodId.a
+        int verificationItemIndex = eventWindowTimeline.getIndexOfPeriod(
+                verifierMediaPeriodId.periodUid
         );
 
-        // Ordering is by d first, then by period index within the event's timeline, as given by b.
-        if (eventMediaPeriodId.d < verifierMediaPeriodId.d || eventItemIndex < verificationItemIndex) {
+        // Ordering is by window sequence number first, then by period index in the event's timeline.
+        if (eventMediaPeriodId.windowSequenceNumber < verifierMediaPeriodId.windowSequenceNumber
+                || eventItemIndex < verificationItemIndex) {
             return false;
         }
 
@@ -75,21 +74,21 @@ public final class PeriodTracker {
             return true;
         }
 
-        if (eventMediaPeriodId.b()) {
-            int eventPeriodIndex = eventMediaPeriodId.b;
-            int eventPeriodMediaSequence = eventMediaPeriodId.c;
+        if (eventMediaPeriodId.isAd()) {
+            int eventPeriodIndex = eventMediaPeriodId.adGroupIndex;
+            int eventPeriodMediaSequence = eventMediaPeriodId.adIndexInAdGroup;
 
-            // With the same b, only a larger c is reported. A smaller b is never reported.
+            // With the same ad group, only a larger ad index is reported. A smaller group never is.
             if (eventPeriodIndex <= verifierPeriodIndex) {
                 return eventPeriodIndex == verifierPeriodIndex
-                        && eventPeriodMediaSequence > verifierMediaPeriodId.c;
+                        && eventPeriodMediaSequence > verifierMediaPeriodId.adIndexInAdGroup;
             }
             return true;
         }
 
-        int e = eventMediaPeriodId.e;
+        int e = eventMediaPeriodId.nextAdGroupIndex;
 
-        // Otherwise the event's e must be -1 or greater than the stored b.
+        // Otherwise the event's next ad group must be -1 or greater than the stored ad group.
         return e == -1 || e > verifierPeriodIndex;
     }
 
@@ -97,30 +96,30 @@ public final class PeriodTracker {
      * Returns false when the window cannot be mapped into newTimeline, or when the stored id's
      * period is missing from newTimeline.
      */
-    public final boolean updateWindowIndex(e1_2 oldTimeline, e1_2 newTimeline) {
+    public final boolean updateWindowIndex(Timeline oldTimeline, Timeline newTimeline) {
         int windowIndex = this.windowIndex;
 
-        if (windowIndex < oldTimeline.o()) {
-            d1 window = this.timelineHolder.a;
-            oldTimeline.n(
+        if (windowIndex < oldTimeline.getWindowCount()) {
+            Timeline.Window window = this.timelineHolder.a;
+            oldTimeline.getWindow(
                     windowIndex,
                     window
             );
 
-            // Scans the old window's periods from n to o. The first period also present in
+            // Scans the old window's periods from first to last. The first period also present in
             // newTimeline decides the result.
-            for (int i = window.n; i <= window.o; i++) {
-                int periodIndex = newTimeline.b(
-                        oldTimeline.l(i)
+            for (int i = window.firstPeriodIndex; i <= window.lastPeriodIndex; i++) {
+                int periodIndex = newTimeline.getIndexOfPeriod(
+                        oldTimeline.getUidOfPeriod(i)
                 );
 
                 if (periodIndex != -1) {
-                    windowIndex = newTimeline.f(
+                    windowIndex = newTimeline.getPeriod(
                             periodIndex,
                             this.timelineHolder.b,
                             false
                     )
-                            .c;
+                            .windowIndex;
 
                     this.windowIndex = windowIndex;
 
@@ -128,11 +127,11 @@ public final class PeriodTracker {
                         return false;
                     }
 
-                    b0_2 currentMediaPeriodId = this.mediaPeriodId;
+                    MediaPeriodId currentMediaPeriodId = this.mediaPeriodId;
 
                     return currentMediaPeriodId == null ||
-                            newTimeline.b(
-                            currentMediaPeriodId.a
+                            newTimeline.getIndexOfPeriod(
+                            currentMediaPeriodId.periodUid
                     ) != -1;
                 }
             }
@@ -141,7 +140,7 @@ public final class PeriodTracker {
         } else {
             // An index already outside oldTimeline is kept only if newTimeline has that many
             // windows.
-            if (windowIndex >= newTimeline.o()) {
+            if (windowIndex >= newTimeline.getWindowCount()) {
                 windowIndex = -1;
             }
         }
@@ -152,11 +151,11 @@ public final class PeriodTracker {
             return false;
         }
 
-        b0_2 currentMediaPeriodId = this.mediaPeriodId;
+        MediaPeriodId currentMediaPeriodId = this.mediaPeriodId;
 
         return currentMediaPeriodId == null ||
-                newTimeline.b(
-                currentMediaPeriodId.a
+                newTimeline.getIndexOfPeriod(
+                currentMediaPeriodId.periodUid
         ) != -1;
     }
 }
