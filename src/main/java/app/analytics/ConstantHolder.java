@@ -1,11 +1,15 @@
 package app.analytics;
 
-import app.listeners.r0_2;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * i always returns the object given at construction. The three-argument constructor keeps only o.
+ * create always returns the object given at construction. The three-argument constructor keeps only o.
  */
-public final class ConstantHolder implements y1.m_2, l9.e_2 {
+public final class ConstantHolder implements ListenerSet.Event, ComponentFactory {
     public final Object value;
 
     public ConstantHolder(EventTime eventTime, Object o, long l) {
@@ -17,13 +21,13 @@ public final class ConstantHolder implements y1.m_2, l9.e_2 {
     }
 
     @Override
-    public Object i(r0_2 container) {
+    public Object create(ComponentContainer container) {
         return value;
     }
 
     @Override
     public void invoke(Object o) {
-        l_2 d = (l_2) o;
+        AnalyticsListener d = (AnalyticsListener) o;
 
         d.getClass();
     }
