@@ -1,20 +1,26 @@
 package messaging;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
-import k7.r;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a fresh sa.r, reading each provider once. Field order a to d must match the
- * readers of sa.r: b is queried for entries, and c receives them.
+ * Each get() builds a fresh WorkInitializer, reading each provider once: the event store is queried
+ * for contexts, and the work scheduler receives them.
  */
-public final class RegistrarFactory implements m7.b_2 {
-   public final mg.a_2 executorProvider;
-   public final mg.a_2 dispatcherProvider;
-   public final r registry;
-   public final mg.a_2 taskRunnerProvider;
+public final class RegistrarFactory implements Factory {
+   public final Provider executorProvider;
+   public final Provider dispatcherProvider;
+   public final Provider registry;
+   public final Provider taskRunnerProvider;
 
-   public RegistrarFactory(mg.a_2 executorProvider, mg.a_2 dispatcherProvider, r registry, mg.a_2 taskRunnerProvider) {
+   public RegistrarFactory(Provider executorProvider, Provider dispatcherProvider, Provider registry, Provider taskRunnerProvider) {
       this.executorProvider = executorProvider;
       this.dispatcherProvider = dispatcherProvider;
       this.registry = registry;
@@ -24,14 +30,9 @@ public final class RegistrarFactory implements m7.b_2 {
    @Override
    public final Object get() {
       Executor executor = (Executor) this.executorProvider.get();
-      r7.d_2 dispatcher = (r7.d_2) this.dispatcherProvider.get();
-      hj.c_2 eventBus = (hj.c_2) this.registry.get();
-      s7.c_2 taskRunner = (s7.c_2) this.taskRunnerProvider.get();
-      sa.r dependencies = new sa.r();
-      dependencies.a = executor;
-      dependencies.b = dispatcher;
-      dependencies.c = eventBus;
-      dependencies.d = taskRunner;
-      return dependencies;
+      EventStore dispatcher = (EventStore) this.dispatcherProvider.get();
+      WorkScheduler eventBus = (WorkScheduler) this.registry.get();
+      SynchronizationGuard taskRunner = (SynchronizationGuard) this.taskRunnerProvider.get();
+      return WorkInitializer_Factory.newInstance(executor, dispatcher, eventBus, taskRunner);
    }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import b5.a0_2;
 
-import bh.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -53,7 +53,7 @@ public final class Snowflake {
             this.paint = paint;
         }
         Paint paint = this.paint;
-        i_2.c(paint);
+        Intrinsics.checkNotNull(paint);
         return paint;
     }
 
