@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -54,11 +55,11 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
     public boolean isOptionEnabled(int index) {
         // With no player attached, every row is reported disabled, including rows past index 1.
         o4.q_2 controls = (o4.q_2) this.host;
-        v1.v0_2 player = controls.J0;
+        Player player = controls.J0;
         if (player == null) return false;
-        if (index == 0) return player.o0(13);
+        if (index == 0) return player.isCommandAvailable(13);
         // Row 1 needs both player commands to be available, not just one.
-        if (index == 1) return player.o0(30) && controls.J0.o0(29);
+        if (index == 1) return player.isCommandAvailable(30) && controls.J0.isCommandAvailable(29);
         // Rows past index 1 are always enabled once a player exists.
         return true;
     }
