@@ -96,18 +96,18 @@ public final class PagingScrollListener extends b5.w0_2
             if (i < 0)
             {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) picker.B.getLayoutManager();
-                View firstChild = layoutManager.P0(0, layoutManager.v(), false);
+                View firstChild = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
                 if (firstChild == null)
                 {
                     // With no child found, position -1 moves the month one before the start month.
                     position = -1;
                 } else
                 {
-                    position = b5.t0_2.G(firstChild);
+                    position = layoutManager.getPosition(firstChild);
                 }
             } else
             {
-                position = ((LinearLayoutManager) picker.B.getLayoutManager()).N0();
+                position = ((LinearLayoutManager) picker.B.getLayoutManager()).findLastVisibleItemPosition();
             }
             Calendar current = v_2.a(constraints.u.u);
             // Field 2 is Calendar.MONTH, so position counts whole months from the start month;
