@@ -13,6 +13,11 @@ import android.hardware.display.DisplayManager;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+
 /**
  * Decides which action code each frame gets from computeReleaseAction and when isReady reports
  * true. -9223372036854775807L marks an unset time in every field and output here.
@@ -45,7 +50,7 @@ public final class FrameReleaseController {
 
     public float playbackSpeed;
 
-    public y1.d_2 clock;
+    public Clock clock;
 
     public FrameReleaseController(Context context, q_2 evaluator, long joiningDurationMs) {
         this.evaluator = evaluator;
@@ -56,7 +61,7 @@ public final class FrameReleaseController {
         this.joiningDeadlineMs = -9223372036854775807L;
         this.lastPresentationTimeUs = -9223372036854775807L;
         this.playbackSpeed = 1.0f;
-        this.clock = y1.d_2.a;
+        this.clock = Clock.DEFAULT;
     }
 
     /**
@@ -66,7 +71,7 @@ public final class FrameReleaseController {
      */
     public final int computeReleaseAction(long presentationTimeUs, long positionUs, long elapsedRealtimeUs,
             long streamStartPositionUs, boolean isDecodeOnlyFrame, boolean isLastFrame, d0_2 releaseInfo)
-            throws e2.m_2 {
+            throws ExoPlaybackException {
         releaseInfo.a = -9223372036854775807L;
         releaseInfo.b = -9223372036854775807L;
         if (this.started && this.initialPositionUs == -9223372036854775807L) {
@@ -123,8 +128,8 @@ public final class FrameReleaseController {
         // setPlaybackSpeed keeps speed above zero.
         long earlyUs = (long) ((double) (presentationTimeUs - positionUs) / this.playbackSpeed);
         if (this.started) {
-            ((y1.u_2) this.clock).getClass();
-            earlyUs -= y1.y_2.P(SystemClock.elapsedRealtime()) - elapsedRealtimeUs;
+            ((androidx.media3.common.util.SystemClock) this.clock).getClass();
+            earlyUs -= Util.msToUs(SystemClock.elapsedRealtime()) - elapsedRealtimeUs;
         }
         releaseInfo.a = earlyUs;
         if (isDecodeOnlyFrame && !isLastFrame) {
@@ -147,8 +152,8 @@ public final class FrameReleaseController {
             } else if (state == 2) {
                 renderNow = positionUs >= streamStartPositionUs;
             } else if (state == 3) {
-                ((y1.u_2) this.clock).getClass();
-                long sinceStartUs = y1.y_2.P(SystemClock.elapsedRealtime()) - this.startedAtUs;
+                ((androidx.media3.common.util.SystemClock) this.clock).getClass();
+                long sinceStartUs = Util.msToUs(SystemClock.elapsedRealtime()) - this.startedAtUs;
                 if (this.started) {
                     long initialUs = this.initialPositionUs;
                     // State 3 renders only once the position has moved since start, the frame is
@@ -167,7 +172,7 @@ public final class FrameReleaseController {
         if (!this.started || positionUs == this.initialPositionUs) {
             return 5;
         }
-        ((y1.u_2) this.clock).getClass();
+        ((androidx.media3.common.util.SystemClock) this.clock).getClass();
         long nanoTime = System.nanoTime();
         j0_2 helper = this.releaseHelper;
         long releaseTimeNs = releaseInfo.a * 1000L + nanoTime;
@@ -248,7 +253,7 @@ public final class FrameReleaseController {
         if (this.joiningDeadlineMs == -9223372036854775807L) {
             return false;
         }
-        ((y1.u_2) this.clock).getClass();
+        ((androidx.media3.common.util.SystemClock) this.clock).getClass();
         // Readiness is held only until the deadline. After that the window is cleared and false is
         // returned.
         if (SystemClock.elapsedRealtime() >= this.joiningDeadlineMs) {
@@ -267,8 +272,8 @@ public final class FrameReleaseController {
 
     public final void start() {
         this.started = true;
-        ((y1.u_2) this.clock).getClass();
-        this.startedAtUs = y1.y_2.P(SystemClock.elapsedRealtime());
+        ((androidx.media3.common.util.SystemClock) this.clock).getClass();
+        this.startedAtUs = Util.msToUs(SystemClock.elapsedRealtime());
         j0_2 helper = this.releaseHelper;
         helper.d = true;
         // Anchors are reset so frames after start are not paced against times from before.
@@ -281,7 +286,7 @@ public final class FrameReleaseController {
             i0_2 sampler = helper.c;
             sampler.getClass();
             sampler.v.sendEmptyMessage(2);
-            displayManager.registerDisplayListener(displayListener, y1.y_2.n(null));
+            displayManager.registerDisplayListener(displayListener, Util.createHandlerForCurrentLooper(null));
             j0_2.a(displayListener.b, displayManager.getDisplay(0));
         }
         helper.d(false);
@@ -344,7 +349,7 @@ public final class FrameReleaseController {
 
     public final void setPlaybackSpeed(float speed) {
         // Speed must be above zero because it divides earlyUs and the paced spacing.
-        y1.c_2.b(speed > 0.0f);
+        Assertions.checkArgument(speed > 0.0f);
         if (speed == this.playbackSpeed) {
             return;
         }
