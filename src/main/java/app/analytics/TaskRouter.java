@@ -3,27 +3,35 @@ package app.analytics;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+
 import bg.w_2;
 
-import app.listeners.r0_2;
-
-import c3.o_2;
-import c3.r;
-
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import fi.g_2;
 
 import java.util.List;
 import java.util.Locale;
-
-import x8.l0_2;
+import java.util.Objects;
 
 /**
  * One class serves many callback interfaces. In each method, type picks the branch, and any type
  * not listed falls to that method's default.
  */
-public final class TaskRouter implements y1.m_2, l9.e_2, w8.h_2, r, u9.a_2, uf.b_2, uf.a_2, uf.c_2, uf.d_2 {
+public final class TaskRouter implements ListenerSet.Event, ComponentFactory, w8.h_2, ExtractorsFactory, u9.a_2,
+        Consumer, Function, Action, Predicate {
     public final int type;
 
     public TaskRouter(int type) {
@@ -85,7 +93,7 @@ public final class TaskRouter implements y1.m_2, l9.e_2, w8.h_2, r, u9.a_2, uf.b
     public Object apply(Object o) {
         return switch (type) {
             case 9 -> {
-                l0_2 list = l0_2.r(((v2.h_2) o).u);
+                ImmutableList list = ImmutableList.copyOf(((v2.h_2) o).u);
 
                 yield list;
             }
@@ -96,7 +104,7 @@ public final class TaskRouter implements y1.m_2, l9.e_2, w8.h_2, r, u9.a_2, uf.b
             }
             case 17 -> {
                 List list = (List) o;
-                wf.a_2.a(list, "source is null");
+                Objects.requireNonNull(list, "source is null");
 
                 yield new w_2(list, 1);
             }
@@ -116,59 +124,59 @@ public final class TaskRouter implements y1.m_2, l9.e_2, w8.h_2, r, u9.a_2, uf.b
     }
 
     @Override
-    public o_2[] e() {
+    public Extractor[] createExtractors() {
         // Builds a new one-element array on each call.
-        return new o_2[] {new h3.b_2()};
+        return new Extractor[] {new h3.b_2()};
     }
 
     @Override
-    public Object i(r0_2 container) {
+    public Object create(ComponentContainer container) {
         // Ignores type: every instance returns the same kind of result.
         return AbtRegistrar.a(container);
     }
 
     @Override
     public void invoke(Object o) {
-        // Every branch casts to l_2 and calls getClass, so a null argument throws
+        // Every branch casts to AnalyticsListener and calls getClass, so a null argument throws
         // NullPointerException for any type.
         switch (type) {
             case 0 -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }
             case 1 -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }
             case 2 -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }
             case 3 -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }
             case 4 -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }
             case 5 -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }
             case 6 -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }
             default -> {
-                l_2 d = (l_2) o;
+                AnalyticsListener d = (AnalyticsListener) o;
 
                 d.getClass();
             }

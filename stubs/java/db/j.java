@@ -1,0 +1,12 @@
+// Stand-in for a library internal (Firebase In-App Messaging, which no registry here serves, under the short name
+// the first commit's app/analytics/TaskRouter.java uses) so that the file compiles.
+package db;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class j {
+    public List q() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (an R8-merged or private class under the short name the first commit's
+// app/analytics/TaskRouter.java uses) so that the file compiles.
+package w8;
+
+public interface h_2 {
+}
