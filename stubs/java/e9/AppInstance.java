@@ -1,0 +1,15 @@
+// Stand-in for a library internal (Firebase Cloud Messaging keeps this private; the served firebase-messaging 22.0.0
+// has it only under other, private names) so that the first commit's library-copy kind in
+// app/ui/adapters/CallbackHub.java compiles. No token is ever fetched or sent.
+package e9;
+
+public final class AppInstance {
+    public String name;
+
+    public void ensureActive() {
+    }
+
+    public String persistenceKey() {
+        return name;
+    }
+}
