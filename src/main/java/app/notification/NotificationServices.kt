@@ -12,10 +12,12 @@ object NotificationServices {
     /**
      * lazy builds a single b_2 on first use; the default mode is synchronized across threads.
      */
+    @JvmField
     val serviceLocator = lazy {
         b_2()
     }
 
+    @JvmStatic
     fun getNotificationManager(): n_2 =
         (serviceLocator.value as b_2).notifications
 

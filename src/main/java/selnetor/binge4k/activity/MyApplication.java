@@ -118,7 +118,7 @@ public class MyApplication extends Application {
         }
 
         String appId = getString(R.string.onesignal_app_id);
-        ((PushService) NotificationServices.serviceLocator.get()).initWithContext(this, appId);
+        ((PushService) NotificationServices.serviceLocator.getValue()).initWithContext(this, appId);
 
         // Register the shared image loader instance; it may only be set once.
         ImageLoader imageLoader = PicassoOptimized.create(getApplicationContext());
