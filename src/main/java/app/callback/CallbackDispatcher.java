@@ -8,6 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.decoder.DecoderOutputBuffer;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
@@ -40,9 +46,6 @@ import app.util.Constants;
 
 import java.util.Random;
 
-import v1.k1_2;
-import v1.t0_2;
-
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DownloadActivity;
 import selnetor.binge4k.activity.EPGOneActivity;
@@ -62,7 +65,7 @@ import selnetor.binge4k.activity.ui.VibeUIActivity;
  * One object serves many callback interfaces; each method casts owner according to kind, so the
  * two must be paired as the switches expect or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, s4.d_2, ValueListener, y1.m_2 {
+public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, f.b_2, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, s4.d_2, ValueListener, ListenerSet.Event {
    // Selects which of the bundled callbacks this instance serves.
    public final int kind;
    public final Object owner;
@@ -73,7 +76,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
    }
 
    @Override
-   public void a(b2.i_2 outputBuffer) {
+   public void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
       // Every kind not listed falls to the IamfDecoder branch, so an unexpected kind fails on the
       // cast.
       switch (this.kind) {
@@ -312,13 +315,13 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
       // takes the last branch.
       switch (this.kind) {
          case 27:
-            ((t0_2)listener).F((v1.c_2)this.owner);
+            ((Player.Listener)listener).onAudioAttributesChanged((AudioAttributes)this.owner);
             break;
          case 28:
-            ((t0_2)listener).C((k1_2)this.owner);
+            ((Player.Listener)listener).onVideoSizeChanged((VideoSize)this.owner);
             break;
          default:
-            ((t0_2)listener).L((x1.c_2)this.owner);
+            ((Player.Listener)listener).onCues((CueGroup)this.owner);
       }
 
    }

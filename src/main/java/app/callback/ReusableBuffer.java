@@ -8,6 +8,6 @@ public final class ReusableBuffer extends SubtitleOutputBuffer {
    @Override
    public final void release() {
       // Hands this buffer back to its owner; owner must be set before release or this throws.
-      this.owner.a(this);
+      this.owner.releaseOutputBuffer(this);
    }
 }
