@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Surface;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.victortech.material.Toasty;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -437,7 +438,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             }
             case 27:
-                ((j0.b_2) this.target).h((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 28: {
                 j2.d_2 reference = (j2.d_2) this.target;

@@ -3,6 +3,8 @@ package app.listeners;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import selnetor.binge4k.R;
@@ -115,8 +117,8 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 4:
-                j0.b_2 observer = (j0.b_2) target;
-                observer.g(value);
+                ResourcesCompat.FontCallback observer = (ResourcesCompat.FontCallback) target;
+                observer.onFontRetrievalFailed(value);
                 break;
             case 5:
                 SideSheetBehavior tgt = (SideSheetBehavior) target;
