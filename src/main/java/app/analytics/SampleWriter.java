@@ -1,5 +1,14 @@
 package app.analytics;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.CuesWithTiming;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -9,15 +18,13 @@ import m4.e1_2;
 import m4.f1_2;
 import m4.j1_2;
 
-import y1.s_2;
-
 import z3.n_2;
 
 /**
  * The payload's expected type depends on which method is called: n_2 for accept, f1_2 for g, List
  * for h, EventTime for invoke. Each method also reads flags and timeOffset in its own way.
  */
-public final class SampleWriter implements y1.m_2, c1_2, e1_2, y1.h_2 {
+public final class SampleWriter implements ListenerSet.Event, c1_2, e1_2, Consumer {
     public final Object payload;
     public final int flags;
     public final long timeOffset;
@@ -43,46 +50,47 @@ public final class SampleWriter implements y1.m_2, c1_2, e1_2, y1.h_2 {
     @Override
     public void accept(Object o) {
         n_2 state = (n_2) payload;
-        z3.a_2 sample = (z3.a_2) o;
+        CuesWithTiming sample = (CuesWithTiming) o;
 
-        y1.c_2.h(state.h);
-        byte[] vuidElementBytes = s3.f_2.j(sample.c, sample.a);
+        Assertions.checkStateNotNull(state.h);
+        byte[] vuidElementBytes = new CueEncoder().encode(sample.cues, sample.durationUs);
 
-        s_2 sampleWrapper = state.c;
+        ParsableByteArray sampleWrapper = state.c;
 
         sampleWrapper.getClass();
-        // The same byte count is passed to I, to state.a.c and as the size in state.a.b, so the
-        // three always agree.
-        sampleWrapper.I(vuidElementBytes.length, vuidElementBytes);
+        // The same byte count is passed to reset, to sampleData and as the size in sampleMetadata,
+        // so the three always agree.
+        sampleWrapper.reset(vuidElementBytes, vuidElementBytes.length);
 
-        state.a.c(
+        state.a.sampleData(
                 sampleWrapper,
                 vuidElementBytes.length,
                 0
         );
 
-        long relativeSampleTimeUs = sample.b;
+        long relativeSampleTimeUs = sample.startTimeUs;
         long mediaChunkStartTimeUs = timeOffset;
         long trackEndTimeUs = mediaChunkStartTimeUs;
 
         // -9223372036854775807 (Long.MIN_VALUE + 1) is handled separately. The time stays at
-        // timeOffset, and y1.c_2.g is given whether state.h.s equals Long.MAX_VALUE.
+        // timeOffset, and checkState is given whether the format's subsampleOffsetUs equals
+        // Long.MAX_VALUE.
         if (relativeSampleTimeUs == -9223372036854775807L) {
-            boolean live = state.h.s == Long.MAX_VALUE;
+            boolean live = state.h.subsampleOffsetUs == Long.MAX_VALUE;
 
-            y1.c_2.g(live);
+            Assertions.checkState(live);
         } else {
-            // sample.b is an offset. When state.h.s is Long.MAX_VALUE it is added to timeOffset,
-            // otherwise to state.h.s. Example: 2,000 + 10,000 = 12,000.
-            if (state.h.s == Long.MAX_VALUE) {
+            // startTimeUs is an offset. When the format's subsampleOffsetUs is Long.MAX_VALUE it is
+            // added to timeOffset, otherwise to subsampleOffsetUs. Example: 2,000 + 10,000 = 12,000.
+            if (state.h.subsampleOffsetUs == Long.MAX_VALUE) {
                 trackEndTimeUs = relativeSampleTimeUs + mediaChunkStartTimeUs;
             } else {
-                trackEndTimeUs = relativeSampleTimeUs + state.h.s;
+                trackEndTimeUs = relativeSampleTimeUs + state.h.subsampleOffsetUs;
             }
         }
 
         // flags | 1 always sets the lowest bit, whatever flags were passed in.
-        state.a.b(
+        state.a.sampleMetadata(
                 trackEndTimeUs,
                 flags | 1,
                 vuidElementBytes.length,
@@ -105,13 +113,13 @@ public final class SampleWriter implements y1.m_2, c1_2, e1_2, y1.h_2 {
     public Object h(b0_2 sink, m4.s_2 request, int operation) {
         List mappers = (List) payload;
 
-        // flags == -1 takes both values from sink.t. Any other flags value is passed on with
-        // timeOffset unchanged.
+        // flags == -1 takes both values from the player sink.t. Any other flags value is passed on
+        // with timeOffset unchanged.
         return sink.q(
                 request,
                 mappers,
-                flags == -1 ? sink.t.n0() : flags,
-                flags == -1 ? sink.t.M0() : timeOffset
+                flags == -1 ? sink.t.getCurrentMediaItemIndex() : flags,
+                flags == -1 ? sink.t.getCurrentPosition() : timeOffset
         );
     }
 
@@ -122,12 +130,12 @@ public final class SampleWriter implements y1.m_2, c1_2, e1_2, y1.h_2 {
 
         HashMap<String, Long> totalFrames = listener.h;
         HashMap<String, Long> droppedFrames = listener.i;
-        u2.b0_2 mediaPeriodId = eventTime.mediaPeriodId;
+        MediaPeriodId mediaPeriodId = eventTime.mediaPeriodId;
 
         // Events without a media period id change neither map.
         if (mediaPeriodId != null) {
-            v1.e1_2 timeline = eventTime.timeline;
-            String sessionId = listener.c.c(timeline, mediaPeriodId);
+            Timeline timeline = eventTime.timeline;
+            String sessionId = listener.c.getSessionForMediaPeriodId(timeline, mediaPeriodId);
 
             Long oldDroppedFrames = droppedFrames.get(sessionId);
             Long oldTotalFrames = totalFrames.get(sessionId);

@@ -1,0 +1,7 @@
+// Stand-in for a library internal (media3 session's package-private members under the short name the first
+// commit's app/analytics/SampleWriter.java uses) so that the file compiles.
+package m4;
+
+public interface e1_2 {
+    Object h(b0_2 sink, s_2 request, int operation);
+}

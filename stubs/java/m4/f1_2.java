@@ -1,0 +1,9 @@
+// Stand-in for a library internal (media3 session's package-private members under the short name the first
+// commit's app/analytics/SampleWriter.java uses) so that the file compiles.
+package m4;
+
+public final class f1_2 {
+    public Object i0(s_2 controller, j1_2 output, int sequenceNumber) {
+        return null;
+    }
+}
