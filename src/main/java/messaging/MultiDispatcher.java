@@ -11,18 +11,34 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.view.ViewCompat;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.CuesWithTiming;
 
 import app.channels.AdManager;
 
 import c1.v0_2;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import ha.c0_2;
 import ha.p0_2;
@@ -39,31 +55,23 @@ import lh.j0_2;
 import o.g3_2;
 import o.u2_2;
 
-import s0.w0_2;
 
 import sa.a0_2;
 import sa.q_2;
 import sa.r;
 
-import v1.f1_2;
-
-import x2.k;
 import x2.n_2;
-
-import x8.d1;
-import x8.i0_2;
-import x8.l0_2;
 
 import x9.p_2;
 
-import ya.m_2;
-import ya.s_2;
 
 /**
  * One object serves many callback interfaces. kind picks the branch in methods that switch on it,
  * and target must be of the type that branch casts to.
  */
-public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCompleteListener, OnUserEarnedRewardListener, x.i_2, g5.b_2, n_2, uf.b_2, l9.e_2, m_2, y1.h_2 {
+public final class MultiDispatcher implements SynchronizationGuard.CriticalSection, s5.f_2, Continuation, OnCompleteListener, OnUserEarnedRewardListener,
+		CallbackToFutureAdapter.Resolver, g5.b_2, n_2, io.reactivex.rxjava3.functions.Consumer, ComponentFactory,
+		ObjectConstructor, Consumer {
 
 	public final int kind;
 	public final Object target;
@@ -115,7 +123,7 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 		contentInfoCompatBuilder.setExtras(bundle);
 		// True only when nothing is handed back. A non-null remainder means the content was not
 		// fully consumed.
-		if (w0_2.j(appCompatEditText, contentInfoCompatBuilder.build()) == null) {
+		if (ViewCompat.performReceiveContent(appCompatEditText, contentInfoCompatBuilder.build()) == null) {
 			committed = true;
 		}
 		return committed;
@@ -146,29 +154,29 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 			}
 			case 17: {
 				z3.h_2 handler = (z3.h_2) this.target;
-				z3.a_2 cues = (z3.a_2) obj;
-				long startTime = cues.b;
-				l0_2 cueList = cues.a;
-				byte[] encoded = s3.f_2.j(cues.c, cueList);
+				CuesWithTiming cues = (CuesWithTiming) obj;
+				long startTime = cues.startTimeUs;
+				ImmutableList cueList = cues.cues;
+				byte[] encoded = new CueEncoder().encode(cueList, cues.durationUs);
 				z3.g_2 sample = new z3.g_2(startTime, encoded);
 				// Every sample is queued. It is also passed on at once only when no threshold is
 				// set, or when the cue time is at or past it.
 				handler.c.add(sample);
 				long threshold = handler.j;
 				// -9223372036854775807L marks an unset threshold
-				if (threshold == -9223372036854775807L || cues.d >= threshold) {
+				if (threshold == -9223372036854775807L || cues.endTimeUs >= threshold) {
 					handler.c(sample);
 				}
 				return;
 			}
 			default:
-				((i0_2) this.target).a((z3.a_2) obj);
+				((ImmutableList.Builder) this.target).add((CuesWithTiming) obj);
 				return;
 		}
 	}
 
 	@Override
-	public Object attachCompleter(x.h_2 completer) {
+	public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
 		g1_2 deferred = (lh.c0_2) this.target;
 		v0_2 completerCallback = new v0_2(1, completer, deferred);
 		// The completer fires from the completion handler registered on deferred. The returned
@@ -178,33 +186,32 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 	}
 
 	@Override
-	public d1 b(int i, f1_2 trackGroupArray, int[] iArr) {
-		k parameters = (k) this.target;
-		i0_2 builder = l0_2.l();
-		// Adds one entry per track group, so iArr needs at least trackGroupArray.a elements.
-		for (int index = 0; index < trackGroupArray.a; index++) {
-			builder.a(
+	public ImmutableList b(int i, TrackGroupArray trackGroupArray, int[] iArr) {
+		DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
+		ImmutableList.Builder builder = ImmutableList.builder();
+		// Adds one entry per track group, so iArr needs at least trackGroupArray.length elements.
+		for (int index = 0; index < trackGroupArray.length; index++) {
+			builder.add(
 					new x2.h_2(i, trackGroupArray, index, parameters, iArr[index])
 			);
 		}
-		return builder.g();
+		return builder.build();
 	}
 
 	@Override
-	public Object c() {
+	public Object construct() {
 		switch (kind) {
 			case 15: {
 				Constructor constructor = (Constructor) this.target;
 				try {
 					return constructor.newInstance(null);
 				} catch (InstantiationException e) {
-					throw new RuntimeException("Failed to invoke constructor '" + za.c_2.b(constructor) + "' with no args", e);
+					throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
 				} catch (InvocationTargetException e2) {
 					// The cause is unwrapped so the failure reported is the constructor's own
 					// exception, not the reflection wrapper.
-					throw new RuntimeException("Failed to invoke constructor '" + za.c_2.b(constructor) + "' with no args", e2.getCause());
+					throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
 				} catch (IllegalAccessException e3) {
-					e9.b_2 accessor = za.c_2.a;
 					throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
 				}
 			}
@@ -212,7 +219,7 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 				Class type = (Class) this.target;
 				try {
 					// Any failure here is wrapped with a hint on how to supply an instance.
-					return s_2.a.a(type);
+					return UnsafeAllocator.INSTANCE.newInstance(type);
 				} catch (Exception e) {
 					throw new RuntimeException("Unable to create instance of " + type + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
 				}
@@ -225,7 +232,7 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 		Context context = (Context) this.target;
 		String name = configuration.b;
 		b5.d_2 callback = configuration.c;
-		bh.i_2.f(callback, "callback");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
 		// Both null and empty names are rejected before the helper is built.
 		if (name == null || name.length() == 0) {
 			throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
@@ -234,7 +241,7 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 	}
 
 	@Override
-	public Object i(bj.r0_2 container) {
+	public Object create(ComponentContainer container) {
 		switch (kind) {
 			case 14:
 				return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) this.target, container);
@@ -244,12 +251,12 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 	}
 
 	@Override
-	public Object j() {
+	public Object execute() {
 		r registry = (r) this.target;
 		// Each entry from the registry.b query is passed to registry.c with 1 and false. The
 		// method always returns null.
-		for (k7.i_2 entry : (Iterable<k7.i_2>) ((r7.h_2) (r7.d_2) registry.b).e(new o9.c_2(5))) {
-			((hj.c_2) registry.c).k(entry, 1, false);
+		for (TransportContext entry : (Iterable<TransportContext>) ((r7.h_2) (r7.d_2) registry.b).e(new o9.c_2(5))) {
+			((WorkScheduler) registry.c).schedule(entry, 1, false);
 		}
 		return null;
 	}
@@ -281,7 +288,7 @@ public final class MultiDispatcher implements s7.b_2, s5.f_2, Continuation, OnCo
 
 	@Override
 	public Object then(Task task) throws Exception {
-		((bj.r0_2) this.target).getClass();
+		((ComponentContainer) this.target).getClass();
 		// An IOException from the task is rethrown as is. The bundle keys are then checked in
 		// order: registration_id, unregistered, error.
 		Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);

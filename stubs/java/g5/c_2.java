@@ -1,0 +1,6 @@
+// Stand-in for a library internal (AndroidX SQLite's open helper, under the short name the first commit's
+// messaging/MultiDispatcher.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package g5;
+
+public class c_2 {
+}

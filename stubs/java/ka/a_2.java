@@ -1,0 +1,6 @@
+// Stand-in for a library internal (Firebase In-App Messaging's clock, which no registry here serves, under the short name the first commit's
+// messaging/MultiDispatcher.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package ka;
+
+public final class a_2 {
+}

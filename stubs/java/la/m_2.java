@@ -1,0 +1,8 @@
+// Stand-in for a library internal (Firebase In-App Messaging's triggered message, which no registry here serves, under the short name the first commit's
+// messaging/MultiDispatcher.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package la;
+
+public final class m_2 {
+    public h_2 a;
+    public String b;
+}
