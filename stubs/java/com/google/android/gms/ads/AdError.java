@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: no ad is ever loaded or shown.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public AdError(int code, String message, String domain) {
+    }
+}
