@@ -22,7 +22,7 @@ import app.dialogs.PasswordPrompt;
 import app.dialogs.SelectionListener;
 import app.dialogs.ValueListener;
 import app.dialogs.WelcomeDialog;
-import app.handlers.ActivityDialog;
+import prefs.ActivityDialog;
 import app.listeners.ScreenLoadTask;
 import app.listeners.VpnToastTask;
 import app.media.AppDataHelper;
@@ -30,9 +30,9 @@ import app.media.Dispatcher;
 import app.models.ListItem;
 import app.models.ProfileItem;
 import app.movie.MovieHost;
-import app.net.ServerConfig;
+import okhttp3.RequestBody;
 import app.tasks.ProfileRequest;
-import app.text.DateStore;
+import store.DateStore;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.SelectableAdapter;
 import app.ui.callbacks.PaletteTarget;
@@ -290,7 +290,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
                         WelcomeDialog dialog = new WelcomeDialog(activity, url);
                         ProfileRequest request = new ProfileRequest(3, activity, dialog, xuiUser, false);
                         String name = xuiUser.name;
-                        ServerConfig config = Constants.createServerConfig(xuiUser.username, xuiUser.password);
+                        RequestBody config = Constants.createServerConfig(xuiUser.username, xuiUser.password);
                         new ServerRequest(request, name, config).execute(null);
                      }
                   }

@@ -10,8 +10,8 @@ import androidx.victortech.utils.NetworkUtils;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.callback2.ActivityCallback;
-import app.callback3.CallbackDispatcher;
-import app.config.AppConfig;
+import app.callback.CallbackDispatcher;
+import config.AppConfig;
 import app.dialogs.DialogHelper;
 import app.dispatch.MultiTaskRunnable;
 import app.strings.StringHelper;
@@ -100,7 +100,7 @@ public final class ActivityActionTask implements Runnable {
                 // concat adds no separator, so baseUrl must already end with a slash before
                 // "uploads/1Mo.dat" is added. A null baseUrl throws NullPointerException here.
                 String url = baseUrl.concat("uploads/1Mo.dat");
-                bh.i_2.g(url, "url");
+                java.util.Objects.requireNonNull(url, "url");
                 request.c = url;
                 request.b = 1;
                 request.i();

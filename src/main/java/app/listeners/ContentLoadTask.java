@@ -22,14 +22,14 @@ import java.util.concurrent.Executor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.utils.AsyncTask2;
-import app.utils.Constants;
-import app.config.AppConfig;
-import app.network.ServerConfig;
-import app.settings.ActivityDialog;
+import tasks.AsyncTask2;
+import app.util.Constants;
+import config.AppConfig;
+import okhttp3.RequestBody;
+import prefs.ActivityDialog;
 import app.media.AppDataHelper;
 import app.callback2.ActivityCallback;
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import app.callback.ItemComparator;
 import app.channels.FavoritesDatabase;
 import app.channels.StreamSaveTask;
@@ -86,7 +86,7 @@ public final class ContentLoadTask extends AsyncTask2 {
      * Kind 3: target is the poster list filled in the background and handed to the listener at the
      * end.
      */
-    public ContentLoadTask(PosterLoadListener extra, ServerConfig source) {
+    public ContentLoadTask(PosterLoadListener extra, RequestBody source) {
         this.kind = 3;
         this.target = new ArrayList<PosterItem>();
         this.extra = extra;
@@ -96,7 +96,7 @@ public final class ContentLoadTask extends AsyncTask2 {
     /**
      * Kind 4 mirrors kind 3 for account entries.
      */
-    public ContentLoadTask(AccountLoadListener extra, ServerConfig source) {
+    public ContentLoadTask(AccountLoadListener extra, RequestBody source) {
         this.kind = 4;
         this.target = new ArrayList<AccountItem>();
         this.extra = extra;
@@ -266,7 +266,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             case 3: {
                 String title = (String) param;
                 try {
-                    String response = Constants.postRequest(AppConfig.apiUrl, (ServerConfig) source);
+                    String response = Constants.postRequest(AppConfig.apiUrl, (RequestBody) source);
                     JSONObject root = new JSONObject(response);
                     // Both the poster and the account responses list their entries under
                     // "BINGE4K_APP".
@@ -293,7 +293,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             case 4: {
                 String title = (String) param;
                 try {
-                    String response = Constants.postRequest(AppConfig.apiUrl, (ServerConfig) source);
+                    String response = Constants.postRequest(AppConfig.apiUrl, (RequestBody) source);
                     JSONObject root = new JSONObject(response);
                     JSONArray accountArray = root.getJSONArray("BINGE4K_APP");
                     for (int i = 0; i < accountArray.length(); i++) {
@@ -445,7 +445,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             RecyclerView.ItemAnimator animator = new b5.k();
                             recyclerView.setItemAnimator(animator);
                             EpgAdapter adapter = new EpgAdapter(castList,
-                                    new ListClickHandler(0, (DetailsMovieActivity) target, castList), 4);
+                                    new ItemClickHandler(0, (DetailsMovieActivity) target, castList), 4);
                             recyclerView.setAdapter(adapter);
                             ((DetailsMovieActivity) target).findViewById(R.id.tv_top_cast)
                                     .setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                     String param2 = "get_live_streams";
                     String username = dialog.getUsername();
                     String password = dialog.getPassword();
-                    ServerConfig params = Constants.buildParams(param2, username, password);
+                    RequestBody params = Constants.buildParams(param2, username, password);
                     String response = Constants.postRequest(baseUrl, params);
                     if (!response.isEmpty()) {
                         JSONArray array = new JSONArray(response);
@@ -576,7 +576,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                     String param2 = "get_vod_streams";
                     String username = dialog.getUsername();
                     String password = dialog.getPassword();
-                    ServerConfig params = Constants.buildParams(param2, username, password);
+                    RequestBody params = Constants.buildParams(param2, username, password);
                     String response = Constants.postRequest(baseUrl, params);
                     if (!response.isEmpty()) {
                         JSONArray array = new JSONArray(response);
@@ -617,7 +617,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                     String param2 = "get_series";
                     String username = dialog.getUsername();
                     String password = dialog.getPassword();
-                    ServerConfig params = Constants.buildParams(param2, username, password);
+                    RequestBody params = Constants.buildParams(param2, username, password);
                     String response = Constants.postRequest(baseUrl, params);
                     if (!response.isEmpty()) {
                         JSONArray array = new JSONArray(response);

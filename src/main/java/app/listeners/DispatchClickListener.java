@@ -67,13 +67,13 @@ import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
 import adapters.TrackViewHolder;
 import adapters.WallpaperViewHolder;
-import callbacks.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
 import app.dialogs.DialogHelper;
 import dispatch.DownloadDispatcher;
-import feedback.FeedbackDialog;
-import helpers.DateStore;
+import app.dialogs.FeedbackDialog;
+import store.DateStore;
 import app.snowflake.ForwardingListener;
 import models.CastMember;
 import models.CatchUpEntry;
@@ -92,7 +92,7 @@ import models.StreamItem;
 import models.VodItem;
 import prefs.ActivityDialog;
 import support.ContentInfoHolder;
-import util.Constants;
+import app.util.Constants;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.AddPlaylistActivity;
@@ -336,7 +336,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
                     // The static index is written before playCurrentChannel() runs, so that call
                     // sees the tapped position.
-                    AppConfig.channelIndex = position4;
+                    AppConfig.currentChannelIndex = position4;
                     exoPlayerLiveActivity.playCurrentChannel();
                     // The focus marker moves only if playback started without throwing; on any
                     // exception the old focus stays.
@@ -473,7 +473,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 20:
                 EpgAdapter adapter12 = (EpgAdapter) this.target;
                 b5.j1_2 castHolder = (CastViewHolder) this.data;
-                MovieDetailsDispatcher castDispatcher = (MovieDetailsDispatcher) adapter12.extra;
+                ItemClickHandler castDispatcher = (ItemClickHandler) adapter12.extra;
                 CastMember castMember = (CastMember) adapter12.items.get(castHolder.b());
                 int position11 = castHolder.b();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) castDispatcher.target;
@@ -544,7 +544,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 25:
                 EpgAdapter adapter17 = (EpgAdapter) this.target;
                 b5.j1_2 loginHolder = (LoginListHolder) this.data;
-                MovieDetailsDispatcher loginDispatcher = (MovieDetailsDispatcher) adapter17.extra;
+                ItemClickHandler loginDispatcher = (ItemClickHandler) adapter17.extra;
                 PlayerOption playerOption = (PlayerOption) ((ArrayList) adapter17.items).get(loginHolder.b());
                 int position15 = loginHolder.b();
                 SelectPlayerActivity selectPlayerActivity = (SelectPlayerActivity) loginDispatcher.target;
@@ -686,7 +686,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ProgressBar progressBar = (ProgressBar) DialogHelper.currentDialog.findViewById(R.id.pb);
                     // The stored path is appended to a fixed image base URL. The listener gets the
                     // spinner for when loading ends.
-                    ye.x_2.d().e("https://image.tmdb.org/t/p/original" + str3).e(wallpaperImageView, new ForwardingListener(progressBar, 18));
+                    com.squareup.picasso.Picasso.get().load("https://image.tmdb.org/t/p/original" + str3).into(wallpaperImageView, new ForwardingListener(progressBar, 18));
                     // Both the back icon and the root layout have click handlers, so a tap on
                     // either reaches the dialog.
                     DialogHelper.currentDialog.findViewById(R.id.iv_back_wallpaper).setOnClickListener(new ButtonClickListener(22));

@@ -12,12 +12,10 @@ import java.util.Random;
 
 import config.AppConfig;
 import app.channels.FavoritesDatabase;
-import media.TrackGroups;
+import androidx.media3.common.TrackSelectionParameters;
 import model.StreamItem;
-import playback.MediaPlayer;
-import selection.TrackParameters;
-import selection.TrackParametersBuilder;
-import util.Constants;
+import androidx.media3.exoplayer.ExoPlayer;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;
 import selnetor.binge4k.activity.MultipleScreenActivity;
@@ -64,13 +62,13 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                 CookieManager cookieManager2 = activity.cookieManager;
 
-                // Needs a non-empty AppConfig.streamList and a valid AppConfig.streamIndex,
+                // Needs a non-empty AppConfig.streamList and a valid AppConfig.currentChannelIndex,
                 // because ArrayList.get throws otherwise. Unlike the default branch, this branch
                 // does no isEmpty check.
                 Intent intent = new Intent(activity, (Class) MultipleScreenActivity.class);
                 intent.putExtra("is_player", true);
                 ArrayList<StreamItem> arrayList0 = AppConfig.streamList;
-                intent.putExtra("stream_id", arrayList0.get(AppConfig.streamIndex).streamId);
+                intent.putExtra("stream_id", arrayList0.get(AppConfig.currentChannelIndex).streamId);
                 activity.startActivity(intent);
 
                 // The player is closed after the launch, so the multi-screen activity takes its
@@ -111,9 +109,9 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                         // This runs after the mode change so the new resize mode is applied to the
                         // current video output.
-                        activity.player.refreshVideoOutput();
+                        activity.player.setVideoScalingMode(androidx.media3.common.C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                         PlayerView currentView = activity.playerView;
-                        currentView.i(currentView.h());
+                        currentView.showController();
                         return;
                     }
                 }
@@ -164,21 +162,21 @@ public final class PlayerControlListener implements View.OnClickListener {
             case 9:
 
                 // Toggle subtitles by disabling or enabling track type 3
-                TrackGroups trackGroups = activity.player.getTrackParameters();
+                TrackSelectionParameters trackGroups = activity.player.getTrackSelectionParameters();
 
                 // Both paths rebuild the parameters from the current ones, so only the state of
                 // type 3 changes. The outline icon shows that type 3 is now disabled, and the
                 // filled icon shows that it is enabled.
                 if (!trackGroups.disabledTrackTypes.contains(3)) {
-                    TrackParametersBuilder builder = new TrackParametersBuilder((TrackParameters) trackGroups);
+                    TrackSelectionParameters.Builder builder = trackGroups.buildUpon();
                     builder.setTrackTypeDisabled(3, true);
-                    activity.player.setTrackParameters(builder.build());
+                    activity.player.setTrackSelectionParameters(builder.build());
                     activity.subtitleButton.setImageResource(R.drawable.ic_closed_captioning);
                 } else
                 {
-                    TrackParametersBuilder builder = new TrackParametersBuilder((TrackParameters) trackGroups);
+                    TrackSelectionParameters.Builder builder = trackGroups.buildUpon();
                     builder.setTrackTypeDisabled(3, false);
-                    activity.player.setTrackParameters(builder.build());
+                    activity.player.setTrackSelectionParameters(builder.build());
                     activity.subtitleButton.setImageResource(R.drawable.ic_closed_captioning_fill);
                 }
 
@@ -241,15 +239,15 @@ public final class PlayerControlListener implements View.OnClickListener {
 
             case 16:
 
-                activity.playerView.d();
+                activity.playerView.hideController();
 
                 return;
 
             case 17:
 
-                MediaPlayer player = activity.player;
-                player.setPlaying(!player.isPlaying());
-                // The icon is chosen from isPlaying() after setPlaying, so it follows the state
+                ExoPlayer player = activity.player;
+                player.setPlayWhenReady(!player.isPlaying());
+                // The icon is chosen from isPlaying() after setPlayWhenReady, so it follows the state
                 // the player reports rather than the state requested.
                 activity.playPauseButton.setImageResource(activity.player.isPlaying()
                         ? R.drawable.ic_pause
@@ -267,9 +265,9 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // With an empty stream list, nothing changes and no toast is shown.
                 if (!arrayList1.isEmpty()) {
 
-                    if (activity.recentHistory.exists("fav_live", arrayList1.get(AppConfig.streamIndex).streamId)) {
+                    if (activity.recentHistory.exists("fav_live", arrayList1.get(AppConfig.currentChannelIndex).streamId)) {
                         FavoritesDatabase favoritesDatabase = activity.recentHistory;
-                        String string = arrayList1.get(AppConfig.streamIndex).streamId;
+                        String string = arrayList1.get(AppConfig.currentChannelIndex).streamId;
                         favoritesDatabase.getClass();
                         // A null streamId skips the delete. A failed delete is swallowed. In both
                         // cases the icon and the "removed" toast still change.
@@ -293,7 +291,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                     } else
                     {
                         FavoritesDatabase favoritesDatabase2 = activity.recentHistory;
-                        StreamItem streamItem = arrayList1.get(AppConfig.streamIndex);
+                        StreamItem streamItem = arrayList1.get(AppConfig.currentChannelIndex);
                         // The whole StreamItem is stored under "fav_live". The lookup above
                         // matches on streamId only.
                         favoritesDatabase2.insertItem("fav_live",streamItem, 0);

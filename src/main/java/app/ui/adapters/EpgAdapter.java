@@ -21,11 +21,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import app.listeners.DispatchClickListener;
 import b5.j1_2;
 import b5.k0_2;
-import common.Constants;
+import app.util.Constants;
 import diff.ItemDiffCallback;
 import model.CastMember;
 import model.ClearOption;
@@ -35,7 +35,7 @@ import model.GroupEntry;
 import model.LoginItem;
 import model.NotificationItem;
 import model.PosterImage;
-import util.DateStore;
+import store.DateStore;
 import selnetor.binge4k.R;
 
 /**
@@ -502,7 +502,7 @@ public final class EpgAdapter extends k0_2 {
                         rv.setVisibility(View.GONE);
                     }
                 } else if (holder instanceof EmptyViewHolder) {
-                    View nestedRv = holder.a.findViewById(R.id_2.rv_home_cat);
+                    View nestedRv = holder.a.findViewById(R.id.rv_home_cat);
                     nestedRv.setVisibility(View.GONE);
                 }
 
@@ -554,12 +554,12 @@ public final class EpgAdapter extends k0_2 {
                     if (imagePath == null || imagePath.isEmpty()) {
                         castImage.setImageResource(R.drawable.ic_credits);
                     } else {
-                        ye.d0_2 request = ye.x_2.d().e(
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(
                                 "https://image.tmdb.org/t/p/w300" + imagePath
                         );
-                        request.g(R.drawable.ic_credits);
-                        request.c(R.drawable.ic_credits);
-                        request.e(castImage, null);
+                        request.placeholder(R.drawable.ic_credits);
+                        request.error(R.drawable.ic_credits);
+                        request.into(castImage, null);
                     }
                 } catch (Exception ignored) {
                     Random random = Constants.random;
@@ -607,7 +607,7 @@ public final class EpgAdapter extends k0_2 {
                 PosterViewHolder imageViewHolder = (PosterViewHolder) holder;
                 PosterImage poster = (PosterImage) items.get(position);
                 // Landscape posters get a height of 170 and others 525, paired with a width of 300
-                // in request.b.a.
+                // in request.resize.
                 boolean isFolder = DeviceUtils.isLandscapeView(poster.width, poster.height);
 
                 int wallHeight = isFolder ? 170 : 525;
@@ -618,14 +618,14 @@ public final class EpgAdapter extends k0_2 {
                     if (posterPath == null || posterPath.isEmpty()) {
                         imageViewHolder.posterImage.setImageResource(R.color.bg_color_load);
                     } else {
-                        ye.d0_2 request = ye.x_2.d().e(
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(
                                 "https://image.tmdb.org/t/p/original" + posterPath
                         );
-                        request.b.a(300, wallHeight);
-                        request.a();
-                        request.g(R.color.bg_color_load);
-                        request.c(R.color.bg_color_load);
-                        request.e(imageViewHolder.posterImage, null);
+                        request.resize(300, wallHeight);
+                        request.centerCrop();
+                        request.placeholder(R.color.bg_color_load);
+                        request.error(R.color.bg_color_load);
+                        request.into(imageViewHolder.posterImage, null);
                     }
                 } catch (Exception ignored) {
                     Random random = Constants.random;
@@ -662,7 +662,7 @@ public final class EpgAdapter extends k0_2 {
                         View nestedList = DateStore.inflate(parent, R.layout.layout_home_ui_categories, parent, false);
                         NestedListHolder nestedHolder = new NestedListHolder(nestedList);
 
-                        RecyclerView nestedRecyclerView = nestedList.findViewById(R.id_2.rv_home_cat);
+                        RecyclerView nestedRecyclerView = nestedList.findViewById(R.id.rv_home_cat);
                         nestedHolder.recyclerView = nestedRecyclerView;
 
                         nestedRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
@@ -683,7 +683,7 @@ public final class EpgAdapter extends k0_2 {
                     default:
                         View pro = DateStore.inflate(parent, R.layout.layout_progressbar, parent, false);
                         BlankViewHolder bv = new BlankViewHolder(pro);
-                        ProgressBar pb = pro.findViewById(R.id_2.progressBar);
+                        ProgressBar pb = pro.findViewById(R.id.progressBar);
                         return bv;
                 }
 
@@ -691,8 +691,8 @@ public final class EpgAdapter extends k0_2 {
 
                 View epg = DateStore.inflate(parent, R.layout.row_epg_listings, parent, false);
                 TextHolder holder = new TextHolder(epg);
-                holder.titleView = epg.findViewById(R.id_2.iv_epg_test);
-                holder.subtitleView = epg.findViewById(R.id_2.iv_epg_start_time);
+                holder.titleView = epg.findViewById(R.id.iv_epg_test);
+                holder.subtitleView = epg.findViewById(R.id.iv_epg_start_time);
                 return holder;
 
 
@@ -700,8 +700,8 @@ public final class EpgAdapter extends k0_2 {
             case 3:
                 View cat = DateStore.inflate(parent, R.layout.row_manage_category, parent, false);
                 ToggleViewHolder vh = new ToggleViewHolder(cat);
-                vh.title = cat.findViewById(R.id_2.tv_cat_name);
-                vh.toggle = cat.findViewById(R.id_2.switch_cat_visible);
+                vh.title = cat.findViewById(R.id.tv_cat_name);
+                vh.toggle = cat.findViewById(R.id.switch_cat_visible);
                 return vh;
 
             case 4:
@@ -713,11 +713,11 @@ public final class EpgAdapter extends k0_2 {
                 TextRowViewHolder nhHolder = new TextRowViewHolder(noti);
 
                 // find views on the inflated root (noti)
-                nhHolder.label = noti.findViewById(R.id_2.tv_notify_title);
-                nhHolder.value = noti.findViewById(R.id_2.tv_notify_sub_title);
-                nhHolder.detail = noti.findViewById(R.id_2.tv_notify_on);
+                nhHolder.label = noti.findViewById(R.id.tv_notify_title);
+                nhHolder.value = noti.findViewById(R.id.tv_notify_sub_title);
+                nhHolder.detail = noti.findViewById(R.id.tv_notify_on);
 
-                nhHolder.container = noti.findViewById(R.id_2.rl_notify);
+                nhHolder.container = noti.findViewById(R.id.rl_notify);
                 return nhHolder;
 
             case 6:
@@ -730,8 +730,8 @@ public final class EpgAdapter extends k0_2 {
                 View d = DateStore.inflate(parent, R.layout.layout_wallpaper, parent, false);
 
                 PosterViewHolder viewHolder = new PosterViewHolder(d);
-                viewHolder.posterImage = d.findViewById(R.id_2.iv_wallpaper);
-                viewHolder.layout = d.findViewById(R.id_2.rl_wallpaper);
+                viewHolder.posterImage = d.findViewById(R.id.iv_wallpaper);
+                viewHolder.layout = d.findViewById(R.id.rl_wallpaper);
 
 
                 return viewHolder;
