@@ -18,7 +18,7 @@ public final LocalStorageActivity activity;
     public void b(Object data) {
         Boolean isGranted = (Boolean) data;
         if (Boolean.TRUE.equals(isGranted)) {
-            new LocalVideoLoader(activity,6).execute(null);
+            new ScreenLoadTask(activity,6).execute(null);
             Toast.makeText(activity, "Permission granted", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.victortech.utils.NetworkUtils;
 
 import app.callback.CallbackDispatcher;
+import app.callback2.RequestTask;
 import app.util.Constants;
 
 import selnetor.binge4k.R;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.victortech.utils.NetworkUtils;
 
 import app.callback2.ActivityCallback;
-import tasks.ApiTask;
+import app.callback2.IptvLoadTask;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.TrialAccountActivity;
 import selnetor.binge4k.activity.UsersListActivity;
@@ -45,7 +45,7 @@ public final class TrialAccountClickListener implements View.OnClickListener {
                 } else {
                     // Sends add_trial for the current userName. The result is handled by
                     // ActivityCallback mode 22.
-                    new ApiTask(new ActivityCallback(activity, 22), this.activity.apiClient.buildRequest("add_trial", this.activity.userName, "", "", "")).execute(null);
+                    new IptvLoadTask(new ActivityCallback(activity, 22), this.activity.apiClient.buildRequest("add_trial", this.activity.userName, "", "", "")).execute(null);
                     return;
                 }
             }

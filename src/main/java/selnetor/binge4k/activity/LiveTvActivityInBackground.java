@@ -73,7 +73,7 @@ import java.util.HashMap;
 import common.CommonHelpers;
 
 import app.callback2.CategoryLoader;
-import app.callback2.EpgLoader;
+import app.callback2.IptvLoadTask;
 import app.callback2.ItemListLoader;
 
 import app.models.CategoryItem;
@@ -281,7 +281,7 @@ public class LiveTvActivityInBackground extends BaseActivity {
                 LiveTvCallback callback = new LiveTvCallback(this, 0);
                 RequestBody request = Constants.buildRequest("get_simple_data_table", "stream_id",
                         ((StreamItem) this.channels.get(index)).streamId, this.settings.getUsername(), this.settings.getPassword());
-                new EpgLoader(this, callback, request).execute(null);
+                new IptvLoadTask(this, callback, request).execute(null);
             } else {
                 // When offline, the EPG keeps only the logo section and no listings request is
                 // made.
