@@ -42,7 +42,7 @@ public final class LiveTvPlayerListener implements androidx.media3.common.Player
         if (arrayList != null) {
             arrayList.clear();
         }
-        b5.k0_2 adapter = liveTvActivity.adapterEpg;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = liveTvActivity.adapterEpg;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

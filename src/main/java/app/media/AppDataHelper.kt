@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import androidx.work.impl.WorkDatabase_Impl
 
-import b5.j1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import b5.u1
 
 import c3.i0_2
@@ -107,7 +107,7 @@ import s0.x_2
 
 import support.DownloadListener
 import app.channels.EntityMapper
-import support.HelperTask
+import app.channels.DatabaseClearTask
 
 import u2.y0_2
 
@@ -485,7 +485,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     // the two are not ordered.
     fun clearSizeCounters()
     {
-        (AppExecutors.getInstance().diskIO as Executor).execute(HelperTask(this, 1))
+        (AppExecutors.getInstance().diskIO as Executor).execute(DatabaseClearTask(this, 1))
         (primary as SharedPreferences).edit().putInt("live_size_all", 0).putInt("movie_size_all", 0)
             .putInt("series_size_all", 0).apply()
     }
@@ -1475,7 +1475,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     }
 
     // Flags 4 and 8 select the pre- and post-layout record.
-    fun consumeCallback(key: j1_2, flag: Int): af.b_2?
+    fun consumeCallback(key: ViewHolder, flag: Int): af.b_2?
     {
         val records = primary as v.k
         val index = records.d(key)
@@ -1943,7 +1943,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
 
     override fun e(): Int = 1
 
-    fun clearPendingFlag(key: j1_2)
+    fun clearPendingFlag(key: ViewHolder)
     {
         val info = (primary as v.k).get(key) as u1? ?: return
         // Only bit 1 is cleared. The record stays even when no bits remain.
@@ -2010,7 +2010,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         (secondary as oh.b_2).g(collector)
     }
 
-    fun removeViewHolder(holder: j1_2)
+    fun removeViewHolder(holder: ViewHolder)
     {
         val changedHolders = secondary as v.h_2
         // The scan runs from the end, and only the last slot holding this exact holder is marked
@@ -2046,7 +2046,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     }
 
     fun setCallback(
-        key: j1_2,
+        key: ViewHolder,
         callback: af.b_2
     )
     {

@@ -57,7 +57,7 @@ public final class BitmapColorCallback implements Target {
         switch (kind) {
             case 0: {
                 try {
-                    new androidx.emoji2.text.t_2(bitmap).b(new CallbackDispatcher(this,24));
+                    new androidx.palette.graphics.Palette.Builder(bitmap).generate(new CallbackDispatcher(this,24));
                 } catch (Exception e) {
                     // The failure is otherwise ignored.
                     Random random = RandomHolder.random;
@@ -68,7 +68,7 @@ public final class BitmapColorCallback implements Target {
                 // For the two holder kinds, a null bitmap is skipped before any palette work.
                 if (bitmap == null) return;
                 try {
-                    new androidx.emoji2.text.t_2(bitmap).b(new PaletteCallback((MovieViewHolder) target, 3));
+                    new androidx.palette.graphics.Palette.Builder(bitmap).generate(new PaletteCallback((MovieViewHolder) target, 3));
                 } catch (Exception e) {
                     Log.e("AdapterMovieBanner", "Error in color", e);
                 }
@@ -77,8 +77,8 @@ public final class BitmapColorCallback implements Target {
             default: {
                 if (bitmap == null) return;
                 try {
-                    new androidx.emoji2.text.t_2(bitmap)
-                            .b(new PaletteCallback((MovieBannerViewHolder) target, 4));
+                    new androidx.palette.graphics.Palette.Builder(bitmap)
+                            .generate(new PaletteCallback((MovieBannerViewHolder) target, 4));
                 } catch (Exception e) {
                     Log.e("AdapterSeriesBanner", "Error in color", e);
                 }

@@ -40,7 +40,7 @@ import androidx.victortech.utils.FormatUtils;
 import androidx.victortech.utils.NetworkUtils;
 import androidx.victortech.utils.PlayerAPI;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.ui.adapters.MultiTypeAdapter;
 import config.AppConfig;
@@ -345,7 +345,7 @@ public class ExoPlayerActivity extends a_2 {
         // 0 is the platform's landscape orientation constant.
         setRequestedOrientation(0);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDecor(this);
         MediaTypeFactory.prepareSystemBars(this);
@@ -595,7 +595,7 @@ public class ExoPlayerActivity extends a_2 {
         }
 
         p0_2 backCb = new p0_2(this, 4);
-        getOnBackPressedDispatcher().a(this, backCb);
+        getOnBackPressedDispatcher().addCallback(this, backCb);
     }
 
     @Override
@@ -994,8 +994,8 @@ public class ExoPlayerActivity extends a_2 {
                     new app.listeners.PlayerClickListener(this, 9));
 
             RecyclerView epiDialog = findViewById(R.id.rv_dialog);
-            epiDialog.setLayoutManager(new LinearLayoutManager(1));
-            epiDialog.setItemAnimator(new k());
+            epiDialog.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            epiDialog.setItemAnimator(new DefaultItemAnimator());
             MultiTypeAdapter drawerAdapter =
                     new MultiTypeAdapter(this, AppConfig.episodes,
                             new app.listeners.PlayerVisibilityListener(this));

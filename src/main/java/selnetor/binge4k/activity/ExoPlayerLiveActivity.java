@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.p0_2;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
@@ -50,7 +50,7 @@ import androidx.victortech.utils.PlayerAPI;
 
 import app.ui.adapters.MultiTypeAdapter;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import audio.ErrorReporter;
 
@@ -66,8 +66,7 @@ import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 
 import androidx.media3.datasource.DefaultHttpDataSource;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import dialog.ThemeSupport;
 
 import screen.MediaTypeFactory;
@@ -563,7 +562,7 @@ public class ExoPlayerLiveActivity extends a_2 {
                 return;
             }
 
-            DialogBuilder builder = new DialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Select Audio Track");
 
             List<String> trackTitlesList = new ArrayList<>();
@@ -636,11 +635,7 @@ public class ExoPlayerLiveActivity extends a_2 {
             CharSequence[] trackTitles = trackTitlesList.toArray(new String[0]);
 
             com.onesignal.notifications.internal.registration.impl.b_2 listener = new com.onesignal.notifications.internal.registration.impl.b_2(3, localeCodes, listenerHelper);
-            DialogParams params = builder.params;
-            params.items = trackTitles;
-            params.clickListener = listener;
-            params.checkedItem = currentSelectedIndex;
-            params.singleChoice = true;
+            builder.setSingleChoiceItems(trackTitles, currentSelectedIndex, listener);
 
             builder.setNegativeButton(android.R.string.cancel, null);
             builder.create().show();
@@ -709,17 +704,13 @@ public class ExoPlayerLiveActivity extends a_2 {
 
             Pair<List<String>, Integer> myPairObject = new Pair<>(labels, currentSelectedVideoIndex);
             CharSequence titleRes = getString(R.string.select_video_track);
-            DialogBuilder localBuilder = new DialogBuilder(this).setTitle(titleRes);
+            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this).setTitle(titleRes);
 
             CharSequence[] items = myPairObject.first.toArray(new CharSequence[0]);
             int selectedIndex = myPairObject.second;
 
             com.onesignal.notifications.internal.registration.impl.c_2 listener = new com.onesignal.notifications.internal.registration.impl.c_2(listenerHelper, 2);
-            DialogParams localAlert = localBuilder.params;
-            localAlert.items = items;
-            localAlert.clickListener = listener;
-            localAlert.checkedItem = selectedIndex;
-            localAlert.singleChoice = true;
+            localBuilder.setSingleChoiceItems(items, selectedIndex, listener);
 
             localBuilder.setNegativeButton(android.R.string.cancel, null).create().show();
         }
@@ -805,13 +796,13 @@ public class ExoPlayerLiveActivity extends a_2 {
             findViewById(R.id.vw_close).setVisibility(View.VISIBLE);
             findViewById(R.id.vw_close).setOnClickListener(new PlayerControlListener(this, 13));
             RecyclerView recyclerView = findViewById(R.id.rv_dialog);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             // A new adapter is built every time the list opens. The current channel index is used
             // both for the initial scroll and for the focused row.
             MultiTypeAdapter adapter = new MultiTypeAdapter(ExoPlayerLiveActivity.this, AppConfig.channelList, new ExoPlayerStateHandler(ExoPlayerLiveActivity.this));
             recyclerView.setAdapter(adapter);
-            recyclerView.g0(AppConfig.currentChannelIndex);
+            recyclerView.scrollToPosition(AppConfig.currentChannelIndex);
             adapter.focusPosition = AppConfig.currentChannelIndex;
             adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
@@ -829,7 +820,7 @@ public class ExoPlayerLiveActivity extends a_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
+        EdgeToEdge.enable(this);
 
         MediaTypeFactory.setupWindow(this);
         MediaTypeFactory.setupSystemBars(this);

@@ -17,7 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.media3.ui.PlayerView;
 import androidx.victortech.theme.ThemeEngine;
 import androidx.victortech.utils.DeviceUtils;
@@ -27,7 +27,7 @@ import app.callback.CallbackDispatcher;
 
 import app.util.Constants;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AppConfig;
 
@@ -62,7 +62,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import selnetor.binge4k.R;
 
-public class LauncherActivity extends CompatActivity {
+public class LauncherActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public ActivityDialog settings;
     public ProgressBar progressBar;
@@ -212,7 +212,7 @@ public class LauncherActivity extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         int backgroundRes;
         super.onCreate(bundle);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_launcher);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
         setRequestedOrientation(0);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,13 +49,13 @@ import models.GroupEntry;
 
 import app.util.Constants;
 
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import sidesheet.SideSheetHelper;
 
 import app.channels.AdManager;
 
-import animation.ItemAnimators;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.squareup.picasso.Picasso;
 
@@ -108,8 +108,8 @@ public class MovieActivity extends BaseActivity {
 
         // 显示横屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        androidx.activity.t_2.a(this);
-        ViewCompatHelper.setInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(24));
+        androidx.activity.EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(24));
         MediaTypeFactory.prepareActivity(this);
 
         // 从Intent获取页面类型和当前额外数据
@@ -150,20 +150,20 @@ public class MovieActivity extends BaseActivity {
         // 影片
         int spanCount = DeviceUtils.isTvBox(MovieActivity.this) ? 6 : 5;
         // Columns: 6 on a TV box, 5 otherwise.
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
-        layoutManager.s1(spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        layoutManager.setSpanCount(spanCount);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(ItemAnimators.defaultAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Paging is attached only for non-playlist pages; loadMovies passes page only to
         // ItemListLoader, and SearchLoader has no page.
         if (!pageType.equals("playlist")) {
-            recyclerView.j(new PagingScrollListener(0, this, layoutManager));
+            recyclerView.addOnScrollListener(new PagingScrollListener(0, this, layoutManager));
         }
 
         // 分类
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         categoryRecyclerView.setLayoutManager(linearLayoutManager);
-        categoryRecyclerView.setItemAnimator(ItemAnimators.defaultAnimator());
+        categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         findViewById(R.id.btn_filter).setOnClickListener(new MovieClickListener(this, 0));
 

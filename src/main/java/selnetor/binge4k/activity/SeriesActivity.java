@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +21,7 @@ import androidx.victortech.a_2;
 import androidx.victortech.material.ProgressDialog;
 import androidx.victortech.utils.DeviceUtils;
 
-import animation.AnimatorFactory;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listeners.EndOfListScrollListener;
 import app.listeners.SeriesActivityCallback;
@@ -42,8 +42,7 @@ import app.media.MediaCallback;
 
 import app.util.Constants;
 
-import compat.InputConnectionBridge;
-import compat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -204,12 +203,10 @@ public class SeriesActivity extends a_2 {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         View view = findViewById(R.id.theme_bg);
         WindowInsetsPadder padder = new WindowInsetsPadder(5);
-        // Reading the map makes sure InputConnectionBridge is initialized first.
-        WeakHashMap viewMap = InputConnectionBridge.viewMap;
-        InsetsHelper.setOnApplyWindowInsetsListener(view, padder);
+        ViewCompat.setOnApplyWindowInsetsListener(view, padder);
         MediaTypeFactory.prepareWindow(this);
 
         final Intent intent;
@@ -237,13 +234,13 @@ public class SeriesActivity extends a_2 {
         final GridLayoutManager layoutManager;
         (layoutManager = new GridLayoutManager(this, 1)).setSpanCount(DeviceUtils.isTvBox(this) ? 6 : 5);
         this.seriesList.setLayoutManager(layoutManager);
-        this.seriesList.setItemAnimator(AnimatorFactory.createItemAnimator());
+        this.seriesList.setItemAnimator(new DefaultItemAnimator());
         // The scroll listener is given the same layout manager that lays out the grid.
         this.seriesList.addOnScrollListener(new EndOfListScrollListener((Object) this, layoutManager, 4));
 
         final LinearLayoutManager catLayoutManager = new LinearLayoutManager(this);
         categoryList.setLayoutManager(catLayoutManager);
-        categoryList.setItemAnimator(AnimatorFactory.createItemAnimator());
+        categoryList.setItemAnimator(new DefaultItemAnimator());
 
         this.findViewById(R.id.btn_filter).setOnClickListener(new SeriesActivityClickListener(this, 0));
         this.findViewById(R.id.iv_search).setOnClickListener(new SeriesActivityClickListener(this, 1));

@@ -20,7 +20,7 @@ import androidx.victortech.utils.NetworkUtils;
 
 import ads.AdsController;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import callbacks.InterstitialLoadCallback;
 import callbacks.RewardedLoadCallback;
@@ -56,8 +56,7 @@ import theme.ThemeHelper;
 
 import util.BundleUtils;
 
-import views.InsetsHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -81,9 +80,7 @@ public class SingleStreamActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        // loads the view registry before the insets listener is attached
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(18));
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDisplay(this);
@@ -103,10 +100,10 @@ public class SingleStreamActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv);
 
         //init recycler view with layout
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //init load async
         ScreenLoadTask task = new ScreenLoadTask(this,9);
