@@ -48,9 +48,9 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 ChristmasActivity christmasActivity = this.activity;
                 christmasActivity.progressDialog.show();
                 christmasActivity.findViewById(R.id.vw_movie).setVisibility(0);
-                christmasActivity.movieProgressBar.setVisibility(0);
-                christmasActivity.movieProgress = 0;
-                christmasActivity.movieProgressBar.setProgress(0);
+                christmasActivity.movieProgress.setVisibility(0);
+                christmasActivity.movieProgressTick = 0;
+                christmasActivity.movieProgress.setProgress(0);
                 // DelayedTask codes differ per category: 11 for movies, 13 for series.
                 christmasActivity.movieHandler.postDelayed(new DelayedTask(this, 11), 20L);
                 return;
@@ -58,10 +58,10 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 ChristmasActivity christmasActivity2 = this.activity;
                 christmasActivity2.progressDialog.show();
                 christmasActivity2.findViewById(R.id.vw_serials).setVisibility(0);
-                christmasActivity2.seriesProgressBar.setVisibility(0);
-                christmasActivity2.seriesProgress = 0;
-                christmasActivity2.seriesProgressBar.setProgress(0);
-                christmasActivity2.seriesHandler.postDelayed(new DelayedTask(this, 13), 20L);
+                christmasActivity2.serialsProgress.setVisibility(0);
+                christmasActivity2.serialsProgressTick = 0;
+                christmasActivity2.serialsProgress.setProgress(0);
+                christmasActivity2.serialsHandler.postDelayed(new DelayedTask(this, 13), 20L);
                 return;
         }
     }
@@ -90,7 +90,7 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 // refreshed with TRUE and the movie bar is hidden.
                 christmasActivity.prefHelper.removeDate("date_movies");
                 christmasActivity.updateCategoryView(DateStore.hasDate(christmasActivity.prefHelper, "date_movies"), "date_movies", Boolean.TRUE);
-                christmasActivity.movieProgressBar.setVisibility(8);
+                christmasActivity.movieProgress.setVisibility(8);
                 // Status "3" shows the message text, and any other failure shows the generic
                 // server error.
                 if (status.equals("3")) {
@@ -107,7 +107,7 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 }
                 christmasActivity2.progressDialog.dismiss();
                 if (status.equals("1")) {
-                    christmasActivity2.seriesHandler.postDelayed(new ChristmasProgressRunnable(christmasActivity2, 5), 10L);
+                    christmasActivity2.serialsHandler.postDelayed(new ChristmasProgressRunnable(christmasActivity2, 5), 10L);
                     christmasActivity2.prefHelper.setDate("date_series");
                     christmasActivity2.updateCategoryView(DateStore.hasDate(christmasActivity2.prefHelper, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(christmasActivity2, christmasActivity2.getString(R.string.added_success), 0).show();
@@ -117,7 +117,7 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 // series bar.
                 christmasActivity2.prefHelper.removeDate("date_series");
                 christmasActivity2.updateCategoryView(DateStore.hasDate(christmasActivity2.prefHelper, "date_series"), "date_series", Boolean.TRUE);
-                christmasActivity2.seriesProgressBar.setVisibility(8);
+                christmasActivity2.serialsProgress.setVisibility(8);
                 if (status.equals("3")) {
                     Toasty.makeText(christmasActivity2, Boolean.TRUE, message, 0);
                     return;

@@ -61,7 +61,7 @@ public final class VuiLoadCallback implements CategoryListener, LoginCallback {
                 vUIActivity.liveProgressBar.setVisibility(0);
                 vUIActivity.liveProgress = 0;
                 vUIActivity.liveProgressBar.setProgress(0);
-                vUIActivity.liveHandler.postDelayed(new VuiLoadTask(this, 3), 20L);
+                vUIActivity.liveHandler.postDelayed(new VUIListenerTask(this, 3), 20L);
                 return;
             default:
                 return;
@@ -83,7 +83,7 @@ public final class VuiLoadCallback implements CategoryListener, LoginCallback {
         // view is refreshed with FALSE.
         if (status.equals("1")) {
             vUIActivity.liveProgressBar.setProgress(vUIActivity.liveProgress);
-            vUIActivity.liveHandler.postDelayed(new VuiProgressRunnable(vUIActivity, 1), 10L);
+            vUIActivity.liveHandler.postDelayed(new VUIProgressRunnable(vUIActivity, 1), 10L);
             vUIActivity.prefHelper.setDate("date_tv");
             vUIActivity.updateCategoryView(DateStore.hasDate(vUIActivity.prefHelper, "date_tv"), "date_tv", Boolean.FALSE);
             Toast.makeText(vUIActivity, vUIActivity.getString(R.string.added_success), 0).show();
