@@ -146,6 +146,7 @@ public class ChristmasActivity extends BaseActivity {
 
         new Handler(Looper.getMainLooper()).postDelayed(new ChristmasRunnable(this, 1), 600);
 
+        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.select_live).requestFocus();
         }

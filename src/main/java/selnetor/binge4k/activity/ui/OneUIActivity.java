@@ -142,6 +142,7 @@ public class OneUIActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new OneUiStartupTask(this, 0), 600);
         new OneUiStartupTask(this, 1).run();
 
+        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.select_live).requestFocus();
         }

@@ -1,0 +1,165 @@
+package selnetor.binge4k.activity.ui;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.core.view.ViewCompat;
+import androidx.victortech.BaseActivity;
+import androidx.victortech.material.ProgressDialog;
+import androidx.victortech.material.Toasty;
+import androidx.victortech.utils.DeviceUtils;
+import androidx.victortech.utils.NetworkUtils;
+
+import app.callback2.StreamSyncTask;
+import app.dialogs.DialogHelper;
+import app.listeners.WindowInsetsPadder;
+import app.ui.callbacks.HomeSectionCallback;
+import app.ui.callbacks.MovieUiListener;
+import app.ui.callbacks.MovieUiProgressRunnable;
+import app.util.Constants;
+import config.AppConfig;
+import dialogs.DialogActionListener;
+import prefs.ActivityDialog;
+import store.DateStore;
+import theme.ThemeHelper;
+
+import selnetor.binge4k.R;
+import selnetor.binge4k.activity.MovieActivity;
+
+/**
+ * The movie home: live TV, movies and series tiles with their reload rows and progress bars, the
+ * shortcuts to EPG, multiple screen, catch-up, radio, downloads, notifications, profile, users and
+ * settings, and a poster with its action buttons tinted from the poster's colours. Movies load
+ * through MovieUiListener.
+ */
+public class MovieUiActivity extends BaseActivity implements View.OnClickListener, DialogActionListener {
+
+    public static final int DEFAULT_CODE = 0;
+    public ActivityDialog dateStore;
+    public ProgressDialog loadingDialog;
+    // The movie bar, its tick and the view its tickers post on.
+    public ProgressBar progressBar;
+    public int progressValue = 0;
+    public View progressView;
+    public HomeSectionCallback live, series;
+    // The poster's action buttons, tinted from its colours.
+    public View playButton, favoriteButton, downloadButton, shareButton, infoButton, closeButton;
+    // Set while a poster load should show the buttons even when the poster fails.
+    public Boolean refreshPending = Boolean.FALSE;
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.activity_themes_movie_ui;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_ui), new WindowInsetsPadder(28));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeHelper.getBackgroundResource(this));
+
+        dateStore = new ActivityDialog(this, 12);
+        loadingDialog = new ProgressDialog(this, Boolean.TRUE);
+        progressView = progressBar = findViewById(R.id.pb_movie);
+        Constants.setWifiIcon(findViewById(R.id.iv_wifi), this);
+
+        playButton = findViewById(R.id.btn_play);
+        favoriteButton = findViewById(R.id.btn_favorite);
+        downloadButton = findViewById(R.id.btn_download);
+        shareButton = findViewById(R.id.btn_share);
+        infoButton = findViewById(R.id.btn_info);
+        closeButton = findViewById(R.id.btn_close);
+
+        live = new HomeSectionCallback(this, 0, -1);
+        series = new HomeSectionCallback(this, 2, -1);
+        HomeSectionCallback.wire(this, live, this, series, this);
+        live.showBackgroundRefresh();
+        series.showBackgroundRefresh();
+        // A background refresh at start stored new movies: the date is marked and the bar runs to
+        // the end.
+        boolean refreshed = AppConfig.movieRefresh.equals("1");
+        if (refreshed) {
+            AppConfig.movieRefresh = "0";
+            dateStore.markAdded("date_movies");
+        }
+        setDateState(DateStore.getFlag(dateStore, "date_movies"), "date_movies", true);
+        if (refreshed) {
+            findViewById(R.id.vw_movie).setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
+            progressValue = 0;
+            progressBar.setProgress(0);
+            progressView.postDelayed(new MovieUiProgressRunnable(this, 1), 10L);
+        }
+
+        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
+        if (DeviceUtils.isTvBox(this)) {
+            findViewById(R.id.select_live).requestFocus();
+        }
+    }
+
+    /**
+     * The movie tile opens the movies, or downloads them when nothing is stored yet; its reload
+     * row asks before loading again. The other tiles are the shared shortcuts.
+     */
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id != R.id.select_movie && id != R.id.ll_movie_auto_renew) {
+            HomeSectionCallback.openShortcut(this, v, live);
+        } else if (dateStore.getDateValue("date_movies").isEmpty()) {
+            loadMovies();
+        } else if (id == R.id.ll_movie_auto_renew) {
+            DialogHelper.showReloadDataDialog(this, "date_movies", this);
+        } else {
+            Intent intent = new Intent(this, MovieActivity.class);
+            intent.putExtra("pageType", "online");
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onMenuSelected() {
+        loadMovies();
+    }
+
+    private void loadMovies() {
+        if (!NetworkUtils.isConnected(this)) {
+            progressBar.setVisibility(View.GONE);
+            Toasty.makeText(this, Boolean.TRUE, getString(R.string.err_internet_not_connected), 0);
+            return;
+        }
+        new StreamSyncTask(this, new MovieUiListener(this), 1).execute(null);
+    }
+
+    // The poster is shown: its action buttons appear.
+    public static void refreshState(MovieUiActivity activity) {
+        activity.findViewById(R.id.ll_poster_actions).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A section with no stored date (empty TRUE) shows the download icon and, when showOverlay is
+     * true, its overlay; otherwise the reload icon and the "last updated" text.
+     */
+    public final void setDateState(Boolean empty, String key, boolean showOverlay) {
+        HomeSectionCallback.showDate(this, dateStore, key, showOverlay, -1, empty);
+    }
+
+    @Override
+    public final void onResume() {
+        if (Boolean.TRUE.equals(AppConfig.dateRefresh)) {
+            AppConfig.dateRefresh = Boolean.FALSE;
+            for (String key : HomeSectionCallback.KEYS) {
+                setDateState(DateStore.getFlag(dateStore, key), key, true);
+            }
+        }
+        if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
+            AppConfig.wasRecreated = Boolean.FALSE;
+            recreate();
+        }
+        super.onResume();
+    }
+}
