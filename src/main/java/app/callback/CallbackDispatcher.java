@@ -35,7 +35,7 @@ import app.tasks.ProfileRequest;
 import app.text.DateStore;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.SelectableAdapter;
-import app.ui.callbacks.PaletteTarget;
+import app.ui.callbacks.BitmapColorCallback;
 import app.util.Constants;
 
 import java.util.Random;
@@ -176,13 +176,13 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
    @Override
    public void resetAndRecreate() {
       VibeUIActivity activity = (VibeUIActivity)this.owner;
-      activity.pager.setCurrentItem(0);
+      activity.viewPager.setCurrentItem(0);
       activity.recreate();
    }
 
    @Override
    public void f(s4.f_2 palette) {
-      MovieUiActivity activity = (MovieUiActivity) ((PaletteTarget)this.owner).target;
+      MovieUiActivity activity = (MovieUiActivity) ((BitmapColorCallback)this.owner).target;
       // A null palette leaves the button tints as they were.
       if (palette != null) {
          try {

@@ -41,6 +41,8 @@ import hf.i_2;
 
 import i.j0_2;
 
+import app.fragments.MovieHomeFragment;
+import app.fragments.SettingsFragment;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -53,8 +55,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import app.dialogs.DialogHelper;
 
 import lj.CategoryClickListener;
-import lj.MediaLibraryFragment;
-import lj.SettingsFragment;
 
 import mj.CategoryListener;
 import mj.RequestListener;
@@ -153,7 +153,7 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, ye
     @Override
     public void onRequestResult(String value0, String value1) {
 
-        MediaLibraryFragment lj = ((MediaLibraryFragment) this.target);
+        MovieHomeFragment lj = ((MovieHomeFragment) this.target);
 
         // The result can arrive after the fragment is detached, where requireActivity would throw,
         // so it is dropped.
@@ -164,7 +164,7 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, ye
         lj.progressDialog.dismiss();
 
         if (value0.equals("1")) {
-            MediaLibraryFragment.setLoading(lj, false);
+            MovieHomeFragment.setLoading(lj, false);
 
             lj.preferences.remove("date_movies");
 
@@ -177,16 +177,16 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, ye
 
     @Override
     public void onStart() {
-        // Kind 24 belongs to SettingsFragment; every other kind assumes a MediaLibraryFragment
+        // Kind 24 belongs to SettingsFragment; every other kind assumes a MovieHomeFragment
         // target and also marks it loading.
         switch (this.kind) {
             case 24:
                 ((SettingsFragment) this.target).progressDialog.show();
                 return;
             default:
-                MediaLibraryFragment lj = ((MediaLibraryFragment) this.target);
+                MovieHomeFragment lj = ((MovieHomeFragment) this.target);
                 lj.progressDialog.show();
-                MediaLibraryFragment.setLoading(lj, true);
+                MovieHomeFragment.setLoading(lj, true);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import androidx.victortech.material.Toasty
 import app.callbacks.CategoryListener
 import app.callbacks.SeriesListener
 import app.dialogs.FeedbackDialog
-import app.fragments.AddSeriesFragment
+import app.fragments.SeriesHomeFragment as AddSeriesFragment
 import app.listeners.ContentLoadTask
 import app.snowflake.ForwardingListener
 

@@ -12,13 +12,13 @@ import androidx.victortech.utils.DeviceUtils;
 
 import java.util.ArrayList;
 
-import actions.ActivityActionHandler;
+import app.callback.CallbackDispatcher;
 import app.ui.adapters.CallbackHub;
 import app.ui.adapters.ContentAdapter;
 import dialogs.DialogClickListener;
 import app.dialogs.DialogHelper;
-import fragments.SeriesFragment;
-import fragments.SettingsFragment;
+import app.fragments.SeriesHomeFragment;
+import app.fragments.SettingsFragment;
 import models.MenuOption;
 import storage.ContentInfoHolder;
 import utils.DateStore;
@@ -53,7 +53,7 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) vibeUIActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity.viewPager.getCurrentItem());
                 // Data loads only on the first visit (loaded is false). A null fragment, which is
                 // not yet created, is skipped.
-                if (settingsFragment != null && !settingsFragment.loaded) {
+                if (settingsFragment != null && !settingsFragment.categoriesLoaded) {
                     if (!settingsFragment.prefHelper.getString("date_tv").isEmpty()) {
                         settingsFragment.loadData();
                         return;
@@ -73,8 +73,8 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 vibeUIActivity2.viewPager.setCurrentItem(2);
                 // Position 2 must hold SeriesFragment, matching the default branch in
                 // VibePagerAdapter.instantiateItem.
-                SeriesFragment seriesFragment = (SeriesFragment) vibeUIActivity2.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity2.viewPager.getCurrentItem());
-                if (seriesFragment != null && !seriesFragment.loaded) {
+                SeriesHomeFragment seriesFragment = (SeriesHomeFragment) vibeUIActivity2.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity2.viewPager.getCurrentItem());
+                if (seriesFragment != null && !seriesFragment.isLoaded) {
                     // Same lazy load as page 1, but gated on "date_series".
                     if (!seriesFragment.prefHelper.getString("date_series").isEmpty()) {
                         seriesFragment.loadData();
@@ -91,7 +91,7 @@ public final class VibeMenuClickListener implements View.OnClickListener {
             case 3:
                 VibeUIActivity vibeUIActivity3 = this.activity;
                 int i = VibeUIActivity.CLASS_INIT;
-                ActivityActionHandler actionHandler = new ActivityActionHandler(vibeUIActivity3, 25);
+                CallbackDispatcher actionHandler = new CallbackDispatcher(vibeUIActivity3, 25);
                 // The action handler is built first, but nothing is shown while the activity is
                 // finishing.
                 if (vibeUIActivity3.isFinishing()) {

@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import fragments.HomeFragment;
-import fragments.SeriesFragment;
-import fragments.SettingsFragment;
+import app.fragments.MovieHomeFragment;
+import app.fragments.SeriesHomeFragment;
+import app.fragments.SettingsFragment;
 
 /**
  * A fixed three-page adapter: position 0 is HomeFragment, 1 is SettingsFragment and 2 is
@@ -84,9 +84,9 @@ public final class VibePagerAdapter extends PagerAdapter {
             fragmentTransaction.b(new androidx.fragment.app.i1_2(fragment, 7));
         } else {
             if (i == 0) {
-                fragment = new HomeFragment();
+                fragment = new MovieHomeFragment();
             } else if (i != 1) {
-                fragment = new SeriesFragment();
+                fragment = new SeriesHomeFragment();
             } else {
                 fragment = new SettingsFragment();
             }
