@@ -17,10 +17,10 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.entity.CategoryEntity;
 import app.entity.MovieEntity;
 import app.listeners.ContentLoadTask;
 import app.media.AppDataHelper;
+import app.models.GroupEntry;
 import app.models.HomeRow;
 import prefs.ActivityDialog;
 
@@ -72,7 +72,7 @@ public class MovieHomeFragment extends Fragment {
     // One row per category that holds movies, in the categories' order.
     public static void groupRows(ArrayList categories, ArrayList rows, ArrayList top) {
         for (Object c : categories) {
-            CategoryEntity category = (CategoryEntity) c;
+            GroupEntry category = (GroupEntry) c;
             ArrayList items = new ArrayList();
             for (Object m : top) {
                 if (category.id.equals(((MovieEntity) m).categoryId) && items.size() < ROW_SIZE) {

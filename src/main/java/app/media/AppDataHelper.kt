@@ -494,6 +494,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getLiveSizeAll(): Int = (primary as SharedPreferences).getInt("live_size_all", 0)
     fun getMovieSizeAll(): Int = (primary as SharedPreferences).getInt("movie_size_all", 0)
     fun getSeriesSizeAll(): Int = (primary as SharedPreferences).getInt("series_size_all", 0)
+    // The home screens' counts (ActivityStatsTask): series, movies, live TV.
+    fun getStatOne(): Int = getSeriesSizeAll()
+    fun getStatTwo(): Int = getMovieSizeAll()
+    fun getStatThree(): Int = getLiveSizeAll()
 
     fun getRadioChannels(): List<*>
     {
