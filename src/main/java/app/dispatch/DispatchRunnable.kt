@@ -10,8 +10,8 @@ import androidx.work.CoroutineWorker
 import app.callback2.ActivityCallback
 import app.callback2.CategoryLoader
 import com.google.android.material.button.MaterialButton
-import config.Constants
-import emoji.MetadataRepo
+import app.util.Constants
+import androidx.emoji2.text.MetadataRepo
 import app.listeners.EndOfListScrollListener
 import app.listeners.ExoPlayerEventListener
 import app.listeners.ExoPlayerEventListener2
@@ -123,7 +123,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            metadataRepo = MetadataRepo(typeface, ErrorReporter.readMetadata(byteBuffer))
+                            metadataRepo = MetadataRepo.create(typeface, byteBuffer)
                         } catch (th: Throwable) {
                             TraceSupport.sectionMethod
                             Trace.endSection()

@@ -22,14 +22,14 @@ import java.util.concurrent.Executor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.utils.AsyncTask2;
-import app.utils.Constants;
-import app.config.AppConfig;
+import tasks.AsyncTask2;
+import app.util.Constants;
+import config.AppConfig;
 import okhttp3.RequestBody;
-import app.settings.ActivityDialog;
+import prefs.ActivityDialog;
 import app.media.AppDataHelper;
 import app.callback2.ActivityCallback;
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 import app.callback.ItemComparator;
 import app.channels.FavoritesDatabase;
 import app.channels.StreamSaveTask;
@@ -440,9 +440,9 @@ public final class ContentLoadTask extends AsyncTask2 {
                         if (castList != null && !castList.isEmpty()) {
                             RecyclerView recyclerView = (RecyclerView) ((DetailsMovieActivity) target)
                                     .findViewById(R.id.rv_cast);
-                            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(0);
+                            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
                             recyclerView.setLayoutManager(layoutManager);
-                            RecyclerView.ItemAnimator animator = new b5.k();
+                            RecyclerView.ItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
                             recyclerView.setItemAnimator(animator);
                             EpgAdapter adapter = new EpgAdapter(castList,
                                     new ItemClickHandler(0, (DetailsMovieActivity) target, castList), 4);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.util.AsyncTask2;
+import tasks.AsyncTask2;
 import selnetor.binge4k.activity.LiveTvActivity;
 
-public final class LiveTvPlayerListener implements v1.t0_2 {
+public final class LiveTvPlayerListener implements androidx.media3.common.Player.Listener {
     public final LiveTvActivity activity;
 
     public LiveTvPlayerListener(LiveTvActivity activity) {
@@ -15,10 +15,10 @@ public final class LiveTvPlayerListener implements v1.t0_2 {
     }
 
     @Override
-    public final void t(int state) {}
+    public final void onPlaybackStateChanged(int state) {}
 
     @Override
-    public final void Q(boolean keepScreen) {
+    public final void onIsPlayingChanged(boolean keepScreen) {
         View view = activity.playerView;
         if (view != null) {
             view.setKeepScreenOn(keepScreen);
@@ -30,32 +30,32 @@ public final class LiveTvPlayerListener implements v1.t0_2 {
      * and progress hidden.
      */
     @Override
-    public final void o(v1.o0_2 error) {
+    public final void onPlayerError(androidx.media3.common.PlaybackException error) {
         LiveTvActivity liveTvActivity = this.activity;
-        e2.g0_2 player = liveTvActivity.player;
+        androidx.media3.exoplayer.ExoPlayer player = liveTvActivity.exoPlayer;
         if (player != null) {
             player.stop();
         }
         // -1 means no channel is playing.
-        liveTvActivity.playingPosition = -1;
-        ArrayList arrayList = liveTvActivity.epgList;
+        liveTvActivity.playingIndex = -1;
+        ArrayList arrayList = liveTvActivity.arrayListPost;
         if (arrayList != null) {
             arrayList.clear();
         }
-        b5.k0_2 adapter = liveTvActivity.epgAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = liveTvActivity.adapterEpg;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        View view = liveTvActivity.progressView;
+        View view = liveTvActivity.epgProgressBar;
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        AsyncTask2 asyncTask2 = liveTvActivity.epgTask;
+        AsyncTask2 asyncTask2 = liveTvActivity.iptvLoader;
         // Only a running EPG task is cancelled and cleared. A finished task keeps its reference.
         if (asyncTask2 == null || !asyncTask2.isRunning()) {
             return;
         }
-        liveTvActivity.epgTask.cancel();
-        liveTvActivity.epgTask = null;
+        liveTvActivity.iptvLoader.cancel();
+        liveTvActivity.iptvLoader = null;
     }
 }

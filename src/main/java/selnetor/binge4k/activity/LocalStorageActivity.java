@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,7 +25,7 @@ import androidx.victortech.BaseActivity;
 import androidx.victortech.material.ProgressDialog;
 import androidx.victortech.utils.DeviceUtils;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listeners.ActivityInsetsListener;
 import app.listeners.LocalStorageCallback;
@@ -39,17 +39,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.display.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.ui.ActivityUtils;
 import app.ui.adapters.UrlListAdapter;
 
-import app.AppConfig;
+import config.AppConfig;
 
 import app.ads.InterstitialAdLoader;
 import app.ads.RewardedAdLoader;
 
-import compat.ActivityLauncher;
+import androidx.core.content.ContextCompat;
 
 import app.dialogs.DialogHelper;
 
@@ -57,12 +57,12 @@ import java.util.ArrayList;
 
 import common.CommonHelpers;
 
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import permissions.PermissionCallback;
 import permissions.PermissionManager;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
 import selnetor.binge4k.R;
 
@@ -106,9 +106,9 @@ public class LocalStorageActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         View themeBg = this.findViewById(R.id.theme_bg);
-        InsetsCompat.setOnApplyWindowInsetsListener(themeBg, new ActivityInsetsListener(22));
+        ViewCompat.setOnApplyWindowInsetsListener(themeBg, new ActivityInsetsListener(22));
 
         MediaTypeFactory.setupWindow(this);
         MediaTypeFactory.setupSystemBars(this);
@@ -132,10 +132,10 @@ public class LocalStorageActivity extends BaseActivity {
         videoList = findViewById(R.id.rv);
 
         // Set up the grid layout
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.s1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         videoList.setLayoutManager(layoutManager);
-        videoList.setItemAnimator(new ListItemAnimator());
+        videoList.setItemAnimator(new DefaultItemAnimator());
 
         // Register back press handler
         p0_2 callback = new p0_2(this, 7);
@@ -202,10 +202,10 @@ public class LocalStorageActivity extends BaseActivity {
     @Override
     public final void onResume() {
         // Recreate when flagged
-        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
+        if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
             // The flag is cleared before recreate, so the recreated activity's onResume does not
             // recreate it again.
-            AppConfig.needsRecreate = Boolean.FALSE;
+            AppConfig.wasRecreated = Boolean.FALSE;
             this.recreate();
         }
         super.onResume();
@@ -222,7 +222,7 @@ public class LocalStorageActivity extends BaseActivity {
 
         // This check has a side effect: when the permission is missing, it launches the system
         // request and returns false, so the caller's load does not start here.
-        if (ActivityLauncher.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 permission) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(permission);
             return false;

@@ -10,28 +10,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.mediarouter.app.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.BaseActivity;
 import androidx.victortech.utils.DeviceUtils;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.listeners.ActivityInsetsListener;
 
-import e9.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.ui.adapters.EpgAdapter;
 
-import fj.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 
 import sidesheet.SideSheetUtils;
 
-import s0.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -51,8 +51,8 @@ public class NotificationsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        t_2.a(this);
-        ViewInsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(27));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(27));
 
         MediaTypeFactory.configureWindow(this);
         MediaTypeFactory.configureSystemBars(this);
@@ -67,9 +67,9 @@ public class NotificationsActivity extends BaseActivity {
 
         emptyContainer = (FrameLayout) findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        k itemAnimator1 = new k();
+        DefaultItemAnimator itemAnimator1 = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator1);
 
         // This is the shared list itself and must be non-null. An empty list skips creating the

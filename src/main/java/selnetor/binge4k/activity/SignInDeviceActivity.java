@@ -22,7 +22,7 @@ import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.DeviceUtils;
 import androidx.victortech.utils.NetworkUtils;
 
-import prefs.DateStore;
+import store.DateStore;
 
 import app.callback2.ActivityCallback;
 import app.channels.AdManager;
@@ -32,11 +32,11 @@ import app.listeners.ContentLoadTask;
 import app.listeners.SignInDeviceClickListener;
 import app.listeners.WindowInsetsPadder;
 
-import animators.NoAnimationItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import screen.MediaTypeFactory;
 
-import settings.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public class SignInDeviceActivity extends BaseActivity {
         deviceList = findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,RecyclerView.VERTICAL, false);
         deviceList.setLayoutManager(linearLayoutManager);
-        deviceList.setItemAnimator(new NoAnimationItemAnimator());
+        deviceList.setItemAnimator(new DefaultItemAnimator());
         deviceList.setNestedScrollingEnabled(false);
 
         // When offline, no request is sent and the empty view replaces the progress bar right

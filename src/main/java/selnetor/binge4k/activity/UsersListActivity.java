@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.BaseActivity;
 import androidx.victortech.utils.DeviceUtils;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.channels.FavoritesDatabase;
 
 import app.dialogs.DialogHelper;
 
-import helpers.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -27,12 +27,11 @@ import java.util.WeakHashMap;
 import app.listeners.ScreenLoadTask;
 import app.listeners.WindowInsetsPadder;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import theme.ThemeHelper;
 
-import views.InsetsHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -55,9 +54,7 @@ public class UsersListActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        // loads the view registry before the insets listener is attached
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(20));
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDisplay(this);
@@ -75,9 +72,9 @@ public class UsersListActivity extends BaseActivity {
         //init recycler view
         recyclerView = findViewById(R.id.rv);
         // Horizontal, so users scroll sideways and d-pad left and right moves between them.
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //init and load async
         ScreenLoadTask task = new ScreenLoadTask(this,10);

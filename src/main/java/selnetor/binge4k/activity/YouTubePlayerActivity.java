@@ -14,7 +14,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.listeners.YouTubeInitListener;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import theme.ThemeHelper;
 

@@ -27,7 +27,7 @@ import app.ui.callbacks.ActivityStatsTask;
 import app.ui.callbacks.ClickListener;
 import app.ui.callbacks.DelayedTask;
 import app.ui.callbacks.DialogCallback;
-import app.ui.callbacks.InsetsListener;
+import app.listeners.ActivityInsetsListener;
 import app.ui.callbacks.LongClickListener;
 import app.ui.callbacks.ResultCallback;
 import app.ui.callbacks.SyncCallback;
@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import preferences.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,17 +53,16 @@ import app.callback2.StreamSyncTask;
 
 import permissions.PermissionRequester;
 
-import views.ViewRegistry;
-import views.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
 
-import dates.DateStore;
-import setup.MediaTypeFactory;
+import store.DateStore;
+import screen.MediaTypeFactory;
 import config.AppConfig;
-import common.Constants;
-import sidesheet.ThemeHelper;
+import app.util.Constants;
+import theme.ThemeHelper;
 
 import app.notification.NotificationServices;
 import app.notification.PermissionCallback;
@@ -109,12 +108,11 @@ public class SportsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Locks the screen to landscape before any view setup.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         View mainLayout = findViewById(R.id.theme_ui);
-        InsetsListener insetsListener = new InsetsListener(1);
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
-        WindowInsetsHelper.setInsetsListener(mainLayout, insetsListener);
+        ActivityInsetsListener insetsListener = new ActivityInsetsListener(1);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         MediaTypeFactory.configureWindow(this);
         MediaTypeFactory.configureScreen(this);
@@ -522,10 +520,10 @@ public class SportsActivity extends BaseActivity {
             updateDateView(prefs.getDateValue("date_series").isEmpty(), "date_series", showVw);
         }
 
-        if (Boolean.TRUE.equals(AppConfig.recreateRequired)) {
+        if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
             // The flag must be cleared before recreate(). Otherwise the new instance's onResume
             // would see it still set and recreate again without end.
-            AppConfig.recreateRequired = Boolean.FALSE;
+            AppConfig.wasRecreated = Boolean.FALSE;
             recreate();
         }
 
