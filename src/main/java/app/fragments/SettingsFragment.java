@@ -109,7 +109,8 @@ public class SettingsFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(requireContext());
         for (Object channel : channels) {
             TextView row = (TextView) inflater.inflate(R.layout.row_home_channel, channelsView, false);
-            row.setText(channel instanceof ChannelEntity ? ((ChannelEntity) channel).name : ((StreamItem) channel).name);
+            String name = channel instanceof ChannelEntity ? ((ChannelEntity) channel).name : ((StreamItem) channel).name;
+            row.setText(name);
             row.setOnClickListener(v -> {
                 Intent intent = new Intent(requireActivity(), LiveTvActivity.class);
                 intent.putExtra("pageType", "online");
