@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import fragments.HomeFragment;
-import fragments.SeriesFragment;
-import fragments.SettingsFragment;
+import app.fragments.MovieHomeFragment;
+import app.fragments.SeriesHomeFragment;
+import app.fragments.SettingsFragment;
 
 /**
- * A fixed three-page adapter: position 0 is HomeFragment, 1 is SettingsFragment and 2 is
- * SeriesFragment. Fragments are tagged "android:switcher:<pager id>:<position>", and
+ * A fixed three-page adapter: position 0 is MovieHomeFragment, 1 is SettingsFragment and 2 is
+ * SeriesHomeFragment. Fragments are tagged "android:switcher:<pager id>:<position>", and
  * VibeMenuClickListener looks them up by that tag.
  */
 public final class VibePagerAdapter extends PagerAdapter {
@@ -80,9 +80,9 @@ public final class VibePagerAdapter extends PagerAdapter {
             fragmentTransaction.attach(fragment);
         } else {
             if (i == 0) {
-                fragment = new HomeFragment();
+                fragment = new MovieHomeFragment();
             } else if (i != 1) {
-                fragment = new SeriesFragment();
+                fragment = new SeriesHomeFragment();
             } else {
                 fragment = new SettingsFragment();
             }
