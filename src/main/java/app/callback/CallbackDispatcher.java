@@ -30,7 +30,7 @@ import app.media.Dispatcher;
 import app.models.ListItem;
 import app.models.ProfileItem;
 import app.movie.MovieHost;
-import app.net.ServerConfig;
+import app.network.ServerConfig;
 import app.tasks.ProfileRequest;
 import app.text.DateStore;
 import app.ui.adapters.OnItemClickListener;

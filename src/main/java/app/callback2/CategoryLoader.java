@@ -8,8 +8,8 @@ import androidx.victortech.a_2;
 import app.channels.FavoritesDatabase;
 import app.media.AppDataHelper;
 
-import models.GroupEntry;
-import models.StreamItem;
+import app.models.GroupEntry;
+import app.models.StreamItem;
 
 import callbacks.CategoryListener;
 import callbacks.StreamListener;

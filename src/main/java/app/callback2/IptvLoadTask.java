@@ -28,9 +28,9 @@ import app.events.EpgListener;
 import app.events.SeriesListener;
 
 import app.media.PosterImage;
-import app.media.EpgEntry;
-import app.media.CatchUpEntry;
-import app.media.LiveChannel;
+import app.models.EpgEntry;
+import app.models.CatchUpEntry;
+import app.models.LiveChannel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -8,8 +8,8 @@ import app.channels.FavoritesDatabase;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
 
-import models.MovieItem;
-import models.StreamItem;
+import app.models.StreamItem;
+import app.models.StreamItem;
 
 import callbacks.StreamListener;
 
@@ -128,7 +128,7 @@ public final class ItemListLoader extends AsyncTask2 {
                             Collections.sort(allMovies, new ItemComparator(6));
                             Collections.reverse(allMovies);
                             for (int i = 0; i < Math.min(50, allMovies.size()); i++) {
-                                results.add((MovieItem) allMovies.get(i));
+                                results.add((StreamItem) allMovies.get(i));
                             }
                             if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.preferences).getBoolean("movie_order", false))) {
                                 Collections.reverse(results);
@@ -156,7 +156,7 @@ public final class ItemListLoader extends AsyncTask2 {
                     if (movieStart < movies.size()) {
                         int movieEnd = Math.min(pageSize + movieStart, movies.size());
                         while (movieStart < movieEnd) {
-                            results.add((MovieItem) movies.get(movieStart));
+                            results.add((StreamItem) movies.get(movieStart));
                             movieStart++;
                         }
                     }

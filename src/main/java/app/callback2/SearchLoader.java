@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.media.AppDataHelper;
 
-import models.MovieItem;
+import app.models.StreamItem;
 
 import search.SearchListener;
 
@@ -85,10 +85,10 @@ public final class SearchLoader extends AsyncTask2 {
             int sampleCount = Math.min(12, allItems.size());
             int i = 0;
             for (int i2 = 0; i2 < sampleCount; i2++) {
-                MovieItem sample = (MovieItem) allItems.get(i2);
+                StreamItem sample = (StreamItem) allItems.get(i2);
             }
             for (Object element : allItems) {
-                MovieItem movieItem = (MovieItem) element;
+                StreamItem movieItem = (StreamItem) element;
                 // Null items are skipped, never added.
                 if (movieItem != null) {
                     String genre;

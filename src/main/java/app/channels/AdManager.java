@@ -17,7 +17,7 @@ import app.callbacks.AdDoneListener;
 import app.config.AppConfig;
 import app.dao.MergedHelper;
 import app.listeners.ActivityInsetsListener;
-import app.model.DownloadItem;
+import app.models.DownloadItem;
 import app.util.Constants;
 
 import com.google.ads.mediation.admob.AdMobAdapter;

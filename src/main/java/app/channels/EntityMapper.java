@@ -5,7 +5,7 @@ import app.entity.LiveChannelEntity;
 import app.entity.MovieEntity;
 import app.entity.RecordEntity;
 import app.media.AppDataHelper;
-import app.model.LiveChannel;
+import app.models.LiveChannel;
 import app.model.Movie;
 import app.model.RecordItem;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.model.StreamItem;
+import app.models.StreamItem;
 import app.ui.adapters.OnItemClickListener;
 
 import f.b_2;

@@ -18,9 +18,9 @@ import java.util.Random;
 import app.channels.FavoritesDatabase;
 import app.dispatch.DispatchRunnable;
 import app.feedback.FeedbackDialog;
-import app.model.DownloadItem;
+import app.models.DownloadItem;
 import app.model.MovieInfo;
-import app.model.StreamItem;
+import app.models.StreamItem;
 import app.util.Constants;
 
 import selnetor.binge4k.R;

@@ -75,20 +75,20 @@ import dispatch.DownloadDispatcher;
 import feedback.FeedbackDialog;
 import helpers.DateStore;
 import app.snowflake.ForwardingListener;
-import models.CastMember;
-import models.CatchUpEntry;
-import models.ClearOption;
-import models.DateTab;
-import models.DnsItem;
-import models.DownloadItem;
-import models.EpisodeItem;
-import models.GroupEntry;
-import models.LiveChannel;
+import app.models.CastItem;
+import app.models.CatchUpEntry;
+import models.ClearDataItem;
+import app.models.DateTab;
+import app.models.DnsItem;
+import app.models.DownloadItem;
+import app.models.EpisodeItem;
+import app.models.GroupEntry;
+import app.models.LiveChannel;
 import models.PlayerOption;
-import models.PosterImage;
-import models.SeriesItem;
+import app.media.PosterImage;
+import app.models.LiveChannel;
 import models.SortOption;
-import models.StreamItem;
+import app.models.StreamItem;
 import models.VodItem;
 import prefs.ActivityDialog;
 import support.ContentInfoHolder;
@@ -145,7 +145,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 // Expects the series details screen as target and the shown series as data.
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) this.target;
-                SeriesItem seriesItem = (SeriesItem) this.data;
+                LiveChannel seriesItem = (LiveChannel) this.data;
                 int i = DetailsSeriesActivity.SCREEN_ORIENTATION;
                 // getClass() works only as a null check here: a null activity throws before any
                 // dialog is built.
@@ -354,7 +354,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.target;
                 // The option is picked by comparing its title with localized strings, so titles
                 // must come from the same resources. A null title does nothing.
-                String str = ((ClearOption) activity7.items.get(position5)).title;
+                String str = ((ClearDataItem) activity7.items.get(position5)).title;
                 if (str != null) {
                     if (str.equals(activity7.getResources().getString(R.string.clear_channels))) {
                         // Each kind of data is cleared at most once per screen instance. The flag
@@ -415,7 +415,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // "download" tells the player the URL refers to a stored file.
                 playIntent.putExtra("player_type", "download");
                 playIntent.putExtra("video_name", ((DownloadItem) downloadActivity.downloads.get(position6)).title);
-                playIntent.putExtra("video_url", ((DownloadItem) downloadActivity.downloads.get(position6)).fileUrl);
+                playIntent.putExtra("video_url", ((DownloadItem) downloadActivity.downloads.get(position6)).path);
                 downloadActivity.startActivity(playIntent);
                 break;
             case 15:
@@ -474,7 +474,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 EpgAdapter adapter12 = (EpgAdapter) this.target;
                 b5.j1_2 castHolder = (CastViewHolder) this.data;
                 MovieDetailsDispatcher castDispatcher = (MovieDetailsDispatcher) adapter12.extra;
-                CastMember castMember = (CastMember) adapter12.items.get(castHolder.b());
+                CastItem castMember = (CastItem) adapter12.items.get(castHolder.b());
                 int position11 = castHolder.b();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) castDispatcher.target;
                 ArrayList castList = (ArrayList) castDispatcher.items;
@@ -482,7 +482,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 detailsMovieActivity.getClass();
                 // The name shown comes from the dispatcher's cast list, so it must share order
                 // with the adapter items.
-                Toast.makeText(detailsMovieActivity, ((CastMember) castList.get(position11)).name, 0).show();
+                Toast.makeText(detailsMovieActivity, ((CastItem) castList.get(position11)).name, 0).show();
                 break;
             case 21:
                 EpgAdapter adapter13 = (EpgAdapter) this.target;

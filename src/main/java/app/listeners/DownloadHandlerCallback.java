@@ -13,7 +13,7 @@ import events.HandlerHolder;
 import events.ListenerEntry;
 import flags.FlagsBuilder;
 import media.EventFlags;
-import models.DownloadItem;
+import app.models.DownloadItem;
 import registry.ListenerRegistry;
 import util.Constants;
 import selnetor.binge4k.R;

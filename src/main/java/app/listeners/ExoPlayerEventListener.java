@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.config.AppConfig;
 import app.dispatch.DispatchRunnable;
-import app.model.EpisodeItem;
+import app.models.EpisodeItem;
 import app.util.CountdownTimer;
 import selnetor.binge4k.activity.ExoPlayerActivity;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import app.dialogs.ItemClickListener;
-import app.model.StreamItem;
+import app.models.StreamItem;
 import app.ui.adapters.FocusStateListener;
 import app.ui.adapters.PositionSelectionListener;
 import selnetor.binge4k.activity.FilterActivity;

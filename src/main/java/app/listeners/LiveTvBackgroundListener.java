@@ -7,7 +7,7 @@ import java.net.CookieManager;
 import java.util.ArrayList;
 
 import app.dialogs.PasswordPrompt;
-import app.model.GroupEntry;
+import app.models.GroupEntry;
 import app.ui.adapters.FocusStateListener;
 import app.ui.adapters.PositionSelectionListener;
 import app.util.AsyncTask2;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.callback1.ListListener;
 import app.callback1.LoadingListener;
-import app.model.GroupEntry;
+import app.models.GroupEntry;
 import app.ui.adapters.CategoryAdapter;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.LiveTvActivityInBackground;

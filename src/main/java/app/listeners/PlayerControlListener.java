@@ -13,7 +13,7 @@ import java.util.Random;
 import config.AppConfig;
 import app.channels.FavoritesDatabase;
 import media.TrackGroups;
-import model.StreamItem;
+import app.models.StreamItem;
 import playback.MediaPlayer;
 import selection.TrackParameters;
 import selection.TrackParametersBuilder;

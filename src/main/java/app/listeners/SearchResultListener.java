@@ -12,9 +12,9 @@ import app.ui.adapters.OnItemClickListener;
 import config.AppConfig;
 import app.dialogs.DialogHelper;
 import helpers.LaunchFlags;
-import models.LiveChannel;
-import models.MovieItem;
-import models.StreamItem;
+import app.models.ListItem;
+import app.models.LiveChannel;
+import app.models.StreamItem;
 import utils.AppUtil;
 import selnetor.binge4k.activity.DetailsMovieActivity;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
@@ -56,7 +56,7 @@ public final class SearchResultListener implements IndexSelectionListener, OnIte
      * Opens the movie details screen, or plays the item directly for playlist logins.
      */
     @Override
-    public void onItemClick(MovieItem item, int index) {
+    public void onItemClick(ListItem item, int index) {
         SearchActivity activity = this.activity;
 
         new LaunchFlags(activity);
@@ -71,16 +71,16 @@ public final class SearchResultListener implements IndexSelectionListener, OnIte
         if (isLocalPlaylist) {
             Intent intent = new Intent(activity, ExoPlayerActivity.class);
             intent.putExtra("player_type", "single");
-            intent.putExtra("video_name", ((MovieItem) items.get(index)).name);
+            intent.putExtra("video_name", ((StreamItem) items.get(index)).name);
             // For playlist logins the item's id is sent as the video URL.
-            intent.putExtra("video_url", ((MovieItem) items.get(index)).id);
+            intent.putExtra("video_url", ((StreamItem) items.get(index)).id);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(activity, DetailsMovieActivity.class);
-            intent.putExtra("stream_id", ((MovieItem) items.get(index)).id);
-            intent.putExtra("stream_name", ((MovieItem) items.get(index)).name);
-            intent.putExtra("stream_icon", ((MovieItem) items.get(index)).icon);
-            intent.putExtra("stream_rating", ((MovieItem) items.get(index)).rating);
+            intent.putExtra("stream_id", ((StreamItem) items.get(index)).id);
+            intent.putExtra("stream_name", ((StreamItem) items.get(index)).name);
+            intent.putExtra("stream_icon", ((StreamItem) items.get(index)).icon);
+            intent.putExtra("stream_rating", ((StreamItem) items.get(index)).rating);
             activity.startActivity(intent);
         }
     }

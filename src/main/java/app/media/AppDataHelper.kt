@@ -83,14 +83,14 @@ import javax.net.ssl.HttpsURLConnection
 
 import kotlin.coroutines.coroutineContext
 
-import model.CategoryItem
+import app.models.GroupEntry as CategoryItem
 import model.DeviceLogin
-import model.DownloadItem
-import model.LiveItem
-import model.ServerInfo
-import model.UserAccount
-import model.UserInfo
-import model.VodItem
+import app.models.DownloadItem
+import app.models.StreamItem as LiveItem
+import app.model.UserSession as ServerInfo
+import app.models.ProfileItem as UserAccount
+import app.model.UserProfile as UserInfo
+import app.models.StreamItem as VodItem
 
 import navigation.Navigator
 

@@ -65,7 +65,7 @@ import n.j;
 import n.l_2;
 import n.n_2;
 
-import nj.GroupEntry;
+import app.models.GroupEntry;
 
 import o.f2_2;
 import o.m_2;

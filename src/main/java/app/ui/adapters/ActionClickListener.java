@@ -12,7 +12,7 @@ import callback.FilterCallback;
 import dialogs.ActivityDialog;
 import feedback.FeedbackDialog;
 import helpers.RequestBuilder;
-import models.GroupEntry;
+import app.models.GroupEntry;
 import app.callback2.IptvLoadTask;
 import app.ui.DelegateAdapter;
 

@@ -21,7 +21,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
     /**
      * menuItem is not stored; this behaves like the other constructor.
      */
-    public ActionClickListener2(b5.k0_2 holder, nj.MenuItem menuItem, int position, int actionId) {
+    public ActionClickListener2(b5.k0_2 holder, models.SettingItem menuItem, int position, int actionId) {
         this.actionId = actionId;
         this.holder = holder;
         this.position = position;
@@ -38,12 +38,12 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 0:
                 app.ui.adapters.UrlListAdapter urlListAdapter = (app.ui.adapters.UrlListAdapter) holder;
                 app.listeners.ChannelListCallback channelListCallback = (app.listeners.ChannelListCallback) urlListAdapter.host;
-                java.lang.String str2 = ((nj.StreamItem) ((java.util.List) urlListAdapter.items).get(position)).streamId;
+                java.lang.String str2 = ((app.models.StreamItem) ((java.util.List) urlListAdapter.items).get(position)).streamId;
                 java.util.List list = (java.util.List) urlListAdapter.labels;
                 // Finds the first entry in labels whose streamId equals the clicked row's
                 // streamId. The clicked row's streamId must be non-null.
                 for (int i2 = 0; i2 < list.size(); i2++) {
-                    if (str2.equals(((nj.StreamItem) list.get(i2)).streamId)) {
+                    if (str2.equals(((app.models.StreamItem) list.get(i2)).streamId)) {
                         i = i2;
                         break;
                     }
@@ -59,7 +59,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 app.callback.CallbackDispatcher callbackDispatcher = (app.callback.CallbackDispatcher) mainMenuListener.arg2;
                 // Actions are matched by displayed title against localized strings. A title that
                 // equals none of them only dismisses the dialog.
-                java.lang.String str = ((nj.MenuItem) arrayList.get(position)).title;
+                java.lang.String str = ((models.SettingItem) arrayList.get(position)).title;
                 if (str != null) {
                     app.dialogs.DialogHelper.dismissDialog();
                     // If two of these strings resolve to the same text in a locale, the later put
@@ -87,7 +87,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 selnetor.binge4k.activity.SettingActivity settingActivity = (selnetor.binge4k.activity.SettingActivity) settingsMenuListener.activity;
                 java.util.ArrayList arrayList2 = (java.util.ArrayList) settingsMenuListener.items;
                 int i3 = selnetor.binge4k.activity.SettingActivity.DEFAULT_CODE;
-                java.lang.String str3 = ((nj.MenuItem) arrayList2.get(position)).title;
+                java.lang.String str3 = ((models.SettingItem) arrayList2.get(position)).title;
                 if (str3 != null) {
                     java.util.HashMap map2 = new java.util.HashMap();
                     map2.put(settingActivity.getResources().getString(selnetor.binge4k.R.string.wifi_setting), new app.listeners.SettingItemRunnable(settingActivity, 12));
@@ -124,12 +124,12 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 3:
                 app.ui.adapters.UrlListAdapter urlListAdapter2 = (app.ui.adapters.UrlListAdapter) holder;
                 app.listeners.LocalStorageCallback localStorageCallback = (app.listeners.LocalStorageCallback) urlListAdapter2.extras;
-                java.lang.String str4 = ((nj.PathItem) ((java.util.List) urlListAdapter2.items).get(position)).url;
+                java.lang.String str4 = ((app.models.PathItem) ((java.util.List) urlListAdapter2.items).get(position)).path;
                 java.util.List list2 = (java.util.List) urlListAdapter2.labels;
                 // Looks up the clicked path's url in labels; the url of the clicked row must be
                 // non-null.
                 for (int i4 = 0; i4 < list2.size(); i4++) {
-                    if (str4.equals(((nj.PathItem) list2.get(i4)).url)) {
+                    if (str4.equals(((app.models.PathItem) list2.get(i4)).path)) {
                         i = i4;
                         break;
                     }
@@ -141,8 +141,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 intent.putExtra("player_type", "local");
                 // The index found in labels is used to read videos, so the two lists must share
                 // the same order.
-                intent.putExtra("video_name", ((nj.PathItem) localStorageActivity.videos.get(i)).name);
-                intent.putExtra("video_url", ((nj.PathItem) localStorageActivity.videos.get(i)).url);
+                intent.putExtra("video_name", ((app.models.PathItem) localStorageActivity.videos.get(i)).title);
+                intent.putExtra("video_url", ((app.models.PathItem) localStorageActivity.videos.get(i)).path);
                 localStorageActivity.startActivity(intent);
                 return;
 

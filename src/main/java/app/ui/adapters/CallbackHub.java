@@ -29,7 +29,7 @@ import java.util.Map;
 import selnetor.binge4k.activity.DownloadActivity;
 
 import b5.RecyclerHolder;
-import nj.DownloadItem;
+import app.models.DownloadItem;
 import pj.Constants;
 import s7.AppInitializer;
 import app.channels.FavoritesDatabase;
@@ -431,8 +431,8 @@ public final class CallbackHub implements app.dialogs.ConfirmListener, OnSuccess
             }
          }
 
-         Constants.deleteFile(context, item.filePath);
-         Constants.deleteFile(context, item.coverPath);
+         Constants.deleteFile(context, item.path);
+         Constants.deleteFile(context, item.poster);
          items.remove(holder.getPosition());
          adapter.notifyItemRemoved(holder.getPosition());
          Boolean changed = Boolean.TRUE;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import data.DateStore;
 import app.listeners.DispatchClickListener;
-import models.GroupEntry;
+import app.models.GroupEntry;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 

@@ -2,9 +2,9 @@ package app.ui.adapters;
 
 public final class CategoryCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     public final app.ui.adapters.EpgAdapter holder;
-    public final nj.GroupEntry item;
+    public final app.models.GroupEntry item;
 
-    public CategoryCheckListener(app.ui.adapters.EpgAdapter epgAdapter, nj.GroupEntry groupEntry) {
+    public CategoryCheckListener(app.ui.adapters.EpgAdapter epgAdapter, app.models.GroupEntry groupEntry) {
         this.holder = epgAdapter;
         this.item = groupEntry;
     }
@@ -20,7 +20,7 @@ public final class CategoryCheckListener implements android.widget.CompoundButto
         // When the adapter's extra is null, nothing is saved and the change is only visual.
         if (manageCategoriesActivity != null) {
             app.media.AppDataHelper appDataHelper = manageCategoriesActivity.helper;
-            nj.GroupEntry groupEntry = this.item;
+            app.models.GroupEntry groupEntry = this.item;
             java.lang.String str = groupEntry.categoryId;
             java.lang.String str2 = groupEntry.streamType;
             appDataHelper.getClass();

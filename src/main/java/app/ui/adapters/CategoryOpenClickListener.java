@@ -7,7 +7,7 @@ import android.view.View;
 import selnetor.binge4k.activity.MovieActivity;
 import selnetor.binge4k.activity.SeriesActivity;
 
-import app.models.CategoryItem;
+import app.models.GroupEntry;
 
 /**
  * kind 0 opens the movie screen in "online" mode; any other kind opens the series screen. Both
@@ -33,12 +33,12 @@ public final class CategoryOpenClickListener implements View.OnClickListener {
                 Intent intent = new Intent((Context) listAdapter.context, MovieActivity.class);
                 intent.putExtra("pageType", "online");
                 // The category is read through holder.b() at click time.
-                intent.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.b())).id);
+                intent.putExtra("cat_id", ((GroupEntry) listAdapter.items.get(holder.b())).id);
                 ((Context) listAdapter.context).startActivity(intent);
                 return;
             default:
                 Intent intent2 = new Intent((Context) listAdapter.context, SeriesActivity.class);
-                intent2.putExtra("cat_id", ((CategoryItem) listAdapter.items.get(holder.b())).id);
+                intent2.putExtra("cat_id", ((GroupEntry) listAdapter.items.get(holder.b())).id);
                 ((Context) listAdapter.context).startActivity(intent2);
                 return;
         }

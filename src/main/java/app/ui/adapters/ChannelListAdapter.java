@@ -62,7 +62,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
 
                 java.util.List list = items;
                 MovieViewHolder2 movieViewHolder2 = (MovieViewHolder2) holder;
-                nj.StreamItem streamItem = (nj.StreamItem) list.get(i);
+                app.models.StreamItem streamItem = (app.models.StreamItem) list.get(i);
                 java.lang.String str = streamItem.name;
                 android.view.View view = movieViewHolder2.indicatorView;
                 android.view.View view2 = movieViewHolder2.a;
@@ -105,7 +105,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
             default:
 
                 RadioItemHolder radioItemHolder = (RadioItemHolder) holder;
-                nj.RadioOption radioOption = (nj.RadioOption) ((java.util.ArrayList) items).get(i);
+                models.SortOption radioOption = (models.SortOption) ((java.util.ArrayList) items).get(i);
                 radioItemHolder.radioButton.setText(radioOption.label);
                 android.widget.RadioButton radioButton = radioItemHolder.radioButton;
                 radioButton.setChecked(selectedPosition == radioOption.value);
@@ -160,8 +160,8 @@ public final class ChannelListAdapter extends b5.k0_2 {
                 // Uses the numeric stream id when there is one, else the position.
                 try {
                     java.util.List list = items;
-                    if (((nj.StreamItem) list.get(i)).streamId != null && !((nj.StreamItem) list.get(i)).streamId.isEmpty()) {
-                        return java.lang.Long.parseLong(((nj.StreamItem) list.get(i)).streamId);
+                    if (((app.models.StreamItem) list.get(i)).streamId != null && !((app.models.StreamItem) list.get(i)).streamId.isEmpty()) {
+                        return java.lang.Long.parseLong(((app.models.StreamItem) list.get(i)).streamId);
                     }
                     return i;
                 } catch (java.lang.NumberFormatException e) {

@@ -19,9 +19,9 @@ import a0.a_2;
 import app.ui.callbacks.BitmapColorCallback;
 import app.listeners.DispatchClickListener;
 import listener.SettingsCallback;
-import model.LiveChannel;
-import model.MenuEntry;
-import model.MovieItem;
+import app.models.LiveChannel;
+import models.SettingItem;
+import app.models.StreamItem;
 import util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SettingActivity;
@@ -127,7 +127,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 0:
                 MovieViewHolder movieViewHolder = (MovieViewHolder) holder;
-                MovieItem movieItem = (MovieItem) list.get(i);
+                StreamItem movieItem = (StreamItem) list.get(i);
                 ImageHelperView movieImage = movieViewHolder.movieImage;
                 ImageHelperView homePoster = movieViewHolder.homePoster;
                 movieImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -135,18 +135,18 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // example, a height of 200 gives 220.
                 movieViewHolder.movieImage.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
                 movieViewHolder.movieCard.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
-                movieViewHolder.titleText.setText(movieItem.u);
+                movieViewHolder.titleText.setText(movieItem.name);
                 // The rating must be non-null, because this check runs outside the try. Exactly
                 // "0" hides the star row. Any other value, including an empty one, is shown as
                 // text.
-                String rating = movieItem.x;
+                String rating = movieItem.rating;
                 if (rating.isEmpty() || !rating.equals("0")) {
                     movieViewHolder.ratingText.setText(rating);
                 } else {
                     movieViewHolder.starLayout.setVisibility(8);
                 }
                 try {
-                    String imageUrl = movieItem.w;
+                    String imageUrl = movieItem.icon;
                     // With no URL both views get the placeholder directly and no request is made.
                     if (imageUrl == null || imageUrl.isEmpty()) {
                         movieImage.setImageResource(R.drawable.placeholder_vertical);
@@ -182,8 +182,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 movieBannerViewHolder.movieImage.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
                 movieBannerViewHolder.movieCard.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
-                movieBannerViewHolder.titleText.setText(liveChannel.u);
-                String channelRating = liveChannel.x;
+                movieBannerViewHolder.titleText.setText(liveChannel.name);
+                String channelRating = liveChannel.rating;
                 // This is the same rule as the movie branch: only "0" hides the stars.
                 if (channelRating.isEmpty() || !channelRating.equals("0")) {
                     movieBannerViewHolder.ratingText.setText(channelRating);
@@ -191,7 +191,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     movieBannerViewHolder.starLayout.setVisibility(8);
                 }
                 try {
-                    String channelImageUrl = liveChannel.w;
+                    String channelImageUrl = liveChannel.cover;
                     if (channelImageUrl == null || channelImageUrl.isEmpty()) {
                         bannerImage.setImageResource(R.drawable.placeholder_vertical);
                         bannerPoster.setImageResource(R.drawable.placeholder_vertical);
@@ -216,11 +216,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 return;
             case 2:
                 IconRowViewHolder iconRowViewHolder = (IconRowViewHolder) holder;
-                MenuEntry menuEntry = (MenuEntry) ((ArrayList) list).get(i);
-                iconRowViewHolder.title.setText(menuEntry.u);
+                SettingItem menuEntry = (SettingItem) ((ArrayList) list).get(i);
+                iconRowViewHolder.title.setText(menuEntry.title);
                 iconRowViewHolder.container.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                 try {
-                    iconRowViewHolder.icon.setImageResource(menuEntry.v);
+                    iconRowViewHolder.icon.setImageResource(menuEntry.iconRes);
                 } catch (Exception e) {
                     Random random = Constants.random;
                 }
@@ -229,11 +229,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 PlaceholderViewHolder placeholderViewHolder = (PlaceholderViewHolder) holder;
-                MenuEntry settingEntry = (MenuEntry) ((ArrayList) list).get(i);
-                placeholderViewHolder.titleText.setText(settingEntry.u);
+                SettingItem settingEntry = (SettingItem) ((ArrayList) list).get(i);
+                placeholderViewHolder.titleText.setText(settingEntry.title);
                 placeholderViewHolder.rowLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                 try {
-                    placeholderViewHolder.iconImage.setImageResource(settingEntry.v);
+                    placeholderViewHolder.iconImage.setImageResource(settingEntry.iconRes);
                 } catch (Exception e) {
                     Random random = Constants.random;
                 }

@@ -27,14 +27,14 @@ import b5.j1_2;
 import b5.k0_2;
 import common.Constants;
 import diff.ItemDiffCallback;
-import model.CastMember;
-import model.ClearOption;
-import model.EpgEntry;
-import model.EpgRow;
-import model.GroupEntry;
+import app.models.CastItem;
+import models.ClearDataItem;
+import app.models.EpgEntry;
+import app.models.SectionItem;
+import app.models.GroupEntry;
 import model.LoginItem;
 import model.NotificationItem;
-import model.PosterImage;
+import app.media.PosterImage;
 import util.DateStore;
 import selnetor.binge4k.R;
 
@@ -438,7 +438,7 @@ public final class EpgAdapter extends k0_2 {
 
                 if (this.items != null && position >= 0 && position < this.items.size()) {
                     if (this.items.get(position) != null) {
-                        String type = ((EpgRow) this.items.get(position)).type;
+                        String type = ((SectionItem) this.items.get(position)).type;
 
                         switch (type) {
                             case "logo":
@@ -463,7 +463,7 @@ public final class EpgAdapter extends k0_2 {
             case 0:
 
                 ClearViewHolder clearViewHolder = (ClearViewHolder) holder;
-                ClearOption rowClearModel = (ClearOption) items.get(position);
+                ClearDataItem rowClearModel = (ClearDataItem) items.get(position);
 
                 clearViewHolder.clearLabel.setText(rowClearModel.label);
                 try {
@@ -482,7 +482,7 @@ public final class EpgAdapter extends k0_2 {
                     return;
                 }
 
-                EpgRow item = (EpgRow) items.get(position);
+                SectionItem item = (SectionItem) items.get(position);
                 Log.d("EPG", "onBindViewHolder: Binding item with type='" + item.type + "'");
 
                 // The holder class follows the row kind chosen in getItemViewType. A "logo" row
@@ -495,7 +495,7 @@ public final class EpgAdapter extends k0_2 {
                     // Compared ignoring case here, while getItemViewType matches "listings"
                     // exactly.
                     if ("listings".equalsIgnoreCase(item.type)) {
-                        nestedAdapter.updateItems(item.listings);
+                        nestedAdapter.updateItems(item.items);
                         rv.setVisibility(View.VISIBLE);
                     } else {
                         nestedAdapter.updateItems(new ArrayList<>());
@@ -541,7 +541,7 @@ public final class EpgAdapter extends k0_2 {
 
             case 4:
                 CastViewHolder castHolder = (CastViewHolder) holder;
-                CastMember rowCast = (CastMember) items.get(position);
+                CastItem rowCast = (CastItem) items.get(position);
 
                 TextView castName = castHolder.castName;
                 ImageHelperView castImage = castHolder.castImage;

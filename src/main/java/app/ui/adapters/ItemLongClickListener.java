@@ -3,7 +3,7 @@ package app.ui.adapters;
 import android.view.View;
 
 import app.dialogs.DialogHelper;
-import model.DownloadItem;
+import app.models.DownloadItem;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final MovieCardHolder holder;

@@ -2,9 +2,9 @@ package app.ui.adapters;
 
 import android.widget.Filter;
 
-import models.GroupEntry;
-import models.PathItem;
-import models.StreamItem;
+import app.models.GroupEntry;
+import app.models.PathItem;
+import app.models.StreamItem;
 import recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class ListFilter extends Filter {
                     ArrayList arrayList4 = new ArrayList();
                     int size4 = ((List) ((UrlListAdapter) this.adapter).allItems).size();
                     while (index < size4) {
-                        if (((PathItem) ((List) ((UrlListAdapter) this.adapter).allItems).get(index)).name.toLowerCase().contains(lowerCase4)) {
+                        if (((PathItem) ((List) ((UrlListAdapter) this.adapter).allItems).get(index)).title.toLowerCase().contains(lowerCase4)) {
                             arrayList4.add((PathItem) ((List) ((UrlListAdapter) this.adapter).allItems).get(index));
                         }
                         index++;

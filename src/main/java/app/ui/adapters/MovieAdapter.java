@@ -121,7 +121,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 int i3 = columnWidth;
                 java.lang.Boolean bool = showTitles;
                 MovieCardViewHolder movieCardViewHolder = (MovieCardViewHolder) holder;
-                nj.MovieItem movieItem = (nj.MovieItem) list.get(i);
+                app.models.StreamItem movieItem = (app.models.StreamItem) list.get(i);
 
                 movieCardViewHolder.posterImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
                 androidx.selnetor.material.ImageHelperView imageHelperView = movieCardViewHolder.posterImage;
@@ -170,7 +170,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 int i5 = columnWidth;
                 java.lang.Boolean bool2 = showTitles;
                 MovieCompactCardViewHolder movieCompactCardViewHolder = (MovieCompactCardViewHolder) holder;
-                nj.LiveChannel liveChannel = (nj.LiveChannel) list.get(i);
+                app.models.LiveChannel liveChannel = (app.models.LiveChannel) list.get(i);
 
                 movieCompactCardViewHolder.posterImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
                 androidx.selnetor.material.ImageHelperView imageHelperView2 = movieCompactCardViewHolder.posterImage;
@@ -213,7 +213,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 int i7 = columnWidth;
                 java.lang.Boolean bool3 = showTitles;
                 MovieCardViewHolder2 movieCardViewHolder2 = (MovieCardViewHolder2) holder;
-                nj.MovieItem movieItem2 = (nj.MovieItem) list.get(i);
+                app.models.StreamItem movieItem2 = (app.models.StreamItem) list.get(i);
                 android.view.View view3 = movieCardViewHolder2.movieTitle;
                 androidx.selnetor.material.ImageHelperView imageHelperView3 = movieCardViewHolder2.poster;
                 view3.setVisibility(!java.lang.Boolean.TRUE.equals(bool3) ? 8 : 0);
@@ -250,7 +250,7 @@ public final class MovieAdapter extends b5.k0_2 {
                 int i9 = columnWidth;
                 java.lang.Boolean bool4 = showTitles;
                 MovieCardHolder2 movieCardHolder2 = (MovieCardHolder2) holder;
-                nj.LiveChannel liveChannel2 = (nj.LiveChannel) list.get(i);
+                app.models.LiveChannel liveChannel2 = (app.models.LiveChannel) list.get(i);
                 android.view.View view4 = movieCardHolder2.titleView;
                 androidx.selnetor.material.ImageHelperView imageHelperView4 = movieCardHolder2.poster;
                 view4.setVisibility(!java.lang.Boolean.TRUE.equals(bool4) ? 8 : 0);

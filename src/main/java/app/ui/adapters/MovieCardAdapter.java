@@ -15,7 +15,7 @@ import app.channels.FavoritesDatabase;
 import imaging.ImageLoader;
 import imaging.ImageRequestBuilder;
 import app.listeners.DispatchClickListener;
-import models.MovieItem;
+import app.models.DownloadItem;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 import util.Constants;
@@ -74,7 +74,7 @@ public final class MovieCardAdapter extends RecyclerAdapter {
         ImageRequestBuilder request;
         MovieCardHolder movieCardHolder = (MovieCardHolder) holder;
         Boolean isTv = this.isTvBox;
-        MovieItem movie = (MovieItem) this.items.get(position);
+        DownloadItem movie = (DownloadItem) this.items.get(position);
         movieCardHolder.title.setText(movie.title);
         // 8 is View.GONE, so the rating row is hidden on every bind and never takes up space.
         movieCardHolder.rating.setVisibility(8);
@@ -90,7 +90,7 @@ public final class MovieCardAdapter extends RecyclerAdapter {
         // Any exception from building or starting the image request is caught, so the click
         // listeners below are still attached.
         try {
-            String str = movie.url;
+            String str = movie.poster;
             // A null or empty url shows the local placeholder and makes no load request.
             if (str == null || str.isEmpty()) {
                 imageHelperView.setImageResource(R.drawable.bg_card_item_load);

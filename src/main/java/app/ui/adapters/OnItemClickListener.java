@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import model.ListItem;
+import app.models.ListItem;
 
 /**
  * Receives the clicked row's item together with its adapter position.

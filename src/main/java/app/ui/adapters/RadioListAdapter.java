@@ -19,7 +19,7 @@ import b5.RecyclerAdapter;
 import b5.RecyclerHolder;
 import app.listeners.DispatchClickListener;
 import app.callback.CallbackDispatcher;
-import nj.StreamItem;
+import app.models.StreamItem;
 import ye.ImageRequestBuilder;
 import ye.ImageLoader;
 

@@ -17,9 +17,9 @@ import java.util.Random;
 import app.callback.CallbackDispatcher;
 import common.Constants;
 import app.channels.FavoritesDatabase;
-import model.ListItem;
-import model.PathItem;
-import model.StreamItem;
+import app.models.ListItem;
+import app.models.PathItem;
+import app.models.StreamItem;
 import ui.CatchUpListener;
 import app.listeners.LocalStorageCallback;
 import util.DateStore;
@@ -137,7 +137,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
             case 2:
                 PathViewHolder pathHolder = (PathViewHolder) viewHolder;
                 PathItem pathItem = (PathItem) ((List) this.items).get(position);
-                String pathName = pathItem.name;
+                String pathName = pathItem.title;
                 String pathUrl = pathItem.path;
 
                 // Only the containment check uses the path. When the prefix is present, the text

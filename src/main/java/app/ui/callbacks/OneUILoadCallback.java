@@ -10,8 +10,8 @@ import store.DateStore;
 import tasks.DelayedTask;
 import listeners.CategoryListener;
 import listeners.LoginCallback;
-import model.UserProfile;
-import model.UserSession;
+import app.model.UserProfile;
+import app.model.UserSession;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ui.OneUIActivity;

@@ -19,7 +19,7 @@ import dialogs.DialogClickListener;
 import app.dialogs.DialogHelper;
 import fragments.SeriesFragment;
 import fragments.SettingsFragment;
-import models.MenuOption;
+import models.SettingItem;
 import storage.ContentInfoHolder;
 import utils.DateStore;
 
@@ -116,19 +116,19 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 // Live-dependent entries are added only when "date_tv" is set, and reload always
                 // comes last. That gives 8 entries with live data and 5 without.
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.profile), R.drawable.ic_outline_person));
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.logout), R.drawable.ic_people));
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.download), R.drawable.iv_downloading));
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.settings), R.drawable.ic_player_setting));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.profile), R.drawable.ic_outline_person));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.logout), R.drawable.ic_people));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.download), R.drawable.iv_downloading));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.settings), R.drawable.ic_player_setting));
                 new ContentInfoHolder(vibeUIActivity3);
                 SharedPreferences sharedPreferences = vibeUIActivity3.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
                 sharedPreferences.edit();
                 if (!sharedPreferences.getString("date_tv", "").isEmpty()) {
-                    arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.menu_live_with_epg), R.drawable.ic_note));
-                    arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.menu_catch_up), R.drawable.ic_timer_start));
-                    arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.menu_multiple_screen), R.drawable.ic_multiple_screen));
+                    arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.menu_live_with_epg), R.drawable.ic_note));
+                    arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.menu_catch_up), R.drawable.ic_timer_start));
+                    arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.menu_multiple_screen), R.drawable.ic_multiple_screen));
                 }
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.reload_data), R.drawable.ic_reset));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.reload_data), R.drawable.ic_reset));
                 // The same list instance goes to both the adapter and CallbackHub, so item
                 // positions line up between them.
                 recyclerView.setAdapter(new ContentAdapter(vibeUIActivity3, arrayList, new CallbackHub(vibeUIActivity3, arrayList, actionHandler, 3)));

@@ -7,8 +7,8 @@ import androidx.victortech.material.Toasty;
 
 import listeners.CategoryListener;
 import listeners.LoginCallback;
-import models.UserProfile;
-import models.UserSession;
+import app.model.UserProfile;
+import app.model.UserSession;
 import utils.DateStore;
 
 import selnetor.binge4k.R;

@@ -40,9 +40,9 @@ import common.Constants;
 
 import f.c_2;
 
-import models.DownloadItem;
-import models.MovieInfo;
-import models.Movie;
+import app.models.DownloadItem;
+import app.model.MovieInfo;
+import app.model.Movie;
 
 import s0.l0_2;
 

@@ -84,7 +84,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import m4.u_2;
 
-import app.models.MovieItem;
+import app.models.StreamItem;
 
 import app.subtitles.SubtitleManager;
 
@@ -1197,7 +1197,7 @@ public class ExoPlayerActivity extends a_2 {
 
         try {
             if (seekStore != null && playerType.equals("movie")) {
-                MovieItem bundle = new MovieItem(title, this.movieId, this.moviePoster, this.movieRating, "", "");
+                StreamItem bundle = new StreamItem(title, this.movieId, this.moviePoster, this.movieRating, "", "");
                 seekStore.addToRecent("recent_movie", bundle,
                         ((SharedPreferences) serverConfig.sharedPreferences).getInt("movie_limit", 20));
             }

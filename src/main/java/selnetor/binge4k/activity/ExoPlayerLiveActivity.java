@@ -113,9 +113,9 @@ import media.TrackFormat;
 import media.TrackGroupInfo;
 import media.TrackGroupList;
 
-import models.StreamItem;
+import app.models.StreamItem;
 
-import network.ServerConfig;
+import app.network.ServerConfig;
 
 import player.BufferLoadControl;
 import player.FixedSupplier;

@@ -61,10 +61,10 @@ import app.listeners.LiveTvRunnable;
 import app.listeners.LiveTvTask2;
 import listeners.ThemeViewListener;
 
-import models.EpgEntry;
-import models.GroupEntry;
-import models.SectionEntry;
-import models.StreamItem;
+import app.models.EpgEntry;
+import app.models.GroupEntry;
+import app.models.SectionItem;
+import app.models.StreamItem;
 
 import prefs.ActivityDialog;
 
@@ -605,7 +605,7 @@ public class LiveTvActivity extends BaseActivity {
         // playChannel always adds a "listings" section. It is missing only if stopPlayback cleared
         // the list after this load was started.
         for (int i = 0; i < arrayListPost.size(); i++) {
-            if ("listings".equals(((SectionEntry) arrayListPost.get(i)).type)) {
+            if ("listings".equals(((SectionItem) arrayListPost.get(i)).type)) {
                 listingsIdx = i;
                 break;
             }
@@ -613,7 +613,7 @@ public class LiveTvActivity extends BaseActivity {
 
         if (listingsIdx != -1) {
             // Inject EPG data directly into the placeholder
-            ((SectionEntry) arrayListPost.get(listingsIdx)).items = (ArrayList) si;
+            ((SectionItem) arrayListPost.get(listingsIdx)).items = (ArrayList) si;
             // Only the listings section is replaced in place; the logo section is left untouched.
             runOnUiThread(new LiveTvTask2(this,listingsIdx, 3));
         } else {
@@ -784,11 +784,11 @@ public class LiveTvActivity extends BaseActivity {
             // The EPG panel is rebuilt as a "logo" section followed by a "listings" section. The
             // listings placeholder row stays until onEpgLoaded replaces its items.
             arrayListPost.clear();
-            SectionEntry sectionChalend = new SectionEntry("logo");
+            SectionItem sectionChalend = new SectionItem("logo");
             ArrayList<StreamItem> chaInfo = new ArrayList<>();
             chaInfo.add((StreamItem) itemsStreams.get(index));
             arrayListPost.add(sectionChalend);
-            SectionEntry sectionEpg = new SectionEntry("listings");
+            SectionItem sectionEpg = new SectionItem("listings");
             ArrayList<EpgEntry> epgItems = new ArrayList<>();
             String pg = EncrypterUtils.toBase64("Loading EPG...");
             epgItems.add(new EpgEntry(pg, "", ""));
@@ -802,7 +802,7 @@ public class LiveTvActivity extends BaseActivity {
 
             Log.d("EPG", "arrayListPost size after placeholder: " + arrayListPost.size());
             for (int _pi = 0; _pi < arrayListPost.size(); _pi++) {
-                Log.d("EPG", "post[" + _pi + "] type=" + ((SectionEntry) arrayListPost.get(_pi)).type);
+                Log.d("EPG", "post[" + _pi + "] type=" + ((SectionItem) arrayListPost.get(_pi)).type);
             }
 
             if (itemsStreams != null && index >= 0 && index < itemsStreams.size() && index == playingIndex) {

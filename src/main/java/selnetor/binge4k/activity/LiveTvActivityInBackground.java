@@ -77,7 +77,7 @@ import app.callback2.CategoryLoader;
 import app.callback2.EpgLoader;
 import app.callback2.ItemListLoader;
 
-import app.models.CategoryItem;
+import app.models.GroupEntry;
 import app.models.EpgEntry;
 import app.models.SectionItem;
 import app.models.StreamItem;
@@ -184,7 +184,7 @@ public class LiveTvActivityInBackground extends BaseActivity {
 
     public final void playCurrentChannel() {
         // Locked categories go through the dialog first
-        if (Constants.isLocked(((CategoryItem) this.categories.get(this.selectedIndex)).id)) {
+        if (Constants.isLocked(((GroupEntry) this.categories.get(this.selectedIndex)).id)) {
             DialogHelper.showChildCountDialog(this, this.selectedIndex, new LiveTvBackgroundListener(this));
             return;
         }

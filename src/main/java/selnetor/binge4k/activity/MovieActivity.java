@@ -45,7 +45,7 @@ import app.callback2.SearchLoader;
 
 import callbacks.ResultCallback;
 
-import models.GroupEntry;
+import app.models.GroupEntry;
 
 import common.Constants;
 

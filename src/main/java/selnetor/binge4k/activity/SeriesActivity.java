@@ -48,7 +48,7 @@ import compat.InsetsHelper;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import models.GroupEntry;
+import app.models.GroupEntry;
 
 import screen.MediaTypeFactory;
 

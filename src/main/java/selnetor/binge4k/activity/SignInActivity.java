@@ -34,7 +34,7 @@ import settings.ActivityDialog;
 import java.util.ArrayList;
 import java.util.Random;
 
-import models.DnsItem;
+import app.models.DnsItem;
 
 import prefs.DateStore;
 

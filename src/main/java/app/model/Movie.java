@@ -1,0 +1,22 @@
+package app.model;
+
+/**
+ * A movie as get_vod_info's movie_data gives it: stream id, name, container extension (also read
+ * as extension) and the poster from its info. downloaded is set once a download of it exists.
+ */
+public class Movie {
+    public final String id;
+    public final String title;
+    public final String container;
+    public final String extension;
+    public final String posterUrl;
+    public boolean downloaded;
+
+    public Movie(String id, String title, String container, String posterUrl) {
+        this.id = id;
+        this.title = title;
+        this.container = container;
+        this.extension = container;
+        this.posterUrl = posterUrl;
+    }
+}

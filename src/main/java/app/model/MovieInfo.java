@@ -1,0 +1,18 @@
+package app.model;
+
+/**
+ * A movie's info from get_vod_info: name, release date, TMDB id and YouTube trailer.
+ */
+public class MovieInfo {
+    public final String name;
+    public final String releaseDate;
+    public final String tmdbId;
+    public final String trailer;
+
+    public MovieInfo(String name, String releaseDate, String tmdbId, String trailer) {
+        this.name = name;
+        this.releaseDate = releaseDate;
+        this.tmdbId = tmdbId;
+        this.trailer = trailer;
+    }
+}

@@ -1,0 +1,47 @@
+package app.models;
+
+import java.io.Serializable;
+
+/**
+ * One stream row: a live channel, a movie or a playlist entry. Callers read the same value under
+ * several names (name, streamName, title; id, streamId, stream; icon, streamIcon, iconUrl; rating,
+ * streamRating; category, genre), so the constructors fill each of them.
+ */
+public class StreamItem implements Serializable {
+    public final String name;
+    public final String streamName;
+    public final String title;
+    public final String id;
+    public final String streamId;
+    public final String stream;
+    public final String icon;
+    public final String streamIcon;
+    public final String iconUrl;
+    public final String rating;
+    public final String streamRating;
+    public final String category;
+    public final String genre;
+    public final String url;
+
+    // A live channel: name, stream id or URL, logo and category (group) name.
+    public StreamItem(String name, String id, String icon, String category) {
+        this(name, id, icon, "", category, "");
+    }
+
+    public StreamItem(String name, String id, String icon, String rating, String category, String url) {
+        this.name = name;
+        this.streamName = name;
+        this.title = name;
+        this.id = id;
+        this.streamId = id;
+        this.stream = id;
+        this.icon = icon;
+        this.streamIcon = icon;
+        this.iconUrl = icon;
+        this.rating = rating;
+        this.streamRating = rating;
+        this.category = category;
+        this.genre = category;
+        this.url = url;
+    }
+}
