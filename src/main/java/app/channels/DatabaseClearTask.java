@@ -1,7 +1,8 @@
 package app.channels;
 
-import c5.l_2;
-import c5.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.dao.LiveDao;
 import app.dao.MergedHelper;
@@ -9,12 +10,10 @@ import app.dao.MovieDao;
 import app.media.AppDataHelper;
 import app.media.ClearTableStatement;
 
-import h5.j;
-
 import selnetor.binge4k.db.AppDatabase;
 
 /**
- * Action 0 clears series, 2 clears live, 1 calls AppDatabase.d(), and any other value clears
+ * Action 0 clears series, 2 clears live, 1 clears every table, and any other value clears
  * movies. Each clearing case then deletes that type's records.
  */
 public final class DatabaseClearTask implements Runnable {
@@ -33,73 +32,73 @@ public final class DatabaseClearTask implements Runnable {
         switch (this.action) {
             case 0: {
                 // Clears the series table and its records
-                AppDatabase appDatabase = (AppDatabase) this.database.appDatabase;
+                AppDatabase appDatabase = (AppDatabase) this.database.secondary;
                 MergedHelper dao = appDatabase.seriesDao();
-                l_2 roomDatabase = (l_2) dao.first;
-                roomDatabase.b();
-                p_2 statement = (ClearTableStatement) dao.third;
-                j sqlStatement = statement.a();
+                RoomDatabase roomDatabase = (RoomDatabase) dao.first;
+                roomDatabase.assertNotSuspendingTransaction();
+                SharedSQLiteStatement statement = (ClearTableStatement) dao.third;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 // The outer finally releases the statement even when a call inside throws.
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        sqlStatement.c();
-                        roomDatabase.o();
+                        sqlStatement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
                     // Released on every path, including when the delete throws.
-                    statement.j(sqlStatement);
+                    statement.release(sqlStatement);
                 }
                 // Outside the try blocks, so a failed clear leaves the series records in place.
                 appDatabase.recordDao().deleteByType("series");
                 return;
             }
             case 1:
-                ((AppDatabase) this.database.appDatabase).d();
+                ((AppDatabase) this.database.secondary).clearAllTables();
                 return;
             case 2: {
                 // Clears the live table and its records
-                AppDatabase appDatabase = (AppDatabase) this.database.appDatabase;
+                AppDatabase appDatabase = (AppDatabase) this.database.secondary;
                 // Same steps as the series case, applied to the live table and its records.
                 LiveDao dao = appDatabase.liveDao();
-                l_2 roomDatabase = (l_2) dao.database;
-                roomDatabase.b();
-                p_2 statement = (ClearTableStatement) dao.deleteAllStatement;
-                j sqlStatement = statement.a();
+                RoomDatabase roomDatabase = (RoomDatabase) dao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                SharedSQLiteStatement statement = (ClearTableStatement) dao.deleteAllStatement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        sqlStatement.c();
-                        roomDatabase.o();
+                        sqlStatement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    statement.j(sqlStatement);
+                    statement.release(sqlStatement);
                 }
                 appDatabase.recordDao().deleteByType("live");
                 return;
             }
             default: {
                 // Clears the movie table and its records
-                AppDatabase appDatabase = (AppDatabase) this.database.appDatabase;
+                AppDatabase appDatabase = (AppDatabase) this.database.secondary;
                 MovieDao dao = appDatabase.movieDao();
-                l_2 roomDatabase = (l_2) dao.database;
-                roomDatabase.b();
-                p_2 statement = (ClearTableStatement) dao.deleteAllStatement;
-                j sqlStatement = statement.a();
+                RoomDatabase roomDatabase = (RoomDatabase) dao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                SharedSQLiteStatement statement = (ClearTableStatement) dao.deleteAllStatement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        sqlStatement.c();
-                        roomDatabase.o();
+                        sqlStatement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    statement.j(sqlStatement);
+                    statement.release(sqlStatement);
                 }
                 appDatabase.recordDao().deleteByType("movie");
                 return;

@@ -1,21 +1,21 @@
 package app.channels;
 
 import app.entity.ChannelEntity;
-import app.entity.LiveChannelEntity;
+import app.entity.SeriesEntity;
 import app.entity.MovieEntity;
-import app.entity.RecordEntity;
+import app.entity.CategoryEntity;
 import app.media.AppDataHelper;
 import app.models.LiveChannel;
-import app.model.Movie;
-import app.model.RecordItem;
+import app.models.StreamItem;
+import app.models.GroupEntry;
 
 import java.util.function.Function;
 
 import selnetor.binge4k.db.AppDatabase;
 
 /**
- * Maps entities to models by type: 0 gives records, 5 movies, the default live channels, and 1–4
- * and 6 go through owner.mapChannel. Passing the wrong entity for the type throws
+ * Maps entities to models by type: 0 gives categories, 5 movies, the default series, and 1–4
+ * and 6 go through owner.buildChannelItem. Passing the wrong entity for the type throws
  * ClassCastException.
  */
 public final class EntityMapper implements Function<Object, Object> {
@@ -33,32 +33,32 @@ public final class EntityMapper implements Function<Object, Object> {
     public Object apply(Object object) {
         switch (type) {
             case 0: {
-                RecordEntity entity = (RecordEntity) object;
-                RecordItem item = new RecordItem(entity.itemId, entity.value, entity.type);
-                // extra is not a constructor argument, so it is copied separately.
-                item.extra = entity.extra;
+                CategoryEntity entity = (CategoryEntity) object;
+                GroupEntry item = new GroupEntry(entity.id, entity.name, entity.type);
+                // visible is not a constructor argument, so it is copied separately.
+                item.visible = entity.visible;
                 return item;
             }
             case 1:
-                return owner.mapChannel((ChannelEntity) object);
+                return owner.buildChannelItem((ChannelEntity) object);
             case 2:
-                return owner.mapChannel((ChannelEntity) object);
+                return owner.buildChannelItem((ChannelEntity) object);
             case 3:
-                return owner.mapChannel((ChannelEntity) object);
+                return owner.buildChannelItem((ChannelEntity) object);
             case 4:
-                return owner.mapChannel((ChannelEntity) object);
+                return owner.buildChannelItem((ChannelEntity) object);
             case 5: {
                 MovieEntity entity = (MovieEntity) object;
-                RecordEntity record = ((AppDatabase) owner.appDatabase).recordDao().find(entity.movieId, "movie");
-                // One record lookup per movie; a movie with no record gets an empty value.
-                String value = record != null ? record.value : "";
-                return new Movie(entity.title, entity.streamUrl, entity.posterUrl, entity.container, value, entity.movieId);
+                CategoryEntity record = ((AppDatabase) owner.secondary).recordDao().find(entity.categoryId, "movie");
+                // One category lookup per movie; a movie with no category gets an empty name.
+                String value = record != null ? record.name : "";
+                return new StreamItem(entity.name, entity.streamId, entity.streamIcon, entity.rating, value, entity.categoryId);
             }
             case 6:
-                return owner.mapChannel((ChannelEntity) object);
+                return owner.buildChannelItem((ChannelEntity) object);
             default: {
-                LiveChannelEntity entity = (LiveChannelEntity) object;
-                return new LiveChannel(entity.name, entity.streamUrl, entity.logoUrl, entity.category, entity.streamId);
+                SeriesEntity entity = (SeriesEntity) object;
+                return new LiveChannel(entity.name, entity.seriesId, entity.cover, entity.rating, entity.categoryId);
             }
         }
     }

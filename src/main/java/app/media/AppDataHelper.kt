@@ -38,10 +38,10 @@ import com.google.gson.internal.Excluder
 
 import dao.MovieDao
 
-import entity.CategoryEntity
-import entity.ChannelEntity
-import entity.MovieEntity
-import entity.SeriesEntity
+import app.entity.CategoryEntity
+import app.entity.ChannelEntity
+import app.entity.MovieEntity
+import app.entity.SeriesEntity
 
 import executor.AppExecutors
 

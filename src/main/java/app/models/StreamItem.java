@@ -21,14 +21,14 @@ public class StreamItem implements Serializable {
     public final String streamRating;
     public final String category;
     public final String genre;
-    public final String url;
+    public final String categoryId;
 
     // A live channel: name, stream id or URL, logo and category (group) name.
     public StreamItem(String name, String id, String icon, String category) {
         this(name, id, icon, "", category, "");
     }
 
-    public StreamItem(String name, String id, String icon, String rating, String category, String url) {
+    public StreamItem(String name, String id, String icon, String rating, String category, String categoryId) {
         this.name = name;
         this.streamName = name;
         this.title = name;
@@ -42,6 +42,6 @@ public class StreamItem implements Serializable {
         this.streamRating = rating;
         this.category = category;
         this.genre = category;
-        this.url = url;
+        this.categoryId = categoryId;
     }
 }
