@@ -27,7 +27,7 @@ import app.listeners.ScreenLoadTask;
 import app.listeners.VpnToastTask;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
-import app.models.ListItem;
+import app.models.StreamItem;
 import app.models.ProfileItem;
 import app.movie.MovieHost;
 import app.network.ServerConfig;
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
    }
 
    @Override
-   public void onItemClick(ListItem item, int position) {
+   public void onItemClick(StreamItem item, int position) {
       switch (this.kind) {
          // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
          // it through first, the rest through second.

@@ -9,7 +9,6 @@ import app.media.AppDataHelper;
 import app.media.Dispatcher;
 
 import app.models.StreamItem;
-import app.models.StreamItem;
 
 import callbacks.StreamListener;
 

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.models.DnsItem;
 import app.models.DownloadItem;
-import app.models.ListItem;
 import app.models.LiveChannel;
 import app.models.ProfileItem;
 import app.models.StreamItem;
@@ -316,12 +315,12 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
 
     // ----- lists shared by every user
 
-    public ArrayList<ListItem> getStreams() {
-        ArrayList<ListItem> items = new ArrayList<>();
+    public ArrayList<StreamItem> getStreams() {
+        ArrayList<StreamItem> items = new ArrayList<>();
         try (Cursor cursor = db.query("single", null, null, null, null, null, "id ASC")) {
             while (cursor.moveToNext()) {
-                items.add(new ListItem(encoder.decode(cursor.getString(cursor.getColumnIndexOrThrow("any_name"))),
-                        encoder.decode(cursor.getString(cursor.getColumnIndexOrThrow("single_url")))));
+                items.add(new StreamItem(encoder.decode(cursor.getString(cursor.getColumnIndexOrThrow("any_name"))),
+                        encoder.decode(cursor.getString(cursor.getColumnIndexOrThrow("single_url"))), "", ""));
             }
         }
         return items;

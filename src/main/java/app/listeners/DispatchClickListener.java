@@ -86,10 +86,8 @@ import app.models.GroupEntry;
 import app.models.LiveChannel;
 import models.PlayerOption;
 import app.media.PosterImage;
-import app.models.LiveChannel;
 import models.SortOption;
 import app.models.StreamItem;
-import models.VodItem;
 import prefs.ActivityDialog;
 import support.ContentInfoHolder;
 import util.Constants;
@@ -221,7 +219,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // throws there, before the listener is called.
                 b5.j1_2 movieHolder = (MovieViewHolder) this.data;
                 IndexedAdapterPair indexedPair = (IndexedAdapterPair) adapter.listener;
-                VodItem vodItem = (VodItem) adapter.items.get(movieHolder.b());
+                StreamItem vodItem = (StreamItem) adapter.items.get(movieHolder.b());
                 int position = movieHolder.b();
                 // Passes the row index held by the pair plus the tapped column.
                 indexedPair.listener.onVodClick(indexedPair.rowIndex, position);
@@ -450,7 +448,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MovieAdapter adapter9 = (MovieAdapter) this.target;
                 b5.j1_2 cardHolder = (MovieCardViewHolder) this.data;
                 CarouselAdapterPair carouselPair = (CarouselAdapterPair) adapter9.listener;
-                VodItem vodItem2 = (VodItem) adapter9.items.get(cardHolder.b());
+                StreamItem vodItem2 = (StreamItem) adapter9.items.get(cardHolder.b());
                 int position9 = cardHolder.b();
                 // The row index comes from the carousel's own holder and the column from this
                 // card's holder.
@@ -468,7 +466,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 19:
                 MovieAdapter movieAdapter2 = (MovieAdapter) this.target;
                 b5.j1_2 cardHolder2 = (MovieCardViewHolder2) this.data;
-                ((OnItemClickListener) movieAdapter2.listener).onItemClick((VodItem) movieAdapter2.items.get(cardHolder2.b()), cardHolder2.b());
+                ((OnItemClickListener) movieAdapter2.listener).onItemClick((StreamItem) movieAdapter2.items.get(cardHolder2.b()), cardHolder2.b());
                 break;
             case 20:
                 EpgAdapter adapter12 = (EpgAdapter) this.target;

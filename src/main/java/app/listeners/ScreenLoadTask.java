@@ -233,7 +233,7 @@ public final class ScreenLoadTask extends AsyncTask2 {
                                 File tempFile = new File(fPath);
                                 String fileName = tempFile.getName();
 
-                                if (fileName.contains(db.get(b).name)) {
+                                if (fileName.contains(db.get(b).fileName)) {
                                     DownloadItem downloadItem = db.get(b);
                                     downloadItem.path = file.getAbsolutePath();
                                     activity.downloads.add(downloadItem);

@@ -12,7 +12,6 @@ import app.ui.adapters.OnItemClickListener;
 import config.AppConfig;
 import app.dialogs.DialogHelper;
 import helpers.LaunchFlags;
-import app.models.ListItem;
 import app.models.LiveChannel;
 import app.models.StreamItem;
 import utils.AppUtil;
@@ -56,7 +55,7 @@ public final class SearchResultListener implements IndexSelectionListener, OnIte
      * Opens the movie details screen, or plays the item directly for playlist logins.
      */
     @Override
-    public void onItemClick(ListItem item, int index) {
+    public void onItemClick(StreamItem item, int index) {
         SearchActivity activity = this.activity;
 
         new LaunchFlags(activity);

@@ -3,9 +3,10 @@ package app.models;
 import java.io.Serializable;
 
 /**
- * One stream row: a live channel, a movie or a playlist entry. Callers read the same value under
- * several names (name, streamName, title; id, streamId, stream; icon, streamIcon, iconUrl; rating,
- * streamRating; category, genre), so the constructors fill each of them.
+ * One stream row: a live channel, a movie, a playlist entry or a saved single stream. Callers read
+ * the same value under several names (name, streamName, title; id, streamId, stream, url; icon,
+ * streamIcon, iconUrl; rating, streamRating; category, genre), so the constructors fill each of
+ * them. Playlist entries and single streams carry their URL as the id.
  */
 public class StreamItem implements Serializable {
     public final String name;
@@ -14,6 +15,7 @@ public class StreamItem implements Serializable {
     public final String id;
     public final String streamId;
     public final String stream;
+    public final String url;
     public final String icon;
     public final String streamIcon;
     public final String iconUrl;
@@ -35,6 +37,7 @@ public class StreamItem implements Serializable {
         this.id = id;
         this.streamId = id;
         this.stream = id;
+        this.url = id;
         this.icon = icon;
         this.streamIcon = icon;
         this.iconUrl = icon;

@@ -1,10 +1,10 @@
 package app.ui.adapters;
 
-import app.models.ListItem;
+import app.models.StreamItem;
 
 /**
  * Receives the clicked row's item together with its adapter position.
  */
 public interface OnItemClickListener {
-    void onItemClick(ListItem item, int position);
+    void onItemClick(StreamItem item, int position);
 }

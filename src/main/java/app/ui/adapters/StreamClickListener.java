@@ -19,7 +19,7 @@ import app.callback.CallbackDispatcher;
 import app.callback2.RequestTask;
 import app.content.ContentInfoHolder;
 import app.media.AppDataHelper;
-import app.models.ListItem;
+import app.models.StreamItem;
 import app.models.UserItem;
 import app.utils.Constants;
 
@@ -51,7 +51,7 @@ public final class StreamClickListener implements View.OnClickListener {
                 UrlListAdapter urlListAdapter = (UrlListAdapter) owner;
                 SingleStreamViewHolder singleStreamViewHolder = (SingleStreamViewHolder) holder;
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) urlListAdapter.extras;
-                ListItem listItem = (ListItem) ((List) urlListAdapter.items).get(singleStreamViewHolder.b());
+                StreamItem listItem = (StreamItem) ((List) urlListAdapter.items).get(singleStreamViewHolder.b());
                 SingleStreamActivity singleStreamActivity = (SingleStreamActivity) callbackDispatcher.owner;
                 int defaultIndex = SingleStreamActivity.DEFAULT_INDEX;
                 singleStreamActivity.getClass();
@@ -71,8 +71,8 @@ public final class StreamClickListener implements View.OnClickListener {
                 intent.putExtra("player_type", "single");
                 // Name and URL come from the activity's streams at the captured position, not from
                 // the adapter's list.
-                intent.putExtra("video_name", ((ListItem) singleStreamActivity.streams.get(i2)).name);
-                intent.putExtra("video_url", ((ListItem) singleStreamActivity.streams.get(i2)).url);
+                intent.putExtra("video_name", ((StreamItem) singleStreamActivity.streams.get(i2)).name);
+                intent.putExtra("video_url", ((StreamItem) singleStreamActivity.streams.get(i2)).url);
                 singleStreamActivity.startActivity(intent);
                 return;
             default:

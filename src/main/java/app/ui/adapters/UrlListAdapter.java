@@ -17,7 +17,6 @@ import java.util.Random;
 import app.callback.CallbackDispatcher;
 import common.Constants;
 import app.channels.FavoritesDatabase;
-import app.models.ListItem;
 import app.models.PathItem;
 import app.models.StreamItem;
 import ui.CatchUpListener;
@@ -112,7 +111,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
 
             case 1:
                 UrlViewHolder urlHolder = (UrlViewHolder) viewHolder;
-                ListItem urlItem = (ListItem) ((List) this.items).get(position);
+                StreamItem urlItem = (StreamItem) ((List) this.items).get(position);
                 String playlistName = urlItem.name;
                 // labels must be a Context in this kind. The subtitle is the localized prefix, a
                 // space, then the URL.
@@ -237,7 +236,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
      * URL kind: labels holds the Context used for the subtitle string, and each adapter opens its
      * own FavoritesDatabase in host.
      */
-    public UrlListAdapter(Context context, ArrayList<ListItem> dataList, CallbackDispatcher callback) {
+    public UrlListAdapter(Context context, ArrayList<StreamItem> dataList, CallbackDispatcher callback) {
         this.adapterType = 1;
         this.items = dataList;
         this.extras = callback;
