@@ -570,6 +570,22 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getMovieSizeAll(): Int = (primary as SharedPreferences).getInt("movie_size_all", 0)
     fun getSeriesSizeAll(): Int = (primary as SharedPreferences).getInt("series_size_all", 0)
 
+    // The same counts, as the refresh tasks name them.
+    fun getLiveCount(): Int = getLiveSizeAll()
+    fun getMovieCount(): Int = getMovieSizeAll()
+    fun getSeriesCount(): Int = getSeriesSizeAll()
+
+    // The database reads under the names the screens use: visible categories (in saveOrder's
+    // order when one is given), every category of a type, all movies and series, and the catch-up
+    // categories and channels.
+    fun getCategories(type: String?): List<*> = getLiveCategories(type)
+    fun getCategories(type: String?, saveOrder: String?): List<*> = sortChannelsByOrder(type, saveOrder)
+    fun getCategoryList(type: String?): List<*> = getCategoriesByType(type)
+    fun getMovies(): List<*> = getAllMovies()
+    fun getSeries(): List<*> = getAllSeries()
+    fun getCatchUpCategories(): List<*> = getTvArchiveChannels()
+    fun getCatchUpStreams(categoryId: String?): List<*> = getVisibleChannelsForCategory(categoryId)
+
     fun getRadioChannels(): List<*>
     {
         val channelDao = (secondary as AppDatabase).channelDao()
