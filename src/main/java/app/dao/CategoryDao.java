@@ -36,4 +36,7 @@ public abstract class CategoryDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(List<CategoryEntity> categories);
+
+    @Query("UPDATE categories SET is_visible = :visible WHERE id = :id AND type = :type")
+    public abstract void setVisible(String id, String type, boolean visible);
 }
