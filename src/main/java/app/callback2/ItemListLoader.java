@@ -13,7 +13,7 @@ import app.models.StreamItem;
 import callbacks.StreamListener;
 
 import tasks.AsyncTask2;
-import tasks.Constants;
+import app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import app.models.StreamItem;
 import search.SearchListener;
 
 import tasks.AsyncTask2;
-import tasks.Constants;
+import app.util.Constants;
 
 import java.util.ArrayList;
 import java.util.Collections;

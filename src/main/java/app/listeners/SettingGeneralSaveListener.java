@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import app.prefs.ActivityDialog;
+import prefs.ActivityDialog;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SettingGeneralActivity;
 
@@ -73,6 +73,6 @@ public final class SettingGeneralSaveListener implements View.OnClickListener {
         settingGeneralActivity.findViewById(R.id.pb_save).setVisibility(0);
         // Handler() binds to the current looper, the main thread in onClick. The follow-up runs
         // after 500 ms.
-        new Handler().postDelayed(new EpgTabViewHolder(settingGeneralActivity, 6), 500);
+        new Handler().postDelayed(new ActivityActionTask(settingGeneralActivity, 6), 500);
     }
 }

@@ -9,9 +9,9 @@ import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.NetworkUtils;
 
 import callback.FilterCallback;
-import dialogs.ActivityDialog;
-import feedback.FeedbackDialog;
-import helpers.RequestBuilder;
+import prefs.ActivityDialog;
+import app.dialogs.FeedbackDialog;
+import app.channels.AdManager;
 import app.models.GroupEntry;
 import app.callback2.IptvLoadTask;
 import app.ui.DelegateAdapter;
@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The report carries the subject, the message, and the username and
                         // password taken from the activity dialog.
                         new IptvLoadTask(new DelegateAdapter(feedbackDialog, 10),
-                                ((RequestBuilder) feedbackDialog.requestBuilder).buildRequest("post_report", subject, message, activityDialog.getUsername(), activityDialog.getPassword()))
+                                ((AdManager) feedbackDialog.requestBuilder).buildRequest("post_report", subject, message, activityDialog.getUsername(), activityDialog.getPassword()))
                                 .execute(null);
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.err_internet_not_connected), 0).show();

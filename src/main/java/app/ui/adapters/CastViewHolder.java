@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.victortech.material.ImageHelperView;
 
-import b5.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * Holds the cast row's views, looked up once per inflation; an id missing from the layout leaves
  * its field null.
  */
-public final class CastViewHolder extends j1_2 {
+public final class CastViewHolder extends ViewHolder {
 
     public final ImageHelperView castImage;
     public final TextView castName;
@@ -21,8 +21,8 @@ public final class CastViewHolder extends j1_2 {
 
     public CastViewHolder(View itemView) {
         super(itemView);
-        castImage = itemView.findViewById(R.id_2.iv_cast);
-        castName = itemView.findViewById(R.id_2.tv_cast);
-        castLayout = itemView.findViewById(R.id_2.ll_cast);
+        castImage = itemView.findViewById(R.id.iv_cast);
+        castName = itemView.findViewById(R.id.tv_cast);
+        castLayout = itemView.findViewById(R.id.ll_cast);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Serves one of two row kinds, fixed by the constructor: live channel rows backed by StreamItem
  * (viewType 0), or radio rows backed by RadioOption (viewType 1).
  */
-public final class ChannelListAdapter extends b5.k0_2 {
+public final class ChannelListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final java.util.List items;
 
     public int selectedPosition;
@@ -42,7 +42,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
         this.viewType = 1;
         this.items = arrayList;
         this.selectedPosition = i;
-        this.tvBoxFlag = androidx.selnetor.utils.DeviceUtils.isTvBox(context);
+        this.tvBoxFlag = androidx.victortech.utils.DeviceUtils.isTvBox(context);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ChannelListAdapter extends b5.k0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(b5.j1_2 holder, int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int i) {
         switch (viewType) {
             case 0:
 
@@ -65,8 +65,8 @@ public final class ChannelListAdapter extends b5.k0_2 {
                 app.models.StreamItem streamItem = (app.models.StreamItem) list.get(i);
                 java.lang.String str = streamItem.name;
                 android.view.View view = movieViewHolder2.indicatorView;
-                android.view.View view2 = movieViewHolder2.a;
-                androidx.selnetor.material.ImageHelperView imageHelperView = movieViewHolder2.logoImage;
+                android.view.View view2 = movieViewHolder2.itemView;
+                androidx.victortech.material.ImageHelperView imageHelperView = movieViewHolder2.logoImage;
                 // A null or empty name hides the text view instead of showing a blank line.
                 if (str != null && !str.isEmpty()) {
                     movieViewHolder2.nameText.setVisibility(View.VISIBLE);
@@ -81,12 +81,12 @@ public final class ChannelListAdapter extends b5.k0_2 {
                 java.lang.String str2 = streamItem.streamIcon;
                 try {
                     if (str2 != null && !str2.isEmpty()) {
-                        ye.d0_2 request = ye.x_2.d().e(str2);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(str2);
 
-                        request.h();
-                        request.g(selnetor.binge4k.R.drawable.placeholder_live);
-                        request.c(selnetor.binge4k.R.drawable.placeholder_live);
-                        request.e(imageHelperView, null);
+                        request.purgeable();
+                        request.placeholder(selnetor.binge4k.R.drawable.placeholder_live);
+                        request.error(selnetor.binge4k.R.drawable.placeholder_live);
+                        request.into(imageHelperView, null);
                     } else {
                         imageHelperView.setImageResource(selnetor.binge4k.R.drawable.placeholder_live);
                     }
@@ -119,14 +119,14 @@ public final class ChannelListAdapter extends b5.k0_2 {
     }
 
     @Override
-    public final b5.j1_2 onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int i) {
         switch (viewType) {
             case 0:
 
-                return new MovieViewHolder2(a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_live, viewGroup, false));
+                return new MovieViewHolder2(store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_list_live, viewGroup, false));
             default: {
 
-                return new RadioItemHolder(a0.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_radio_button, viewGroup, false));
+                return new RadioItemHolder(store.DateStore.inflate(viewGroup, selnetor.binge4k.R.layout.row_radio_button, viewGroup, false));
             }
         }
     }

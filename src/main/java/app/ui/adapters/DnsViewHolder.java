@@ -10,15 +10,15 @@ import selnetor.binge4k.R;
 /**
  * Views for one DNS row, looked up once at construction; a missing id leaves that field null.
  */
-public final class DnsViewHolder extends b5.j1_2 {
+public final class DnsViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView tickIcon;
     public final TextView dnsText;
     public final LinearLayout dnsList;
 
     public DnsViewHolder(View view) {
         super(view);
-        this.tickIcon = (ImageView) view.findViewById(R.id_2.iv_tick);
-        this.dnsText = (TextView) view.findViewById(R.id_2.tv_dns);
-        this.dnsList = (LinearLayout) view.findViewById(R.id_2.ll_dns_list);
+        this.tickIcon = (ImageView) view.findViewById(R.id.iv_tick);
+        this.dnsText = (TextView) view.findViewById(R.id.tv_dns);
+        this.dnsList = (LinearLayout) view.findViewById(R.id.ll_dns_list);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.victortech.material.ImageHelperView;
 
-import b5.j1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import selnetor.binge4k.R;
 
 /**
  * Holds the movie card's views, looked up once when the row is inflated so binding needs no
  * further searches; an id absent from the layout leaves that field null.
  */
-public final class MovieViewHolder extends j1_2 {
+public final class MovieViewHolder extends ViewHolder {
 
     public final View card;
     public final ImageHelperView movieImage;
@@ -24,11 +24,11 @@ public final class MovieViewHolder extends j1_2 {
 
     public MovieViewHolder(View itemView) {
         super(itemView);
-        card = itemView.findViewById(R.id_2.fd_movie_card);
-        movieImage = itemView.findViewById(R.id_2.iv_movie);
-        homePoster = itemView.findViewById(R.id_2.iv_home_post);
-        titleText = itemView.findViewById(R.id_2.tv_movie_title);
-        starsLayout = itemView.findViewById(R.id_2.ll_card_star);
-        ratingText = itemView.findViewById(R.id_2.tv_movie_rating);
+        card = itemView.findViewById(R.id.fd_movie_card);
+        movieImage = itemView.findViewById(R.id.iv_movie);
+        homePoster = itemView.findViewById(R.id.iv_home_post);
+        titleText = itemView.findViewById(R.id.tv_movie_title);
+        starsLayout = itemView.findViewById(R.id.ll_card_star);
+        ratingText = itemView.findViewById(R.id.tv_movie_rating);
     }
 }

@@ -14,19 +14,19 @@ import java.util.List;
 
 import selnetor.binge4k.R;
 
-import a0.LayoutUtils;
-import b5.RecyclerAdapter;
-import b5.RecyclerHolder;
+import store.DateStore;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.listeners.DispatchClickListener;
 import app.callback.CallbackDispatcher;
 import app.models.StreamItem;
-import ye.ImageRequestBuilder;
-import ye.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Radio station grid. Every cell is a square of columnWidth pixels.
  */
-public final class RadioListAdapter extends RecyclerAdapter {
+public final class RadioListAdapter extends Adapter {
    public final int columnWidth;
    public final List items;
    public final CallbackDispatcher listener;
@@ -61,7 +61,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerHolder viewHolder, final int position) {
+   public final void onBindViewHolder(ViewHolder viewHolder, final int position) {
       final RadioCardHolder holder = (RadioCardHolder)viewHolder;
       StreamItem item = (StreamItem)this.items.get(position);
       holder.logo.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -76,7 +76,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
          // A null or empty URL shows the loading color instead. This also clears an image left on
          // a recycled holder.
          if(iconUrl != null && !iconUrl.isEmpty()) {
-            ImageRequestBuilder request = ImageLoader.get().load(iconUrl);
+            RequestCreator request = Picasso.get().load(iconUrl);
             // TV boxes load at the column size, other devices at a fixed 300px
             int width;
             if(this.tvBox) {
@@ -92,9 +92,9 @@ public final class RadioListAdapter extends RecyclerAdapter {
                height = 300;
             }
 
-            request.data.resize(width, height);
+            request.resize(width, height);
             request.centerCrop();
-            request.noFade = true;
+            request.noFade();
             request.placeholder(R.color.bg_color_load);
             request.error(R.color.bg_color_load);
             request.into(logo, null);
@@ -110,8 +110,8 @@ public final class RadioListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutUtils.inflate(parent, R.layout.row_list_radio, parent, false);
+   public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = DateStore.inflate(parent, R.layout.row_list_radio, parent, false);
       return new RadioCardHolder(view);
    }
 }

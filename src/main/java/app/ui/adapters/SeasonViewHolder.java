@@ -9,13 +9,13 @@ import selnetor.binge4k.R;
 /**
  * One season row: its name label and the row container, both looked up once.
  */
-public final class SeasonViewHolder extends b5.j1_2 {
+public final class SeasonViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView seasonName;
     public final RelativeLayout seasonRow;
 
     public SeasonViewHolder(View view) {
         super(view);
-        this.seasonName = (TextView) view.findViewById(R.id_2.tv_season_name);
-        this.seasonRow = (RelativeLayout) view.findViewById(R.id_2.rl_season);
+        this.seasonName = (TextView) view.findViewById(R.id.tv_season_name);
+        this.seasonRow = (RelativeLayout) view.findViewById(R.id.rl_season);
     }
 }

@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Random;
 
 import app.callback.CallbackDispatcher;
-import common.Constants;
+import app.util.Constants;
 import app.channels.FavoritesDatabase;
-import app.models.PathItem;
 import app.models.StreamItem;
+import app.models.PathItem;
 import ui.CatchUpListener;
 import app.listeners.LocalStorageCallback;
-import util.DateStore;
+import store.DateStore;
 import selnetor.binge4k.R;
 
 /**
@@ -84,11 +84,11 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
 
         switch (type) {
             case 0:
-                CatchUpViewHolder catchUpHolder = (CatchUpViewHolder) viewHolder;
+                CategoryViewHolder2 catchUpHolder = (CategoryViewHolder2) viewHolder;
                 StreamItem streamItem = (StreamItem) ((List) this.items).get(position);
 
-                TextView tvItem = catchUpHolder.name;
-                ImageView imgItem = catchUpHolder.logo;
+                TextView tvItem = catchUpHolder.titleText;
+                ImageView imgItem = catchUpHolder.icon;
                 tvItem.setText(streamItem.name);
                 try {
                     String imageUrl = streamItem.icon;
@@ -96,10 +96,10 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                     if (imageUrl == null || imageUrl.isEmpty()) {
                         imgItem.setImageResource(R.drawable.bg_card_item_load);
                     } else {
-                        ye.d0_2 imageRequest = ye.x_2.d().e(imageUrl);
-                        imageRequest.g(R.drawable.bg_card_item_load);
-                        imageRequest.c(R.drawable.bg_card_item_load);
-                        imageRequest.e(imgItem, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrl);
+                        imageRequest.placeholder(R.drawable.bg_card_item_load);
+                        imageRequest.error(R.drawable.bg_card_item_load);
+                        imageRequest.into(imgItem, null);
                     }
                 } catch (Exception e) {
                     // Image failures are swallowed so the row still gets its text and click
@@ -110,31 +110,31 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 return;
 
             case 1:
-                UrlViewHolder urlHolder = (UrlViewHolder) viewHolder;
+                SingleStreamViewHolder urlHolder = (SingleStreamViewHolder) viewHolder;
                 StreamItem urlItem = (StreamItem) ((List) this.items).get(position);
                 String playlistName = urlItem.name;
                 // labels must be a Context in this kind. The subtitle is the localized prefix, a
                 // space, then the URL.
                 String subtitle = ((Context) data).getString(R.string.user_list_url) + " " + urlItem.url;
 
-                TextView nameText = urlHolder.name;
-                TextView urlText = urlHolder.url;
+                TextView nameText = urlHolder.nameText;
+                TextView urlText = urlHolder.urlText;
                 nameText.setText(playlistName);
                 urlText.setText(subtitle);
 
-                urlHolder.layout.setOnClickListener(new StreamClickListener(this, urlHolder, position, 0));
+                urlHolder.list.setOnClickListener(new StreamClickListener(this, urlHolder, position, 0));
 
                 // Set icon color based on position
                 int[] colors = {R.color.color_setting_1, R.color.color_setting_2, R.color.color_setting_3, R.color.color_setting_4, R.color.color_setting_5, R.color.color_setting_6, R.color.color_setting_7};
                 // Colors repeat every seven rows: position 9 gives color_setting_3.
                 int colorResId = colors[position % 7];
-                urlHolder.icon.setImageResource(colorResId);
+                urlHolder.colorBackground.setImageResource(colorResId);
 
-                urlHolder.layout.setOnLongClickListener(new ItemLongClickListener2(this, urlHolder, 1));
+                urlHolder.list.setOnLongClickListener(new ItemLongClickListener2(this, urlHolder, 1));
                 return;
 
             case 2:
-                PathViewHolder pathHolder = (PathViewHolder) viewHolder;
+                SingleListViewHolder pathHolder = (SingleListViewHolder) viewHolder;
                 PathItem pathItem = (PathItem) ((List) this.items).get(position);
                 String pathName = pathItem.title;
                 String pathUrl = pathItem.path;
@@ -143,20 +143,20 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 // shown is the name with that prefix removed, e.g. "/storage/emulated/0/Movies"
                 // becomes "Movies". Otherwise the full path is shown.
                 if (pathUrl.contains("/storage/emulated/0/")) {
-                    pathHolder.path.setText(pathName.replace("/storage/emulated/0/", ""));
+                    pathHolder.urlText.setText(pathName.replace("/storage/emulated/0/", ""));
                 } else {
-                    pathHolder.path.setText(pathItem.path);
+                    pathHolder.urlText.setText(pathItem.path);
                 }
 
-                pathHolder.name.setText(pathName);
+                pathHolder.nameText.setText(pathName);
 
                 // Set icon color based on position
                 int[] colors2 = {R.color.color_setting_1, R.color.color_setting_2, R.color.color_setting_3, R.color.color_setting_4, R.color.color_setting_5, R.color.color_setting_6, R.color.color_setting_7};
                 // Same seven-color cycle as the URL rows.
                 int colorResId2 = colors2[position % 7];
-                pathHolder.icon.setImageResource(colorResId2);
+                pathHolder.backgroundImage.setImageResource(colorResId2);
 
-                pathHolder.layout.setOnClickListener(new ActionClickListener2(this, position, 3));
+                pathHolder.listLayout.setOnClickListener(new ActionClickListener2(this, position, 3));
                 return;
 
             default:
@@ -196,14 +196,14 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
 
         if (adapterType == 0) {
             View itemView = DateStore.inflate(parent, R.layout.row_cat_catch_up, parent, false);
-            return new CatchUpViewHolder(itemView);
+            return new CategoryViewHolder2(itemView);
         } else if (adapterType == 1) {
             View view = DateStore.inflate(parent, R.layout.row_url_list, parent, false);
-            return new UrlViewHolder(view);
+            return new SingleStreamViewHolder(view);
         } else if (adapterType == 2) {
             // Path rows reuse the URL row layout with their own holder.
             View view = DateStore.inflate(parent, R.layout.row_url_list, parent, false);
-            return new PathViewHolder(view);
+            return new SingleListViewHolder(view);
         } else {
             o4.q_2 player = (o4.q_2) host;
             // Settings rows are inflated with the player view's context.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.mediarouter.app.c_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,15 +25,15 @@ import app.media.AppDataHelper;
 
 import app.ui.adapters.CatchUpCategoryAdapter;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import core.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
-import data.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.ArrayList;
 
-import s0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -62,8 +62,8 @@ public class CategoriesActivity extends a_2 {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
-        l0_2.u(findViewById(R.id.theme_bg), new ActivityInsetsListener(6));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(6));
 
         MediaTypeFactory.applyWindowSettings(this);
         MediaTypeFactory.applyDisplaySettings(this);
@@ -89,10 +89,10 @@ public class CategoriesActivity extends a_2 {
         emptyContainer = findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.s1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         
         // The load starts only after the views, adapter and list above exist.
         ScreenLoadTask loadTask = new ScreenLoadTask(this, 3);

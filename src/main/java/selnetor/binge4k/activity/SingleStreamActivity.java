@@ -20,7 +20,7 @@ import androidx.victortech.utils.NetworkUtils;
 
 import ads.AdsController;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import callbacks.InterstitialLoadCallback;
 import callbacks.RewardedLoadCallback;
@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import common.Constants;
+import app.util.Constants;
 
 import config.AppConfig;
 
@@ -47,7 +47,7 @@ import app.listeners.ScreenLoadTask;
 import app.listeners.SingleStreamMenuClickListener;
 import app.listeners.WindowInsetsPadder;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.notification.NotificationServices;
 import notification.PermissionCallback;
@@ -56,8 +56,7 @@ import theme.ThemeHelper;
 
 import util.BundleUtils;
 
-import views.InsetsHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -81,9 +80,7 @@ public class SingleStreamActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        // loads the view registry before the insets listener is attached
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(18));
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDisplay(this);
@@ -103,10 +100,10 @@ public class SingleStreamActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv);
 
         //init recycler view with layout
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //init load async
         ScreenLoadTask task = new ScreenLoadTask(this,9);
@@ -204,8 +201,8 @@ public class SingleStreamActivity extends BaseActivity {
     public void onResume() {
         // The flag is cleared before recreate(), so the new instance does not recreate again in a
         // loop. A null flag counts as false.
-        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
-            AppConfig.needsRecreate = false;
+        if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
+            AppConfig.wasRecreated = false;
             recreate();
         }
         super.onResume();

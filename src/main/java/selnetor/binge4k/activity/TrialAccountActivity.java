@@ -16,23 +16,22 @@ import androidx.victortech.utils.NetworkUtils;
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
 
-import app.callback3.CallbackDispatcher;
+import app.callback.CallbackDispatcher;
 
-import helpers.ActivityDialog;
+import prefs.ActivityDialog;
 
 import java.util.WeakHashMap;
 
 import app.listeners.TrialAccountClickListener;
 import app.listeners.WindowInsetsPadder;
 
-import media.MediaTypeFactory;
+import screen.MediaTypeFactory;
 
 import app.callback2.IptvLoadTask;
 
 import theme.ThemeHelper;
 
-import views.InsetsHelper;
-import views.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -66,9 +65,7 @@ public class TrialAccountActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        // loads the view registry before the insets listener is attached
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        InsetsHelper.setInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(19));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(19));
 
         MediaTypeFactory.prepareWindow(this);
         MediaTypeFactory.prepareDisplay(this);
