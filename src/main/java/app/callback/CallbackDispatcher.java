@@ -33,7 +33,7 @@ import app.listeners.ScreenLoadTask;
 import app.listeners.VpnToastTask;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
-import app.models.ListItem;
+import app.models.StreamItem;
 import app.models.ProfileItem;
 import app.movie.MovieHost;
 import okhttp3.RequestBody;
@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    }
 
    @Override
-   public void onItemClick(ListItem item, int position) {
+   public void onItemClick(StreamItem item, int position) {
       switch (this.kind) {
          // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
          // it through first, the rest through second.

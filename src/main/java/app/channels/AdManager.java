@@ -16,7 +16,7 @@ import app.ads.RewardedAdLoader;
 import app.callbacks.AdDoneListener;
 import config.AppConfig;
 import app.listeners.ActivityInsetsListener;
-import app.model.DownloadItem;
+import app.models.DownloadItem;
 import app.util.Constants;
 
 import com.google.ads.mediation.admob.AdMobAdapter;

@@ -13,7 +13,7 @@ import java.util.Random;
 import config.AppConfig;
 import app.channels.FavoritesDatabase;
 import androidx.media3.common.TrackSelectionParameters;
-import model.StreamItem;
+import app.models.StreamItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import app.util.Constants;
 import selnetor.binge4k.R;

@@ -28,14 +28,14 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import app.util.Constants;
 import diff.ItemDiffCallback;
-import model.CastMember;
-import model.ClearOption;
-import model.EpgEntry;
-import model.EpgRow;
-import model.GroupEntry;
+import app.models.CastItem;
+import models.ClearDataItem;
+import app.models.EpgEntry;
+import app.models.SectionItem;
+import app.models.GroupEntry;
 import model.LoginItem;
 import model.NotificationItem;
-import model.PosterImage;
+import app.media.PosterImage;
 import store.DateStore;
 import selnetor.binge4k.R;
 
@@ -153,7 +153,7 @@ public final class EpgAdapter extends Adapter {
 
                 if (this.items != null && position >= 0 && position < this.items.size()) {
                     if (this.items.get(position) != null) {
-                        String type = ((EpgRow) this.items.get(position)).type;
+                        String type = ((SectionItem) this.items.get(position)).type;
 
                         switch (type) {
                             case "logo":
@@ -178,7 +178,7 @@ public final class EpgAdapter extends Adapter {
             case 0:
 
                 ClearViewHolder clearViewHolder = (ClearViewHolder) holder;
-                ClearOption rowClearModel = (ClearOption) items.get(position);
+                ClearDataItem rowClearModel = (ClearDataItem) items.get(position);
 
                 clearViewHolder.clearLabel.setText(rowClearModel.label);
                 try {
@@ -197,7 +197,7 @@ public final class EpgAdapter extends Adapter {
                     return;
                 }
 
-                EpgRow item = (EpgRow) items.get(position);
+                SectionItem item = (SectionItem) items.get(position);
                 Log.d("EPG", "onBindViewHolder: Binding item with type='" + item.type + "'");
 
                 // The holder class follows the row kind chosen in getItemViewType. A "logo" row
@@ -210,7 +210,7 @@ public final class EpgAdapter extends Adapter {
                     // Compared ignoring case here, while getItemViewType matches "listings"
                     // exactly.
                     if ("listings".equalsIgnoreCase(item.type)) {
-                        nestedAdapter.updateItems(item.listings);
+                        nestedAdapter.updateItems(item.items);
                         rv.setVisibility(View.VISIBLE);
                     } else {
                         nestedAdapter.updateItems(new ArrayList<>());
@@ -256,7 +256,7 @@ public final class EpgAdapter extends Adapter {
 
             case 4:
                 CastViewHolder castHolder = (CastViewHolder) holder;
-                CastMember rowCast = (CastMember) items.get(position);
+                CastItem rowCast = (CastItem) items.get(position);
 
                 TextView castName = castHolder.castName;
                 ImageHelperView castImage = castHolder.castImage;

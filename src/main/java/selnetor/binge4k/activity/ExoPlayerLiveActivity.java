@@ -101,7 +101,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Format;
 import androidx.media3.common.Tracks;
 
-import models.StreamItem;
+import app.models.StreamItem;
 
 import okhttp3.RequestBody;
 
