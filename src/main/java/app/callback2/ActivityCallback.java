@@ -185,7 +185,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             // Spaces are removed from the URL before the profile is stored. The profile type is
             // "xui" or "stream", while the login type saved below is "one_ui" or "stream".
             ProfileItem dnsProfile=new ProfileItem("",thisActivity.anyNameInput.getText().toString(),thisActivity.userNameInput.getText().toString(),thisActivity.passwordInput.getText().toString(),thisActivity.urlInput.getText().toString().replace(" ",""),thisActivity.isXuiSource ? "xui" : "stream");
-            String dnsData=thisActivity.repository.toJson(dnsProfile);
+            String dnsData=thisActivity.dnsRepository.toJson(dnsProfile);
             thisActivity.settingsManager.saveCredentials(dnsData);
             thisActivity.settingsManager.saveSession(p2,p3);
             thisActivity.settingsManager.setLoginType(thisActivity.isXuiSource ? "one_ui" : "stream");
@@ -301,7 +301,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                     if (thisActivity_0.isFinishing() == false) {
                         // The dialog is null-checked here, unlike in the other cases, so the live
                         // TV screen may reach this point without one.
-                        Dialog loadingDialog = thisActivity_0.loadingDialog;
+                        Dialog loadingDialog = thisActivity_0.dialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -309,24 +309,24 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                         // A code other than "1", a null list and an empty list all end in the
                         // loading state, and no categories are built.
                         if (!loadFailed_0 || p2 == null || p2.isEmpty()) {
-                            thisActivity_0.setLoading(true);
+                            thisActivity_0.updateEmptyState(true);
                             return;
                         }
-                        if (thisActivity_0.categoryList == null) {
-                            thisActivity_0.categoryList = new ArrayList();
+                        if (thisActivity_0.itemsCategory == null) {
+                            thisActivity_0.itemsCategory = new ArrayList();
                         }
                         // The list is cleared before refilling, so a repeated load does not stack
                         // a second set of fixed entries.
-                        thisActivity_0.categoryList.clear();
-                        thisActivity_0.categoryList.add(new GroupEntry("01", thisActivity_0.getString(R.string.favourite), ""));
-                        thisActivity_0.categoryList.add(new GroupEntry("02", thisActivity_0.getString(R.string.recently), ""));
-                        thisActivity_0.categoryList.add(new GroupEntry("03", thisActivity_0.getString(R.string.recently_add), ""));
-                        thisActivity_0.categoryList.addAll(p2);
+                        thisActivity_0.itemsCategory.clear();
+                        thisActivity_0.itemsCategory.add(new GroupEntry("01", thisActivity_0.getString(R.string.favourite), ""));
+                        thisActivity_0.itemsCategory.add(new GroupEntry("02", thisActivity_0.getString(R.string.recently), ""));
+                        thisActivity_0.itemsCategory.add(new GroupEntry("03", thisActivity_0.getString(R.string.recently_add), ""));
+                        thisActivity_0.itemsCategory.addAll(p2);
                         String recentlyAddedText = thisActivity_0.getString(R.string.recently_add);
                         int recentlyAddedDefault = 0;
                         int defaultIndex = -1;
-                        while (recentlyAddedDefault < thisActivity_0.categoryList.size()) {
-                            GroupEntry entry = (GroupEntry)thisActivity_0.categoryList.get(recentlyAddedDefault);
+                        while (recentlyAddedDefault < thisActivity_0.itemsCategory.size()) {
+                            GroupEntry entry = (GroupEntry)thisActivity_0.itemsCategory.get(recentlyAddedDefault);
                             if (entry != null && recentlyAddedText.equalsIgnoreCase(entry.groupName)) {
                                 defaultIndex = recentlyAddedDefault;
                                 break;
@@ -336,52 +336,52 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                         // "Recently added" is normally found at index 2, where it was just added.
                         // The fallback only matters if its label lookup fails: use 2 when at least
                         // three entries exist, otherwise 0.
-                        defaultIndex = defaultIndex == -1 ? thisActivity_0.categoryList.size() > 2 ? 2 : 0 : defaultIndex;
+                        defaultIndex = defaultIndex == -1 ? thisActivity_0.itemsCategory.size() > 2 ? 2 : 0 : defaultIndex;
                         thisActivity_0.selectedCategoryIndex = defaultIndex;
                         // Playlist pages identify a category by its display name. Other pages use
                         // the fixed ids "01" to "03" for the first three rows and the server
                         // groupId after that.
                         if (thisActivity_0.pageType.equals("playlist")) {
-                            thisActivity_0.currentStreamId = ((GroupEntry)thisActivity_0.categoryList.get(thisActivity_0.selectedCategoryIndex)).groupName;
+                            thisActivity_0.streamId = ((GroupEntry)thisActivity_0.itemsCategory.get(thisActivity_0.selectedCategoryIndex)).groupName;
                         } else {
                             defaultIndex = thisActivity_0.selectedCategoryIndex;
                             if (defaultIndex == 0) {
-                                thisActivity_0.currentStreamId = "01";
+                                thisActivity_0.streamId = "01";
                             } else if (defaultIndex == 1) {
-                                thisActivity_0.currentStreamId = "02";
+                                thisActivity_0.streamId = "02";
                             } else if (defaultIndex == 2) {
-                                thisActivity_0.currentStreamId = "03";
+                                thisActivity_0.streamId = "03";
                             } else {
-                                thisActivity_0.currentStreamId = ((GroupEntry)thisActivity_0.categoryList.get(defaultIndex)).groupId;
+                                thisActivity_0.streamId = ((GroupEntry)thisActivity_0.itemsCategory.get(defaultIndex)).groupId;
                             }
                         }
                         // categoryId is derived only after selectedCategoryIndex is final.
-                        thisActivity_0.categoryId = Constants.resolveCategoryId(thisActivity_0.selectedCategoryIndex, thisActivity_0.categoryList);
-                        if (thisActivity_0.categoryList != null && thisActivity_0.categoryList.isEmpty() == false) {
-                            thisActivity_0.categoryAdapter = new CategoryAdapter(thisActivity_0, thisActivity_0.categoryList, new LiveTvCallbacks(thisActivity_0));
-                            thisActivity_0.categoryRecycler.setAdapter(thisActivity_0.categoryAdapter);
-                            if (thisActivity_0.selectedCategoryIndex >= 0 && thisActivity_0.selectedCategoryIndex < thisActivity_0.categoryList.size()) {
-                                thisActivity_0.categoryAdapter.setSelectedPosition(thisActivity_0.selectedCategoryIndex);
-                            } else if (thisActivity_0.categoryList.isEmpty() == false) {
+                        thisActivity_0.catId = Constants.resolveCategoryId(thisActivity_0.selectedCategoryIndex, thisActivity_0.itemsCategory);
+                        if (thisActivity_0.itemsCategory != null && thisActivity_0.itemsCategory.isEmpty() == false) {
+                            thisActivity_0.adapterCategory = new CategoryAdapter(thisActivity_0, thisActivity_0.itemsCategory, new LiveTvCallbacks(thisActivity_0));
+                            thisActivity_0.categoryRecycler.setAdapter(thisActivity_0.adapterCategory);
+                            if (thisActivity_0.selectedCategoryIndex >= 0 && thisActivity_0.selectedCategoryIndex < thisActivity_0.itemsCategory.size()) {
+                                thisActivity_0.adapterCategory.setSelectedPosition(thisActivity_0.selectedCategoryIndex);
+                            } else if (thisActivity_0.itemsCategory.isEmpty() == false) {
                                 thisActivity_0.selectedCategoryIndex = 0;
-                                thisActivity_0.categoryAdapter.setSelectedPosition(thisActivity_0.selectedCategoryIndex);
+                                thisActivity_0.adapterCategory.setSelectedPosition(thisActivity_0.selectedCategoryIndex);
                             }
-                            if (thisActivity_0.selectedCategoryIndex >= 0 && thisActivity_0.selectedCategoryIndex < thisActivity_0.categoryList.size()) {
+                            if (thisActivity_0.selectedCategoryIndex >= 0 && thisActivity_0.selectedCategoryIndex < thisActivity_0.itemsCategory.size()) {
                                 thisActivity_0.onCategoryItemClick(thisActivity_0.selectedCategoryIndex);
-                            } else if (thisActivity_0.categoryList.isEmpty() == false) {
+                            } else if (thisActivity_0.itemsCategory.isEmpty() == false) {
                                 thisActivity_0.onCategoryItemClick(0);
                             } else {
-                                thisActivity_0.setLoading(true);
-                                thisActivity_0.setLoading(false);
+                                thisActivity_0.updateEmptyState(true);
+                                thisActivity_0.updateEmptyState(false);
                             }
                             EditText editText_2 = (EditText)thisActivity_0.findViewById(R.id.edt_search);
                             editText_2.setOnEditorActionListener(new EditorActionHandler(thisActivity_0, 5));
-                            if (thisActivity_0.categoryAdapter != null) {
-                                editText_2.addTextChangedListener(new SearchTextWatcher(thisActivity_0.categoryAdapter, 8));
+                            if (thisActivity_0.adapterCategory != null) {
+                                editText_2.addTextChangedListener(new SearchTextWatcher(thisActivity_0.adapterCategory, 8));
                             }
                             return;
                         }
-                        thisActivity_0.setLoading(true);
+                        thisActivity_0.updateEmptyState(true);
                     }
                     return;
                 }

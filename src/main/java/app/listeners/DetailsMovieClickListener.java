@@ -123,12 +123,12 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                             Random random = Constants.random;
                         }
                     }
-                    activity.favoriteButton.setImageResource(R.drawable.ic_favorite_border);
+                    activity.favView.setImageResource(R.drawable.ic_favorite_border);
                     Toasty.makeText(activity, activity.getResources().getString(R.string.fav_remove_success), 1);
                     return;
                 }
                 activity.resumeStore.addItem("fav_movie", new StreamItem(activity.streamName, activity.streamId, activity.streamIcon, activity.streamRating, "", ""), 0);
-                activity.favoriteButton.setImageResource(R.drawable.ic_favorite);
+                activity.favView.setImageResource(R.drawable.ic_favorite);
                 Toasty.makeText(activity, activity.getResources().getString(R.string.fav_success), 1);
                 return;
             case 3:

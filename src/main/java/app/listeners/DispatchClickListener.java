@@ -359,38 +359,38 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // Each kind of data is cleared at most once per screen instance. The flag
                         // is set before the task starts, so a quick second tap only shows the
                         // already-cleared toast.
-                        if (Boolean.TRUE.equals(activity7.clearedA)) {
+                        if (Boolean.TRUE.equals(activity7.clearedChannels)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedA = Boolean.TRUE;
+                            activity7.clearedChannels = Boolean.TRUE;
                             activity7.runClearTask("recent_live", activity7.getResources().getString(R.string.clear_channels));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_movies))) {
-                        if (Boolean.TRUE.equals(activity7.clearedB)) {
+                        if (Boolean.TRUE.equals(activity7.clearedMovies)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedB = Boolean.TRUE;
+                            activity7.clearedMovies = Boolean.TRUE;
                             activity7.runClearTask("recent_movie", activity7.getResources().getString(R.string.clear_movies));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_series))) {
-                        if (Boolean.TRUE.equals(activity7.clearedC)) {
+                        if (Boolean.TRUE.equals(activity7.clearedSeries)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedC = Boolean.TRUE;
+                            activity7.clearedSeries = Boolean.TRUE;
                             activity7.runClearTask("recent_series", activity7.getResources().getString(R.string.clear_series));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_playback_movies))) {
-                        if (Boolean.TRUE.equals(activity7.clearedD)) {
+                        if (Boolean.TRUE.equals(activity7.clearedPlaybackMovies)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedD = Boolean.TRUE;
+                            activity7.clearedPlaybackMovies = Boolean.TRUE;
                             activity7.runClearTask("movie_seek", activity7.getResources().getString(R.string.clear_playback_movies));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_playback_episodes))) {
-                        if (Boolean.TRUE.equals(activity7.clearedE)) {
+                        if (Boolean.TRUE.equals(activity7.clearedPlaybackEpisodes)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedE = Boolean.TRUE;
+                            activity7.clearedPlaybackEpisodes = Boolean.TRUE;
                             activity7.runClearTask("epi_seek", activity7.getResources().getString(R.string.clear_playback_episodes));
                         }
                     } else if (activity7.cacheSize.equals("0 MB")) {

@@ -105,9 +105,9 @@ public final class EndOfListScrollListener extends b5.w0_2
                     break;
                 case 2:
                     LiveTvActivity livetvactivity = (LiveTvActivity) target;
-                    if (!livetvactivity.isFinishing() && !livetvactivity.isLoadingMore && !livetvactivity.isLoadingFirst) {
-                        if(livetvactivity.categoryId == 0) {
-                            livetvactivity.isLoadingMore = Boolean.valueOf(true);
+                    if (!livetvactivity.isFinishing() && !livetvactivity.pbVsbl && !livetvactivity.lodeFirst) {
+                        if(livetvactivity.catId == 0) {
+                            livetvactivity.pbVsbl = Boolean.valueOf(true);
                             new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 22), 0);
                         }
                     }

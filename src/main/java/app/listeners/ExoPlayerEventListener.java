@@ -87,8 +87,8 @@ public final class ExoPlayerEventListener implements androidx.media3.common.Play
             // The countdown starts once: only when no timer exists, none of the block, skip or
             // finished flags is set, and AppConfig enables it.
             if (!player.isFinishing() && !player.isCountdownBlocked && !player.isCountdownSkipped && !player.isCountdownFinished
-                    && player.countdownTimer == null && Boolean.TRUE.equals(AppConfig.isCountdownEnabled)) {
-                player.countdownTimer = new CountdownTimer(player, player.countdownMillis, 1).start();
+                    && player.sleepTimer == null && Boolean.TRUE.equals(AppConfig.isCountdownEnabled)) {
+                player.sleepTimer = new CountdownTimer(player, player.stepDurationMs, 1).start();
             }
         } else if (state == 2) {
             player.progressBar.setVisibility(View.VISIBLE);

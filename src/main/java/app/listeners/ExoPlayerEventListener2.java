@@ -75,7 +75,7 @@ public final class ExoPlayerEventListener2 implements Player.Listener {
             // requires hideTimerEnabled to be exactly TRUE, so null counts as disabled.
             if (!activity.isFinishing() && !activity.hideTimerBlocked && !activity.isTvBox && !activity.hideTimerSkipped
                     && activity.hideTimer == null && Boolean.TRUE.equals(AppConfig.hideTimerEnabled)) {
-                activity.hideTimer = new CountdownTimer(activity, activity.hideTimerDelay, 2).start();
+                activity.hideTimer = new CountdownTimer(activity, activity.timeoutMillis, 2).start();
             }
         } else if (playbackState == 2) {
             this.activity.progressBar.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public final class LiveTvCallback implements EpgListener, LoadingListener {
         if (fetchStatus.equals("1")) {
             if (listData.isEmpty()) {
                 background.isLoading = Boolean.TRUE;
-                background.showEmptyState();
+                background.updateContentVisibility();
             } else {
                 background.channels.addAll(listData);
                 background.page++;
@@ -43,7 +43,7 @@ public final class LiveTvCallback implements EpgListener, LoadingListener {
         } else {
             // A failed fetch shows the empty state without setting isLoading, so later pages are
             // not blocked.
-            background.showEmptyState();
+            background.updateContentVisibility();
         }
         background.hasLoaded = Boolean.FALSE;
     }

@@ -70,7 +70,7 @@ public final class LiveTvCallbacks implements DialogActionListener, PasswordProm
                 if (currentTime - activity.lastClickTime >= 500) {
                     activity.lastClickTime = currentTime;
 
-                    if (activity.channelList != null && position >= 0 && position < activity.channelList.size()) {
+                    if (activity.itemsStreams != null && position >= 0 && position < activity.itemsStreams.size()) {
                         activity.playChannel(position);
                     }
                 }
@@ -86,17 +86,17 @@ public final class LiveTvCallbacks implements DialogActionListener, PasswordProm
                 long now = System.currentTimeMillis();
 
                 // A second tap on the same channel within 300 ms opens the full player
-                if (activity.pendingChannelIndex == position && now - activity.lastUpdateTime < 300) {
+                if (activity.selectedChannelIndex == position && now - activity.mlastUpdateTime < 300) {
                     // Resetting the pending index and time means a third quick tap starts a new
                     // pair instead of opening again.
-                    activity.pendingChannelIndex = -1;
-                    activity.lastUpdateTime = 0;
+                    activity.selectedChannelIndex = -1;
+                    activity.mlastUpdateTime = 0;
                     activity.stopPlayback();
                     activity.openFullPlayer(position);
 
                 } else {
-                    activity.pendingChannelIndex = position;
-                    activity.lastUpdateTime = now;
+                    activity.selectedChannelIndex = position;
+                    activity.mlastUpdateTime = now;
                     activity.playChannel(position);
                 }
             }

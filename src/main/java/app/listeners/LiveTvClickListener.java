@@ -42,7 +42,7 @@ public final class LiveTvClickListener implements View.OnClickListener {
                 activity.releasePlayer();
                 Intent filterIntent = new Intent(activity, FilterCategoriesActivity.class);
                 filterIntent.putExtra("cat_type", "live");
-                activity.resultsLauncher.a(filterIntent);
+                activity.resultLauncher.launch(filterIntent);
                 break;
             // Any action other than 0 or 1 closes the screen.
             default:

@@ -37,7 +37,7 @@ public final class LiveTvClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(liveTvActivity, FilterCategoriesActivity.class);
                 intent.putExtra("cat_type", "live");
                 // Launched for a result so this screen can react when the filter screen returns.
-                liveTvActivity.playerResultLauncher.launch(intent);
+                liveTvActivity.launcher.launch(intent);
                 return;
             case 1:
                 CookieManager cookieManager2 = LiveTvActivity.COOKIE_MANAGER;

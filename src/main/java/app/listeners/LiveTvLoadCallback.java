@@ -34,7 +34,7 @@ public final class LiveTvLoadCallback implements ListListener, LoadingListener {
                 // A failed or empty category load shows the empty state and leaves existing
                 // categories untouched.
                 if (!fetchStatus.equals("1") || listData.isEmpty()) {
-                    background.showEmptyState();
+                    background.updateContentVisibility();
                     return;
                 }
                 // The list is cleared before refilling so a repeated load does not add the entries
@@ -79,14 +79,14 @@ public final class LiveTvLoadCallback implements ListListener, LoadingListener {
                 if (fetchStatus.equals("1")) {
                     if (listData.isEmpty()) {
                         background.isLoading = Boolean.TRUE;
-                        background.showEmptyState();
+                        background.updateContentVisibility();
                     } else {
                         background.channels.addAll(listData);
                         background.page++;
                         background.showChannels();
                     }
                 } else {
-                    background.showEmptyState();
+                    background.updateContentVisibility();
                 }
                 // hasLoaded goes back to FALSE whenever a result gets past the isLoading check.
                 background.hasLoaded = Boolean.FALSE;

@@ -32,8 +32,8 @@ public final class LiveTvRunnable implements Runnable {
                 return;
 
             case 2:
-                if (activity.loadingDialog != null && !activity.loadingDialog.isShowing()) {
-                    activity.loadingDialog.show();
+                if (activity.dialog != null && !activity.dialog.isShowing()) {
+                    activity.dialog.show();
                 }
                 // Loader type 4 is used only when pageType equals "playlist", as set by the
                 // playlist menu; every other page uses 1. pageType must not be null. The dialog is
@@ -63,8 +63,8 @@ public final class LiveTvRunnable implements Runnable {
             default:
                 // Restores the highlighted category after focus returns to the category list.
                 activity.categoryRecycler.requestFocus();
-                if (activity.categoryAdapter != null) {
-                    activity.categoryAdapter.setSelectedPosition(activity.selectedCategoryIndex);
+                if (activity.adapterCategory != null) {
+                    activity.adapterCategory.setSelectedPosition(activity.selectedCategoryIndex);
                 }
                 return;
         }

@@ -29,11 +29,11 @@ public final class LiveTvTask implements Runnable {
                 // All three loaded flags are cleared and the page is reset to 1 before
                 // reloadContent, so the reload starts from the first page.
                 Boolean notLoaded = Boolean.FALSE;
-                activity.categoriesLoaded = notLoaded;
-                activity.channelsLoaded = notLoaded;
-                activity.epgLoaded = notLoaded;
-                activity.currentPage = 1;
-                activity.reloadContent();
+                activity.isLoading = notLoaded;
+                activity.hasLoaded = notLoaded;
+                activity.firstPage = notLoaded;
+                activity.page = 1;
+                activity.loadCategories();
                 break;
             case 0:
                 activity.loadCategories();

@@ -31,20 +31,20 @@ public final class LiveTvTask2 implements Runnable {
         LiveTvActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                CookieManager cookieManager = LiveTvActivity.cookieManager;
+                CookieManager cookieManager = LiveTvActivity.COOKIE_MANAGER;
                 activity.getClass();
                 // Only kind 0 swallows exceptions, so a failure here ends the task quietly. Kinds
                 // 4 and default have no such guard.
                 try {
-                    ChannelListAdapter channelListAdapter = activity.channelListAdapter;
+                    ChannelListAdapter channelListAdapter = activity.adapterStream;
                     if (channelListAdapter != null) {
                         channelListAdapter.setSelectedPosition(i);
                     }
-                    activity.channelRecycler.g0(i);
-                    activity.channelRecycler.requestFocus();
+                    activity.streamRecycler.g0(i);
+                    activity.streamRecycler.requestFocus();
                     // If H(i) gives no holder, or the holder has no view, focus stays on the
                     // recycler itself.
-                    b5.j1_2 holder = activity.channelRecycler.H(i);
+                    b5.j1_2 holder = activity.streamRecycler.H(i);
                     if (holder != null) {
                         View view = holder.a;
                         if (view != null) {
@@ -59,34 +59,34 @@ public final class LiveTvTask2 implements Runnable {
                 }
             }
             case 1: {
-                View view2 = activity.progressView;
+                View view2 = activity.epgProgressBar;
                 if (view2 != null) {
                     // 8 is View.GONE.
                     view2.setVisibility(8);
                 }
                 // A new empty list is passed on each call, so no list is shared between calls.
-                activity.loadEpg(i, new ArrayList());
+                activity.onEpgLoaded(i, new ArrayList());
                 return;
             }
             case 2: {
-                View view3 = activity.progressView;
+                View view3 = activity.epgProgressBar;
                 if (view3 != null) {
                     view3.setVisibility(8);
                 }
-                activity.loadEpg(i, new ArrayList());
+                activity.onEpgLoaded(i, new ArrayList());
                 return;
             }
             case 3: {
-                activity.epgAdapter.notifyItemChanged(i);
-                View view4 = activity.epgView;
+                activity.adapterEpg.notifyItemChanged(i);
+                View view4 = activity.epgRecycler;
                 if (view4 != null) {
                     // 0 is View.VISIBLE.
                     view4.setVisibility(0);
                     // Posting queues the runnable on the UI thread, so it runs after this task
                     // returns and after the visibility change.
-                    activity.epgView.post(new LiveTvRunnable(activity, 4));
+                    activity.epgRecycler.post(new LiveTvRunnable(activity, 4));
                 }
-                View view5 = activity.progressView;
+                View view5 = activity.epgProgressBar;
                 if (view5 != null) {
                     view5.setVisibility(8);
                     return;
@@ -94,15 +94,15 @@ public final class LiveTvTask2 implements Runnable {
                 return;
             }
             case 4: {
-                ChannelListAdapter channelListAdapter2 = activity.channelListAdapter;
+                ChannelListAdapter channelListAdapter2 = activity.adapterStream;
                 if (channelListAdapter2 != null) {
                     channelListAdapter2.setSelectedPosition(i);
                 }
                 // Here the recycler takes focus before g0 is called, the reverse of the order in
                 // kind 0.
-                activity.channelRecycler.requestFocus();
-                activity.channelRecycler.g0(i);
-                b5.j1_2 holder2 = activity.channelRecycler.H(i);
+                activity.streamRecycler.requestFocus();
+                activity.streamRecycler.g0(i);
+                b5.j1_2 holder2 = activity.streamRecycler.H(i);
                 if (holder2 != null) {
                     View view6 = holder2.a;
                     if (view6 != null) {
@@ -114,13 +114,13 @@ public final class LiveTvTask2 implements Runnable {
                 return;
             }
             default: {
-                ChannelListAdapter channelListAdapter3 = activity.channelListAdapter;
+                ChannelListAdapter channelListAdapter3 = activity.adapterStream;
                 if (channelListAdapter3 != null) {
                     channelListAdapter3.setSelectedPosition(i);
                 }
-                activity.channelRecycler.requestFocus();
-                activity.channelRecycler.g0(i);
-                b5.j1_2 holder3 = activity.channelRecycler.H(i);
+                activity.streamRecycler.requestFocus();
+                activity.streamRecycler.g0(i);
+                b5.j1_2 holder3 = activity.streamRecycler.H(i);
                 if (holder3 != null) {
                     View view7 = holder3.a;
                     if (view7 != null) {

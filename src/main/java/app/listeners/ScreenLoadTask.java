@@ -184,8 +184,8 @@ public final class ScreenLoadTask extends AsyncTask2 {
                     if (!activity.items.isEmpty()) {
                         activity.items.clear();
                     }
-                    activity.items.addAll(activity.dataHelper.getCatchUpStreams(activity.categoryId));
-                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.dataHelper.preferences).getBoolean("is_categories_order", false)){
+                    activity.items.addAll(activity.clickHandler.getCatchUpStreams(activity.categoryId));
+                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.clickHandler.primary).getBoolean("is_categories_order", false)){
                         Collections.reverse(activity.items);
                     }
                     return "1";
@@ -199,8 +199,8 @@ public final class ScreenLoadTask extends AsyncTask2 {
                 try {
                     // Unlike kinds 0 and 2, items is not cleared here, so every run adds to what
                     // is already there.
-                    activity.items.addAll(activity.dataHelper.getCategories("json_live_cat", ""));
-                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.dataHelper.preferences).getBoolean("is_categories_order", false)){
+                    activity.items.addAll(activity.clickHandler.getCategories("json_live_cat", ""));
+                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.clickHandler.primary).getBoolean("is_categories_order", false)){
                         Collections.reverse(activity.items);
                     }
                     return "1";

@@ -46,9 +46,9 @@ public final class SettingGeneralSaveListener implements View.OnClickListener {
             editor2.putBoolean("is_autoplay_epg", isChecked);
             editor2.apply();
         }
-        // Category order goes through cacheHelper, not the settings editor, so it is stored apart
+        // Category order goes through appDataHelper, not the settings editor, so it is stored apart
         // from the other keys.
-        settingGeneralActivity.cacheHelper.putBoolean("is_categories_order", this.categoriesOrderCheck.isChecked());
+        settingGeneralActivity.appDataHelper.setBooleanPreference("is_categories_order", this.categoriesOrderCheck.isChecked());
         ActivityDialog activityDialog3 = settingGeneralActivity.settings;
         boolean isChecked2 = this.splashAudioCheck.isChecked();
         SharedPreferences.Editor editor3 = (SharedPreferences.Editor) activityDialog3.editor;

@@ -377,7 +377,7 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
         MovieActivity activity = (MovieActivity) secondary;
         if (activity.items.isEmpty()) {
             activity.progressBar.setVisibility(0);
-            activity.emptyView.setVisibility(8);
+            activity.emptyContainer.setVisibility(8);
         }
     }
 

@@ -84,6 +84,8 @@ public class DetailsMovieActivity extends a_2 {
 
     public MovieInfo movieInfo;
     public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
+    public static final int SCREEN_ORIENTATION = 0;
     /**
      * Bound to the main looper so each download poll runs on the UI thread, where it updates
      * views.

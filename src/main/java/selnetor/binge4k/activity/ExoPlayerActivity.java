@@ -136,6 +136,8 @@ public class ExoPlayerActivity extends a_2 {
 
     public long stepDurationMs;
     public CountDownTimer sleepTimer;
+    // The event listener starts no sleep countdown while any of these is true.
+    public boolean isCountdownBlocked, isCountdownSkipped, isCountdownFinished;
     public boolean inputLocked;
     public boolean isTvBox;
     public ActivityDialog serverConfig;

@@ -155,6 +155,8 @@ public class ExoPlayerLiveActivity extends a_2 {
     public BatteryReceiver batteryReceiver;
     public ExoPlayerEventListener2 playerListener;
     public CountDownTimer hideTimer;
+    // The event listener starts no idle timer while either of these is true.
+    public boolean hideTimerBlocked, hideTimerSkipped;
     public StreamItem currentChannel;
     public FavoritesDatabase recentHistory;
     public ActivityDialog settingsManager;

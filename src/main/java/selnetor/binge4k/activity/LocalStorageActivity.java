@@ -67,6 +67,7 @@ import app.callback.CallbackDispatcher;
 import selnetor.binge4k.R;
 
 public class LocalStorageActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public ArrayList videos;
     public UrlListAdapter videoAdapter;
     public ProgressDialog progressDialog;

@@ -62,6 +62,8 @@ import com.squareup.picasso.Picasso;
 import selnetor.binge4k.R;
 
 public class MovieActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public static final int REQUEST_CODE = 0;
     public int page = 1;
     public String pageType = "online";
     public String currentId = "0";

@@ -39,6 +39,7 @@ import selnetor.binge4k.R;
  * Lists AppConfig.notifications, or shows a single empty-state row when the list has no entries.
  */
 public class NotificationsActivity extends BaseActivity {
+    public static final int LANDSCAPE_ORIENTATION = 0;
     public RecyclerView recyclerView;
     public FrameLayout emptyContainer;
 

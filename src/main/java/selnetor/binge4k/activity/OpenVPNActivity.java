@@ -34,6 +34,7 @@ import s0.ViewInsetsHelper;
 import selnetor.binge4k.R;
 
 public class OpenVPNActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
     /**
      * Starts as an empty string, never null.
      */

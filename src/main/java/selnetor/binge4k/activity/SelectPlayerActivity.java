@@ -46,6 +46,7 @@ import selnetor.binge4k.R;
  */
 public class SelectPlayerActivity extends a_2 {
     public static final int DEFAULT_CODE;
+    public static final int SCREEN_ORIENTATION = 0;
 
     static {
         DEFAULT_CODE = 0;

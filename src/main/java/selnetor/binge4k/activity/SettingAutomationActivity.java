@@ -25,6 +25,7 @@ import selnetor.binge4k.R;
 
 /** Auto-update settings: toggles for live, movies and series, and the update interval in hours. */
 public class SettingAutomationActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /** Preference wrapper holding the auto-update flags and the "add_data" interval. */
     public ActivityDialog settings;

@@ -39,6 +39,7 @@ import selnetor.binge4k.R;
 
 /** Clear-data settings: a grid of actions to clear the cache (shown with its size) and, for some source types, stored content and playback progress. */
 public class SettingClearDataActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public FavoritesDatabase cacheTask;
     public RecyclerView recyclerView;

@@ -23,6 +23,8 @@ import selnetor.binge4k.R;
 
 /** Format settings: a choice between three options, saved with the save button. */
 public class SettingFormatActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int REQUEST_CODE = 0;
 
     /** Selected option: 1 checks rd_2, 2 checks rd_3, anything else rd_1. */
     public int selectedFormat = 0;

@@ -28,6 +28,7 @@ import selnetor.binge4k.R;
 
 /** General settings: autoplay, category order, splash audio, auto start, user agent and recently-watched limits. */
 public class SettingGeneralActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /** Preference wrapper for the general settings. */
     public ActivityDialog settings;

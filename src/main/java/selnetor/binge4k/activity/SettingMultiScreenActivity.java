@@ -25,6 +25,7 @@ import selnetor.binge4k.R;
 
 /** Multi-screen settings: enable toggle, layout choice and save. */
 public class SettingMultiScreenActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityDialog settings;
     public ImageView screenImage;

@@ -24,6 +24,7 @@ import selnetor.binge4k.R;
 
 /** Player settings: hardware or software decoding. */
 public class SettingPlayerActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * True selects rd_1 (hardware), false selects rd_2 (software).

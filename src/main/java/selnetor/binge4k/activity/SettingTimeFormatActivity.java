@@ -23,6 +23,7 @@ import selnetor.binge4k.R;
 
 /** Time format settings: 12-hour or 24-hour clock. */
 public class SettingTimeFormatActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     /** True when the 24-hour clock (rd_2) is selected, false for the 12-hour clock (rd_1). */
     public boolean use24Hour = true;

@@ -35,6 +35,7 @@ import selnetor.binge4k.R;
 public class SignInCodeActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG;
+    public static final int curretnOS = 0;
 
     static {
         DEFAULT_FLAG = 0;
