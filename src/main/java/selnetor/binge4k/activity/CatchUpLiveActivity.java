@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.mediarouter.app.c_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +26,13 @@ import app.media.AppDataHelper;
 
 import app.ui.adapters.UrlListAdapter;
 
-import b5.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import screen.MediaTypeFactory;
 
 import java.util.ArrayList;
 
-import s0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import selnetor.binge4k.R;
 
@@ -61,8 +61,8 @@ public class CatchUpLiveActivity extends a_2 {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        t_2.a(this);
-        l0_2.u(findViewById(R.id.theme_bg), new ActivityInsetsListener(5));
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new ActivityInsetsListener(5));
 
         MediaTypeFactory.applyWindowSettings(this);
         MediaTypeFactory.applyDisplaySettings(this);
@@ -96,10 +96,10 @@ public class CatchUpLiveActivity extends a_2 {
         emptyContainer = findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.s1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         
         // The load starts last, after every field above is assigned.
         ScreenLoadTask loadTask = new ScreenLoadTask(this, 2);
