@@ -248,7 +248,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             22 -> {
                 val v1 = (target as EndOfListScrollListener).target as LiveTvActivity
-                v1.needsAdapterRefresh = true
+                v1.isAdp = true
                 v1.loadChannels()
             }
             23 -> {

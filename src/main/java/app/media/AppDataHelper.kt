@@ -1424,52 +1424,52 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         val activity = secondary as LiveTvActivity
         // A response for an older request, or one arriving after the activity is finishing, is
         // ignored.
-        if (requestKey == activity.requestKey && !activity.isFinishing)
+        if (requestKey == activity.streamId && !activity.isFinishing)
         {
-            val progress = activity.progressView
+            val progress = activity.progressBar
             if (progress != null)
             {
                 progress.visibility = View.GONE
             }
             val lastPage = java.lang.Boolean.TRUE
             // Results are applied only while more pages are expected or a refresh is running.
-            if (lastPage != activity.isLastPage || activity.isRefreshing)
+            if (lastPage != activity.lodeFirst || activity.isAdp)
             {
                 if ("1" == status)
                 {
                     if (items != null && !items.isEmpty())
                     {
                         // A first page replaces the current items. Later pages append to them.
-                        if (activity.page == 1)
+                        if (activity.pageIndex == 1)
                         {
-                            activity.items?.clear()
+                            activity.itemsStreams?.clear()
                         }
-                        activity.items?.addAll(items)
-                        activity.page++
-                        activity.updateList()
+                        activity.itemsStreams?.addAll(items)
+                        activity.pageIndex++
+                        activity.refreshChannelAdapter()
                         // Fewer than a full page means there is nothing more to load.
-                        activity.isLastPage = items.size < 10
+                        activity.lodeFirst = items.size < 10
                     }
                     else
                     {
-                        activity.isLastPage = lastPage
-                        if (activity.page == 1)
+                        activity.lodeFirst = lastPage
+                        if (activity.pageIndex == 1)
                         {
-                            activity.setListVisible(false)
+                            activity.updateEmptyState(false)
                         }
                     }
                 }
                 else
                 {
-                    activity.isLastPage = lastPage
-                    if (activity.page == 1)
+                    activity.lodeFirst = lastPage
+                    if (activity.pageIndex == 1)
                     {
-                        activity.setListVisible(false)
+                        activity.updateEmptyState(false)
                     }
                 }
-                activity.isLoading = java.lang.Boolean.FALSE
+                activity.pbVsbl = java.lang.Boolean.FALSE
                 // Both flags end up false.
-                activity.isRefreshing = activity.isLoading
+                activity.isAdp = activity.pbVsbl
             }
         }
     }
@@ -2330,19 +2330,19 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         // All spaces are removed from the URL.
         val url = login.url.replace(" ", "")
         val loginType: String = login.type
-        val accountId = activity.accountStore.addAccount(
+        val accountId = activity.repository.addAccount(
             UserAccount("", code, code, label, url, if (loginType == "xui") "xui" else "stream")
         )
-        activity.preferences.setCurrentUserId(accountId)
-        activity.preferences.setUserInfo(userInfo, serverInfo)
+        activity.settingsManager.setCurrentUserId(accountId)
+        activity.settingsManager.setUserInfo(userInfo, serverInfo)
         // "xui" maps to login mode "one_ui". Every other type maps to "stream".
         if (loginType == "xui")
         {
-            activity.preferences.setLoginMode("one_ui")
+            activity.settingsManager.setLoginMode("one_ui")
         }
         else
         {
-            activity.preferences.setLoginMode("stream")
+            activity.settingsManager.setLoginMode("stream")
         }
         // A type containing "m3u8" gives 2, any other non-empty type gives 1, and an empty type
         // gives 0.
@@ -2350,25 +2350,25 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         {
             if (type.contains("m3u8"))
             {
-                activity.preferences.setPlaylistType(2)
+                activity.settingsManager.setPlaylistType(2)
             }
             else
             {
-                activity.preferences.setPlaylistType(1)
+                activity.settingsManager.setPlaylistType(1)
             }
         }
         else
         {
-            activity.preferences.setPlaylistType(0)
+            activity.settingsManager.setPlaylistType(0)
         }
-        activity.preferences.setUserName(login.code)
-        val firstOpenEditor = activity.preferences.editor as SharedPreferences.Editor
+        activity.settingsManager.setUserName(login.code)
+        val firstOpenEditor = activity.settingsManager.editor as SharedPreferences.Editor
         firstOpenEditor.putBoolean("first_open", false)
         firstOpenEditor.apply()
-        val loggedEditor = activity.preferences.editor as SharedPreferences.Editor
+        val loggedEditor = activity.settingsManager.editor as SharedPreferences.Editor
         loggedEditor.putBoolean("islogged", true)
         loggedEditor.apply()
-        val autoLoginEditor = activity.preferences.editor as SharedPreferences.Editor
+        val autoLoginEditor = activity.settingsManager.editor as SharedPreferences.Editor
         autoLoginEditor.putBoolean("autologin", true)
         autoLoginEditor.apply()
         Toast.makeText(
@@ -2508,9 +2508,9 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
                 val activity = secondary as LiveTvActivity
                 // Kind 4 shows progress only for an empty list. The empty view is hidden only when
                 // a progress view exists.
-                if (activity.items.isEmpty())
+                if (activity.itemsStreams.isEmpty())
                 {
-                    val progress = activity.progressView
+                    val progress = activity.progressBar
                     if (progress != null)
                     {
                         progress.visibility = View.VISIBLE
