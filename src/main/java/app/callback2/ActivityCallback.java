@@ -356,7 +356,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                             }
                         }
                         // categoryId is derived only after selectedCategoryIndex is final.
-                        thisActivity_0.catId = Constants.resolveCategoryId(thisActivity_0.selectedCategoryIndex, thisActivity_0.itemsCategory);
+                        thisActivity_0.catId = Constants.getCategoryId(thisActivity_0.selectedCategoryIndex, thisActivity_0.itemsCategory);
                         if (thisActivity_0.itemsCategory != null && thisActivity_0.itemsCategory.isEmpty() == false) {
                             thisActivity_0.adapterCategory = new CategoryAdapter(thisActivity_0, thisActivity_0.itemsCategory, new LiveTvCallbacks(thisActivity_0));
                             thisActivity_0.categoryRecycler.setAdapter(thisActivity_0.adapterCategory);
