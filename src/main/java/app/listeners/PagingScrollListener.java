@@ -95,8 +95,16 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener
             // last visible position is used.
             if (i < 0)
             {
-                // With no child found, position -1 moves the month one before the start month.
-                position = ((LinearLayoutManager) picker.B.getLayoutManager()).findFirstVisibleItemPosition();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) picker.B.getLayoutManager();
+                View firstChild = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
+                if (firstChild == null)
+                {
+                    // With no child found, position -1 moves the month one before the start month.
+                    position = -1;
+                } else
+                {
+                    position = layoutManager.getPosition(firstChild);
+                }
             } else
             {
                 position = ((LinearLayoutManager) picker.B.getLayoutManager()).findLastVisibleItemPosition();

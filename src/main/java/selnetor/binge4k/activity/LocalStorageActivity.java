@@ -59,7 +59,7 @@ import common.CommonHelpers;
 
 import androidx.core.view.ViewCompat;
 
-import permissions.PermissionCallback;
+import app.notification.PermissionCallback;
 import permissions.PermissionManager;
 
 import app.callback.CallbackDispatcher;

@@ -67,8 +67,8 @@ import theme.ThemeHelper;
 import app.notification.NotificationServices;
 import app.notification.PermissionCallback;
 
-import ads.InterstitialLoadCallback;
-import ads.RewardedLoadCallback;
+import callbacks.InterstitialLoadCallback;
+import callbacks.RewardedLoadCallback;
 
 import selnetor.binge4k.R;
 
