@@ -78,7 +78,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                         // "downloading" toast.
                         if (Boolean.FALSE.equals(activity.resumeStore.hasDownload("download_movie", activity.streamId, Constants.formatExtension(activity.movie.extension)))) {
                             try {
-                                // The flag is set before enqueueing. If enqueue throws, the movie
+                                // The flag is set before startDownload. If it throws, the movie
                                 // stays marked downloaded, and later taps show already_download.
                                 activity.movie.downloaded = Boolean.TRUE;
                                 // The path is "movie/" + user + "/" + password + "/" + stream id +
@@ -87,7 +87,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                                 // instead.
                                 String str2 = activity.repository.getServerUrl("") + "movie/" + activity.repository.getUsername() + "/" + activity.repository.getPassword() + "/" + activity.streamId + "." + activity.movie.extension;
                                 DownloadItem downloadItem = new DownloadItem(activity.streamName, activity.streamId, activity.streamIcon, str2, Constants.formatExtension(activity.movie.extension));
-                                activity.adLoader.enqueue(downloadItem, "download_movie");
+                                activity.adLoader.startDownload(downloadItem, "download_movie");
                                 // A zero delay still defers DispatchRunnable 14 until after this
                                 // click has returned.
                                 new Handler().postDelayed(new DispatchRunnable(activity, 14), 0L);

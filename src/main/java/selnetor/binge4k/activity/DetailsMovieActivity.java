@@ -197,10 +197,10 @@ public class DetailsMovieActivity extends a_2 {
         LinearLayout adViewNative3 = findViewById(R.id.ll_adView3);
         LinearLayout adViewNative4 = findViewById(R.id.ll_adView4);
 
-        adLoader.loadNativeAd(adViewNative, config.AppConfig.detailsNativeAd);
-        adLoader.loadNativeAd(adViewNative2, config.AppConfig.detailsNativeAd);
-        adLoader.loadNativeAd(adViewNative3, config.AppConfig.detailsNativeAd);
-        adLoader.loadNativeAd(adViewNative4, config.AppConfig.detailsNativeAd);
+        adLoader.showBanner(adViewNative, config.AppConfig.detailsNativeAd);
+        adLoader.showBanner(adViewNative2, config.AppConfig.detailsNativeAd);
+        adLoader.showBanner(adViewNative3, config.AppConfig.detailsNativeAd);
+        adLoader.showBanner(adViewNative4, config.AppConfig.detailsNativeAd);
 
         // On TV boxes initial focus goes to the play button.
         if (DeviceUtils.isTvBox(this))
