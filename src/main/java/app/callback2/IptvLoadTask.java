@@ -267,7 +267,7 @@ public final class IptvLoadTask extends AsyncTask2 {
             case 2:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) this.param;
                 ArrayList catchUpEntries = (ArrayList) this.result;
-                CatchUpEpgActivity catchUpEpgActivity = (CatchUpEpgActivity) callbackDispatcher.target;
+                CatchUpEpgActivity catchUpEpgActivity = (CatchUpEpgActivity) callbackDispatcher.owner;
                 // A finishing activity is left untouched, including its progress dialog.
                 if (catchUpEpgActivity.isFinishing()) {
                     return;
@@ -293,7 +293,7 @@ public final class IptvLoadTask extends AsyncTask2 {
                 String status = (String) obj;
                 CallbackDispatcher galleryDispatcher = (CallbackDispatcher) this.source;
                 ArrayList images = (ArrayList) this.result;
-                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.target;
+                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.owner;
                 // A failed request shows the connection error. A successful one with no images
                 // shows the no-data message.
                 if (!status.equals("1")) {
@@ -330,13 +330,13 @@ public final class IptvLoadTask extends AsyncTask2 {
                 }
                 return;
             case 2:
-                ((CatchUpEpgActivity) ((CallbackDispatcher) this.param).target).progressDialog.show();
+                ((CatchUpEpgActivity) ((CallbackDispatcher) this.param).owner).progressDialog.show();
                 return;
             case 3:
                 ((SeriesListener) this.source).onStart();
                 return;
             default:
-                GalleryActivity galleryActivity = (GalleryActivity) ((CallbackDispatcher) this.source).target;
+                GalleryActivity galleryActivity = (GalleryActivity) ((CallbackDispatcher) this.source).owner;
                 // The spinner appears only on the first load. When images are already shown, the
                 // grid stays visible (8 is GONE, 0 is VISIBLE).
                 if (galleryActivity.images.isEmpty()) {

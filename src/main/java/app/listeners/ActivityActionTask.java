@@ -155,7 +155,7 @@ public final class ActivityActionTask implements Runnable {
             case 8:
                 // Unlike its neighbours, this case gets a CallbackDispatcher and takes the
                 // activity from that dispatcher's target.
-                SettingMultiScreenActivity activity8 = (SettingMultiScreenActivity) ((CallbackDispatcher) this.target).target;
+                SettingMultiScreenActivity activity8 = (SettingMultiScreenActivity) ((CallbackDispatcher) this.target).owner;
                 activity8.findViewById(R.id.tv_select).setVisibility(View.VISIBLE);
                 activity8.findViewById(R.id.pb_select).setVisibility(View.GONE);
                 Toasty.makeText(activity8, "Changed screen", 1);

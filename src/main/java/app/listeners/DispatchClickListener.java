@@ -349,7 +349,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder clearHolder = (ClearViewHolder) this.data;
                 CallbackDispatcher clearDispatcher = (CallbackDispatcher) adapter4.extra;
                 int position5 = clearHolder.getBindingAdapterPosition();
-                SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.target;
+                SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.owner;
                 // The option is picked by comparing its title with localized strings, so titles
                 // must come from the same resources. A null title does nothing.
                 String str = ((ClearOption) activity7.items.get(position5)).title;
@@ -408,7 +408,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 DownloadItem downloadItem = (DownloadItem) movieCardAdapter.items.get(downloadHolder.getBindingAdapterPosition());
                 int position6 = downloadHolder.getBindingAdapterPosition();
                 downloadDispatcher.getClass();
-                DownloadActivity downloadActivity = (DownloadActivity) downloadDispatcher.target;
+                DownloadActivity downloadActivity = (DownloadActivity) downloadDispatcher.owner;
                 Intent playIntent = new Intent(downloadActivity, ExoPlayerActivity.class);
                 // "download" tells the player the URL refers to a stored file.
                 playIntent.putExtra("player_type", "download");
@@ -487,7 +487,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder textRowHolder = (TextRowViewHolder) this.data;
                 CallbackDispatcher notificationDispatcher = (CallbackDispatcher) adapter13.extra;
                 int position12 = textRowHolder.getBindingAdapterPosition();
-                Context target22 = (NotificationsActivity) notificationDispatcher.target;
+                Context target22 = (NotificationsActivity) notificationDispatcher.owner;
                 int i4 = NotificationsActivity.LANDSCAPE_ORIENTATION;
                 target22.getClass();
                 // Set before startActivity so it holds the tapped row when the web screen opens.
@@ -500,7 +500,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CallbackDispatcher radioDispatcher = radioListAdapter.listener;
                 StreamItem radioItem = (StreamItem) radioListAdapter.items.get(radioHolder.getBindingAdapterPosition());
                 int position13 = radioHolder.getBindingAdapterPosition();
-                RadioActivity radioActivity = (RadioActivity) radioDispatcher.target;
+                RadioActivity radioActivity = (RadioActivity) radioDispatcher.owner;
                 CookieManager radioCookies = RadioActivity.cookieManager;
                 // The index is set and the shared list replaced before playRadio(), so both refer
                 // to this activity's stations.
@@ -628,7 +628,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CallbackDispatcher signInDispatcher = (CallbackDispatcher) adapter19.items;
                 DnsItem dnsItem = (DnsItem) ((ArrayList) adapter19.context).get(dnsHolder.getBindingAdapterPosition());
                 int position16 = dnsHolder.getBindingAdapterPosition();
-                SignInActivity activity18 = (SignInActivity) signInDispatcher.target;
+                SignInActivity activity18 = (SignInActivity) signInDispatcher.owner;
                 // Row 0 shows the custom URL field. Its text is cleared only when the field was
                 // hidden, so picking row 0 again keeps what was typed.
                 if (activity18.urlLayout.getVisibility() == 8 && position16 == 0) {
@@ -667,7 +667,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder wallpaperHolder = (PosterViewHolder) this.data;
                 CallbackDispatcher galleryDispatcher = (CallbackDispatcher) adapter22.extra;
                 int position17 = wallpaperHolder.getBindingAdapterPosition();
-                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.target;
+                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.owner;
                 String str3 = ((PosterImage) galleryActivity.wallpapers.get(position17)).path;
                 // Nothing opens while the gallery is finishing or when the image path is empty.
                 if (!galleryActivity.isFinishing() && !str3.isEmpty()) {
