@@ -1,9 +1,9 @@
 package callback;
 
-import model.ServerInfo;
-import model.UserInfo;
+import app.model.UserSession;
+import app.model.UserProfile;
 
 /** A login with a device account ended: status ("1" success), user_info, server_info and the allowed output formats. */
 public interface LoginCallback {
-    void onLoginResult(String status, UserInfo userInfo, ServerInfo serverInfo, String formats);
+    void onLoginResult(String status, UserProfile userInfo, UserSession serverInfo, String formats);
 }

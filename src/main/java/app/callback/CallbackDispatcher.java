@@ -33,7 +33,7 @@ import app.listeners.ScreenLoadTask;
 import app.listeners.VpnToastTask;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
-import app.models.ListItem;
+import app.models.StreamItem;
 import app.models.ProfileItem;
 import app.movie.MovieHost;
 import okhttp3.RequestBody;
@@ -41,7 +41,7 @@ import app.tasks.ProfileRequest;
 import store.DateStore;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.SelectableAdapter;
-import app.ui.callbacks.PaletteTarget;
+import app.ui.callbacks.BitmapColorCallback;
 import app.util.Constants;
 
 import java.util.Random;
@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    }
 
    @Override
-   public void onItemClick(ListItem item, int position) {
+   public void onItemClick(StreamItem item, int position) {
       switch (this.kind) {
          // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
          // it through secondary, the rest through second.
@@ -179,13 +179,13 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    @Override
    public void resetAndRecreate() {
       VibeUIActivity activity = (VibeUIActivity)this.owner;
-      activity.pager.setCurrentItem(0);
+      activity.viewPager.setCurrentItem(0);
       activity.recreate();
    }
 
    @Override
    public void onGenerated(androidx.palette.graphics.Palette palette) {
-      MovieUiActivity activity = (MovieUiActivity) ((PaletteTarget)this.owner).target;
+      MovieUiActivity activity = (MovieUiActivity) ((BitmapColorCallback)this.owner).target;
       // A null palette leaves the button tints as they were.
       if (palette != null) {
          try {

@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import app.models.CategoryItem;
-import models.GroupEntry;
+import app.models.GroupEntry;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -173,7 +172,7 @@ public final class Constants {
         if (item instanceof GroupEntry) {
             return ((GroupEntry) item).id;
         }
-        return ((CategoryItem) item).id;
+        return ((GroupEntry) item).id;
     }
 
     // The list kind of the selected category: "01" favourites 1, "02" recently watched 2,

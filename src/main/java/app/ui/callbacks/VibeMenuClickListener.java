@@ -12,14 +12,14 @@ import androidx.victortech.utils.DeviceUtils;
 
 import java.util.ArrayList;
 
-import actions.ActivityActionHandler;
+import app.callback.CallbackDispatcher;
 import app.ui.adapters.CallbackHub;
 import app.ui.adapters.ContentAdapter;
 import dialogs.DialogClickListener;
 import app.dialogs.DialogHelper;
-import fragments.SeriesFragment;
-import fragments.SettingsFragment;
-import models.MenuOption;
+import app.fragments.SeriesHomeFragment;
+import app.fragments.SettingsFragment;
+import models.SettingItem;
 import storage.ContentInfoHolder;
 import store.DateStore;
 
@@ -53,7 +53,7 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) vibeUIActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity.viewPager.getCurrentItem());
                 // Data loads only on the first visit (loaded is false). A null fragment, which is
                 // not yet created, is skipped.
-                if (settingsFragment != null && !settingsFragment.loaded) {
+                if (settingsFragment != null && !settingsFragment.categoriesLoaded) {
                     if (!settingsFragment.prefHelper.getString("date_tv").isEmpty()) {
                         settingsFragment.loadData();
                         return;
@@ -73,8 +73,8 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 vibeUIActivity2.viewPager.setCurrentItem(2);
                 // Position 2 must hold SeriesFragment, matching the default branch in
                 // VibePagerAdapter.instantiateItem.
-                SeriesFragment seriesFragment = (SeriesFragment) vibeUIActivity2.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity2.viewPager.getCurrentItem());
-                if (seriesFragment != null && !seriesFragment.loaded) {
+                SeriesHomeFragment seriesFragment = (SeriesHomeFragment) vibeUIActivity2.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity2.viewPager.getCurrentItem());
+                if (seriesFragment != null && !seriesFragment.isLoaded) {
                     // Same lazy load as page 1, but gated on "date_series".
                     if (!seriesFragment.prefHelper.getString("date_series").isEmpty()) {
                         seriesFragment.loadData();
@@ -91,7 +91,7 @@ public final class VibeMenuClickListener implements View.OnClickListener {
             case 3:
                 VibeUIActivity vibeUIActivity3 = this.activity;
                 int i = VibeUIActivity.CLASS_INIT;
-                ActivityActionHandler actionHandler = new ActivityActionHandler(vibeUIActivity3, 25);
+                CallbackDispatcher actionHandler = new CallbackDispatcher(vibeUIActivity3, 25);
                 // The action handler is built first, but nothing is shown while the activity is
                 // finishing.
                 if (vibeUIActivity3.isFinishing()) {
@@ -116,19 +116,19 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 // Live-dependent entries are added only when "date_tv" is set, and reload always
                 // comes last. That gives 8 entries with live data and 5 without.
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.profile), R.drawable.ic_outline_person));
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.logout), R.drawable.ic_people));
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.download), R.drawable.iv_downloading));
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.settings), R.drawable.ic_player_setting));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.profile), R.drawable.ic_outline_person));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.logout), R.drawable.ic_people));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.download), R.drawable.iv_downloading));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.settings), R.drawable.ic_player_setting));
                 new ContentInfoHolder(vibeUIActivity3);
                 SharedPreferences sharedPreferences = vibeUIActivity3.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
                 sharedPreferences.edit();
                 if (!sharedPreferences.getString("date_tv", "").isEmpty()) {
-                    arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.menu_live_with_epg), R.drawable.ic_note));
-                    arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.menu_catch_up), R.drawable.ic_timer_start));
-                    arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.menu_multiple_screen), R.drawable.ic_multiple_screen));
+                    arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.menu_live_with_epg), R.drawable.ic_note));
+                    arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.menu_catch_up), R.drawable.ic_timer_start));
+                    arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.menu_multiple_screen), R.drawable.ic_multiple_screen));
                 }
-                arrayList.add(new MenuOption(vibeUIActivity3.getResources().getString(R.string.reload_data), R.drawable.ic_reset));
+                arrayList.add(new SettingItem(vibeUIActivity3.getResources().getString(R.string.reload_data), R.drawable.ic_reset));
                 // The same list instance goes to both the adapter and CallbackHub, so item
                 // positions line up between them.
                 recyclerView.setAdapter(new ContentAdapter(vibeUIActivity3, arrayList, new CallbackHub(vibeUIActivity3, arrayList, actionHandler, 3)));
