@@ -76,6 +76,11 @@ public abstract class AsyncTask2 {
         }
     }
 
+    // The task is over: nothing more of it runs.
+    public final void shutdown() {
+        cancel();
+    }
+
     public final boolean isRunning() {
         return running;
     }

@@ -249,7 +249,7 @@ public final class IptvLoadTask extends AsyncTask2 {
     public final void onPostExecute(Object obj) {
         switch (this.mode) {
             case 0:
-                ((SearchCallback) this.source).onSearchResult((String) obj, (ArrayList) this.result);
+                ((SearchCallback) this.source).onResults((String) obj, (ArrayList) this.result);
                 return;
             case 1:
                 // The status is only logged here. The listener receives whatever entries were

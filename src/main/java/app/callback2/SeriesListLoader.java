@@ -5,7 +5,7 @@ import android.view.View;
 import app.listeners.SeriesActivityCallback;
 
 import app.media.AppDataHelper;
-import app.media.SeriesLoadCallback;
+import app.media.MediaCallback;
 
 import app.callback.ItemComparator;
 import app.channels.FavoritesDatabase;
@@ -25,7 +25,7 @@ import selnetor.binge4k.activity.SeriesActivity;
  * Loads one kind of series list and hands it to the SeriesActivity held by the callback.
  */
 public final class SeriesListLoader extends AsyncTask2 {
-    public final SeriesLoadCallback listener;
+    public final MediaCallback listener;
     public final FavoritesDatabase helper;
     public final String filter;
     public final int page;
@@ -33,7 +33,7 @@ public final class SeriesListLoader extends AsyncTask2 {
     public final AppDataHelper repository;
     public final ArrayList results = new ArrayList();
 
-    public SeriesListLoader(SeriesActivity seriesActivity, int page, String filter, int type, SeriesLoadCallback callback) {
+    public SeriesListLoader(SeriesActivity seriesActivity, int page, String filter, int type, MediaCallback callback) {
         this.listener = callback;
         this.type = type;
         this.filter = filter;
@@ -94,7 +94,7 @@ public final class SeriesListLoader extends AsyncTask2 {
     @Override
     public final void deliverResult(Object obj) {
         String str = (String) obj;
-        SeriesLoadCallback callback = this.listener;
+        MediaCallback callback = this.listener;
         String categoryId = (String) callback.categoryId;
         SeriesActivity seriesActivity = (SeriesActivity) callback.activity;
         if (!seriesActivity.isFinishing()) {

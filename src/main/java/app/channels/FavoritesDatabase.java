@@ -32,6 +32,9 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     public final SQLiteDatabase db;
     public final SQLiteDatabase database;
     public final ContentInfoHolder encoder = new ContentInfoHolder();
+    // Where the lists read the signed-in user's id (getUserId): this store, over the settings file.
+    public final FavoritesDatabase userPrefs = this;
+    public final FavoritesDatabase userSession = this;
 
     public FavoritesDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
@@ -79,6 +82,10 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     private String userId() {
         SharedPreferences prefs = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", Context.MODE_PRIVATE);
         return String.valueOf(prefs.getLong("user_id", 0L));
+    }
+
+    public long getUserId() {
+        return Long.parseLong(userId());
     }
 
     private static String idColumn(String table) {

@@ -4,7 +4,5 @@ package app.dialogs;
 public interface ItemClickListener {
     void onItemClick(int position, boolean checked);
 
-    void onPositionSelected(int position);
-
     void onFocusChanged();
 }

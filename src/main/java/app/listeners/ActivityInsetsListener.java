@@ -17,7 +17,7 @@ public final class ActivityInsetsListener implements androidx.core.view.OnApplyW
     /**
      * Both callback methods are no-ops; only onApplyWindowInsets changes anything.
      */
-    public void tick() {
+    public void onDone() {
         // No action needed.
     }
 

@@ -544,7 +544,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             if (cSize != mSize) {
                                 ((SharedPreferences) helper.prefs)
                                         .edit().putInt("live_size_all", cSize).apply();
-                                Executor executor = (Executor) ActivityCallback.getInstance().executor;
+                                Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 1);
                                 executor.execute(updateTask);
                                 AppConfig.liveUpdated = "1";
@@ -586,7 +586,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             if (cSize != mSize) {
                                 ((SharedPreferences) helper.prefs)
                                         .edit().putInt("movie_size_all", cSize).apply();
-                                Executor executor = (Executor) ActivityCallback.getInstance().executor;
+                                Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 0);
                                 executor.execute(updateTask);
                                 AppConfig.moviesUpdated = "1";
@@ -627,7 +627,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             if (cSize != mSize) {
                                 ((SharedPreferences) helper.prefs)
                                         .edit().putInt("series_size_all", cSize).apply();
-                                Executor executor = (Executor) ActivityCallback.getInstance().executor;
+                                Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 2);
                                 executor.execute(updateTask);
                                 AppConfig.seriesUpdated = "1";

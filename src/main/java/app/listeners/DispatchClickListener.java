@@ -87,7 +87,7 @@ import app.media.PosterImage;
 import models.SortOption;
 import app.models.StreamItem;
 import prefs.ActivityDialog;
-import support.ContentInfoHolder;
+import app.storage.ContentInfoHolder;
 import app.util.Constants;
 
 import selnetor.binge4k.R;

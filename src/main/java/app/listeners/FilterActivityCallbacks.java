@@ -30,7 +30,7 @@ public final class FilterActivityCallbacks implements ItemClickListener, Positio
     }
 
     @Override
-    public final void onPositionSelected(int i)
+    public final void onItemSelected(int i)
     {
         // Reselecting the current position is skipped.
         if (activity.selectedPosition != i)

@@ -64,7 +64,7 @@ public final class LiveTvBackgroundListener implements androidx.activity.result.
         } else {
             liveTvActivityInBackground.categoryId = ((GroupEntry) liveTvActivityInBackground.categories.get(position)).id;
         }
-        liveTvActivityInBackground.rowAdapter.selectPosition(liveTvActivityInBackground.selectedIndex);
+        liveTvActivityInBackground.rowAdapter.setSelectedPosition(liveTvActivityInBackground.selectedIndex);
         // Both earlier loads are cancelled before the list is cleared and a new load is queued.
         AsyncTask2 asyncTask2 = liveTvActivityInBackground.playlistTask;
         if (asyncTask2 != null) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.provider.MediaStore;
 import android.view.View;
 
-import content.ContentInfoHolder;
+import app.storage.ContentInfoHolder;
 import selnetor.binge4k.activity.LocalStorageActivity;
 import selnetor.binge4k.activity.SelectPlayerActivity;
 

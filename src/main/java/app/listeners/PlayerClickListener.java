@@ -61,7 +61,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 AppOpsManager appOps = (AppOpsManager) activity.getSystemService("appops");
                 int mode = sdk >= 29
-                        ? android.support.v4.media.session.x_2.a(appOps, android.os.Process.myUid(),
+                        ? appOps.unsafeCheckOpNoThrow("android:picture_in_picture", android.os.Process.myUid(),
                         activity.getPackageName())
                         : appOps.checkOpNoThrow("android:picture_in_picture",
                         android.os.Process.myUid(), activity.getPackageName());

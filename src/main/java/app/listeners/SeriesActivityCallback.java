@@ -26,7 +26,7 @@ public final int type;
     @Override
     public void onItemSelected(int index) {
         switch (type) {
-            case 1 -> activity.seriesFilter.focusItem(index);
+            case 1 -> activity.seriesFilter.showInterstitial(index);
             default -> {
                 // Out-of-range indexes are ignored, and the category is reloaded only when it
                 // differs from the current one; a null categoryId always reloads.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import support.ContentInfoHolder;
+import app.storage.ContentInfoHolder;
 import selnetor.binge4k.activity.DownloadActivity;
 import selnetor.binge4k.activity.NotificationsActivity;
 import selnetor.binge4k.activity.SelectPlayerActivity;
