@@ -58,14 +58,13 @@ import app.ui.adapters.MovieViewHolder2;
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.OnItemSelectedListener;
-import adapters.PlayerTrackViewHolder;
+import app.ui.adapters.LiveListViewHolder;
 import app.ui.adapters.PosterViewHolder;
 import app.ui.adapters.RadioCardHolder;
 import app.ui.adapters.RadioItemHolder;
 import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
-import adapters.TrackViewHolder;
 import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
@@ -216,19 +215,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The adapter lookup uses the same position as the callback. A stale position
                 // throws there, before the listener is called.
                 androidx.recyclerview.widget.RecyclerView.ViewHolder movieHolder = (MovieViewHolder) this.data;
-                IndexedAdapterPair indexedPair = (IndexedAdapterPair) adapter.listener;
+                IndexedAdapterPair indexedPair = (IndexedAdapterPair) adapter.callback;
                 StreamItem vodItem = (StreamItem) adapter.items.get(movieHolder.getBindingAdapterPosition());
                 int position = movieHolder.getBindingAdapterPosition();
                 // Passes the row index held by the pair plus the tapped column.
-                indexedPair.listener.onVodClick(indexedPair.rowIndex, position);
+                indexedPair.adapter.onVodClick(indexedPair.index, position);
                 break;
             case 7:
                 ContentAdapter contentAdapter = (ContentAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder bannerHolder = (MovieBannerViewHolder) this.data;
-                IndexedAdapterPair indexedPair2 = (IndexedAdapterPair) contentAdapter.listener;
+                IndexedAdapterPair indexedPair2 = (IndexedAdapterPair) contentAdapter.callback;
                 LiveChannel liveChannel = (LiveChannel) contentAdapter.items.get(bannerHolder.getBindingAdapterPosition());
                 int position1 = bannerHolder.getBindingAdapterPosition();
-                indexedPair2.listener.onLiveClick(indexedPair2.rowIndex, position1);
+                indexedPair2.adapter.onLiveClick(indexedPair2.index, position1);
                 break;
             case 8:
                 CatchUpAdapter catchUpAdapter = (CatchUpAdapter) this.target;
@@ -305,12 +304,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 10:
                 ChannelListAdapter channelListAdapter = (ChannelListAdapter) this.target;
-                int position3 = ((MovieViewHolder2) this.data).b();
+                int position3 = ((MovieViewHolder2) this.data).getBindingAdapterPosition();
                 // -1 means the holder has no position, so the tap is ignored.
                 if (position3 != -1) {
                     // The selection is updated before the focus listener hears of it.
-                    channelListAdapter.selectPosition(position3);
-                    FocusStateListener focusStateListener = (FocusStateListener) channelListAdapter.focusListener;
+                    channelListAdapter.setSelectedPosition(position3);
+                    FocusStateListener focusStateListener = (FocusStateListener) channelListAdapter.tvBoxFlag;
                     StreamItem item = (StreamItem) channelListAdapter.items.get(position3);
                     focusStateListener.setItemFocused(position3, false);
                 }
@@ -320,11 +319,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder liveHolder = (LiveChannelViewHolder) this.data;
                 CallbackDispatcher dispatcher = (CallbackDispatcher) adapter3.listener;
                 StreamItem streamItem = (StreamItem) ((List) adapter3.items).get(liveHolder.getBindingAdapterPosition());
-                dispatcher.onItemClick(liveHolder.getBindingAdapterPosition());
+                dispatcher.onItemClick(streamItem, liveHolder.getBindingAdapterPosition());
                 break;
             case 12:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder trackHolder = (TrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder trackHolder = (LiveListViewHolder) this.data;
                 try {
                     ExoPlayerStateHandler handler = (ExoPlayerStateHandler) multiTypeAdapter.listener;
                     int position4 = trackHolder.getBindingAdapterPosition();
@@ -425,7 +424,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 16:
                 MultiTypeAdapter adapter8 = (MultiTypeAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder playerTrackHolder = (PlayerTrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder playerTrackHolder = (EpisodeViewHolder) this.data;
                 try {
                     PlayerVisibilityListener listener3 = (PlayerVisibilityListener) adapter8.listener;
                     int position8 = playerTrackHolder.getBindingAdapterPosition();
@@ -450,7 +449,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int position9 = cardHolder.getBindingAdapterPosition();
                 // The row index comes from the carousel's own holder and the column from this
                 // card's holder.
-                carouselPair.listener.onVodClick(carouselPair.rowHolder.getBindingAdapterPosition(), position9);
+                carouselPair.adapter.onVodClick(carouselPair.carousel.getBindingAdapterPosition(), position9);
                 break;
             case 18:
                 MovieAdapter movieAdapter = (MovieAdapter) this.target;
@@ -459,7 +458,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 LiveChannel liveChannel2 = (LiveChannel) movieAdapter.items.get(compactHolder.getBindingAdapterPosition());
                 int position10 = compactHolder.getBindingAdapterPosition();
                 // Same row and column split as the movie card, but for a live channel.
-                carouselPair2.listener.onLiveClick(carouselPair2.rowHolder.getBindingAdapterPosition(), position10);
+                carouselPair2.adapter.onLiveClick(carouselPair2.carousel.getBindingAdapterPosition(), position10);
                 break;
             case 19:
                 MovieAdapter movieAdapter2 = (MovieAdapter) this.target;

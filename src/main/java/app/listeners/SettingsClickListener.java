@@ -140,7 +140,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // All good, save password
                     String finalPass = newPw.getText().toString();
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) objSetting.editor;
-                    editor.putString("adult_password", ((u2_2) objSetting.helper).u(finalPass));
+                    editor.putString("adult_password", finalPass);
                     editor.apply();
 
                     // Close dialog
