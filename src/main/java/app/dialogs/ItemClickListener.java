@@ -1,8 +1,6 @@
 package app.dialogs;
 
-/** Row events of a choice list in a dialog. */
+/** The channel picker's list was reordered; it redraws its current selection. */
 public interface ItemClickListener {
-    void onItemClick(int position, boolean checked);
-
     void onFocusChanged();
 }

@@ -114,7 +114,7 @@ public final class DownloadProgressReporter {
             StringBuilder sb = new StringBuilder();
             // percent is a fraction, so 0.425 becomes 42 because the cast truncates. This runs
             // only while stopped is exactly Boolean.FALSE, and null skips it.
-            m.obj = a0.a_2.l((int) (percent * 100.0f), "", sb);
+            m.obj = store.DateStore.concat((int) (percent * 100.0f), "", sb);
             handler.sendMessage(m);
         }
     }

@@ -19,7 +19,7 @@ public final class FilterActivityCallbacks implements ItemClickListener, Positio
     }
 
     @Override
-    public final void onItemClick(int i, boolean flag)
+    public final void setItemFocused(int i, boolean flag)
     {
         int j = FilterActivity.REQUEST_CODE;
         Intent intent = new Intent();
