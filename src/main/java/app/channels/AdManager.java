@@ -164,6 +164,15 @@ public final class AdManager  {
         }
     }
 
+    // The catch-up screens' row clicks call the interstitial check under these names.
+    public void select(int position) {
+        showInterstitial(position);
+    }
+
+    public void selectItem(int position) {
+        showInterstitial(position);
+    }
+
     public void showInterstitial(int position) {
         boolean tvBox = DeviceUtils.isTvBox(context);
         // Needs the two-argument constructor, because adListener is null otherwise.

@@ -37,7 +37,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         switch (actionId) {
             case 0:
                 app.ui.adapters.UrlListAdapter urlListAdapter = (app.ui.adapters.UrlListAdapter) holder;
-                app.listeners.ChannelListCallback channelListCallback = (app.listeners.ChannelListCallback) urlListAdapter.host;
+                app.listeners.CatchUpLiveClickHandler channelListCallback = (app.listeners.CatchUpLiveClickHandler) urlListAdapter.host;
                 java.lang.String str2 = ((nj.StreamItem) ((java.util.List) urlListAdapter.items).get(position)).streamId;
                 java.util.List list = (java.util.List) urlListAdapter.labels;
                 // Finds the first entry in labels whose streamId equals the clicked row's
