@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.NetworkUtils;
 
-import callback.FilterCallback;
+import app.callback.CallbackDispatcher;
 import prefs.ActivityDialog;
 import app.dialogs.FeedbackDialog;
 import app.channels.AdManager;
@@ -21,7 +21,7 @@ import selnetor.binge4k.activity.FilterCategoriesActivity;
 
 /**
  * The three Object fields are read according to type. Type 0 toggles a category filter, with
- * CheckableAdapter, GroupEntry and CheckboxViewHolder. Any other type sends a feedback report,
+ * FilterCategoryAdapter, GroupEntry and CheckboxViewHolder. Any other type sends a feedback report,
  * with FeedbackDialog, EditText and a subject String.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                CheckableAdapter checkableAdapter = (CheckableAdapter) this.first;
+                FilterCategoryAdapter checkableAdapter = (FilterCategoryAdapter) this.first;
                 GroupEntry groupEntry = (GroupEntry) this.second;
                 CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) this.third;
                 checkableAdapter.getClass();
@@ -52,10 +52,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // all reflect the new state.
                 groupEntry.selected = !groupEntry.selected;
                 checkboxViewHolder.checkboxIcon.setImageResource(Boolean.TRUE.equals(Boolean.valueOf(groupEntry.selected)) ? R.drawable.ic_checkbox : R.drawable.ic_checkbox_blank);
-                FilterCallback filterCallback = (FilterCallback) checkableAdapter.callback;
+                CallbackDispatcher filterCallback = (CallbackDispatcher) checkableAdapter.callback;
                 boolean selected = groupEntry.selected;
                 String id = groupEntry.id;
-                FilterCategoriesActivity filterCategoriesActivity = (FilterCategoriesActivity) filterCallback.activity;
+                FilterCategoriesActivity filterCategoriesActivity = (FilterCategoriesActivity) filterCallback.owner;
                 // This is set on every toggle, even when a second toggle restores the original
                 // selection.
                 filterCategoriesActivity.filtersChanged = true;
