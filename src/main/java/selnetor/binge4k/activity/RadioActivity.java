@@ -160,8 +160,8 @@ public class RadioActivity extends BaseActivity {
             return;
         }
         StreamItem station = (StreamItem) AppConfig.radioList.get(AppConfig.radioIndex);
-        String extension = settings.getStreamType() == 1 ? ".ts" : ".m3u8";
-        String url = PlayerAPI.getLiveURL(settings.getBaseUrl(""), "", settings.getUsername(), settings.getPassword(), station.streamId, extension);
+        String extension = settings.getStreamFormat() == 1 ? ".ts" : ".m3u8";
+        String url = PlayerAPI.getLiveURL(settings.getServerUrl(), settings.getPort(""), settings.getUsername(), settings.getPassword(), station.streamId, extension);
         stationName.setText(station.name);
         audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         player.setMediaItem(MediaItem.fromUri(url));
