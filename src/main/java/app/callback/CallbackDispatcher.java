@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 import app.tasks.ProfileRequest;
 import store.DateStore;
 import app.ui.adapters.OnItemClickListener;
-import app.ui.adapters.SelectableAdapter;
+import app.ui.adapters.MultiTypeAdapter;
 import app.ui.callbacks.PaletteTarget;
 import app.util.Constants;
 
@@ -241,7 +241,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
          case 5: {
             EPGOneActivity activity = (EPGOneActivity)this.owner;
             activity.selected = position;
-            SelectableAdapter adapter = activity.adapter;
+            MultiTypeAdapter adapter = activity.adapter;
             // The focus position is set before the full refresh so every row redraws with the new
             // highlight.
             adapter.focusPosition = position;
@@ -252,7 +252,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
          case 6: {
             EPGTwoActivity activity = (EPGTwoActivity) this.owner;
             activity.selected = position;
-            SelectableAdapter adapter = activity.adapter;
+            MultiTypeAdapter adapter = activity.adapter;
             adapter.focusPosition = position;
             adapter.notifyDataSetChanged();
             activity.showCategory(position);
