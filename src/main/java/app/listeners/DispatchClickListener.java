@@ -40,6 +40,7 @@ import adapters.DateTabHolder;
 import app.ui.adapters.DnsViewHolder;
 import adapters.DownloadViewHolder;
 import app.ui.adapters.EpgAdapter;
+import app.ui.adapters.LiveListViewHolder;
 import app.ui.adapters.EpisodeViewHolder;
 import app.ui.adapters.EpisodesAdapter;
 import app.ui.adapters.FocusStateListener;
@@ -58,14 +59,12 @@ import app.ui.adapters.MovieViewHolder2;
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.OnItemSelectedListener;
-import adapters.PlayerTrackViewHolder;
 import app.ui.adapters.PosterViewHolder;
 import app.ui.adapters.RadioCardHolder;
 import app.ui.adapters.RadioItemHolder;
 import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
-import adapters.TrackViewHolder;
 import adapters.WallpaperViewHolder;
 import app.callback.CallbackDispatcher;
 import config.AppConfig;
@@ -328,7 +327,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 12:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
-                b5.j1_2 trackHolder = (TrackViewHolder) this.data;
+                b5.j1_2 trackHolder = (LiveListViewHolder) this.data;
                 try {
                     ExoPlayerStateHandler handler = (ExoPlayerStateHandler) multiTypeAdapter.listener;
                     int position4 = trackHolder.b();
@@ -429,7 +428,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 16:
                 MultiTypeAdapter adapter8 = (MultiTypeAdapter) this.target;
-                b5.j1_2 playerTrackHolder = (PlayerTrackViewHolder) this.data;
+                b5.j1_2 playerTrackHolder = (EpisodeViewHolder) this.data;
                 try {
                     PlayerVisibilityListener listener3 = (PlayerVisibilityListener) adapter8.listener;
                     int position8 = playerTrackHolder.b();
