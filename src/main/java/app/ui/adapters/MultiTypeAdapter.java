@@ -26,7 +26,7 @@ import app.listeners.DispatchClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.listeners.ExoPlayerStateHandler;
 import app.listeners.PlayerVisibilityListener;
-import ui.ShowActivity;
+import app.listeners.CatchUpEpgHolder;
 import store.DateStore;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ExoPlayerActivity;
@@ -86,7 +86,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     // Constructor for the EPG date tabs
-    public MultiTypeAdapter(Context context, ArrayList<DateTab> tabs, ShowActivity showActivity) {
+    public MultiTypeAdapter(Context context, ArrayList<DateTab> tabs, CatchUpEpgHolder showActivity) {
         this.adapterType = 5;
         this.focusPosition = 1;   // Default focusPosition when no items are present
         this.items = tabs;
