@@ -8,6 +8,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.decoder.DecoderOutputBuffer;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
@@ -40,9 +46,6 @@ import app.util.Constants;
 
 import java.util.Random;
 
-import v1.k1_2;
-import v1.t0_2;
-
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DownloadActivity;
 import selnetor.binge4k.activity.EPGOneActivity;
@@ -62,7 +65,7 @@ import selnetor.binge4k.activity.ui.VibeUIActivity;
  * One object serves many callback interfaces; each method casts owner according to kind, so the
  * two must be paired as the switches expect or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, s4.d_2, ValueListener, y1.m_2 {
+public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, androidx.palette.graphics.Palette.PaletteAsyncListener, ValueListener, ListenerSet.Event {
    // Selects which of the bundled callbacks this instance serves.
    public final int kind;
    public final Object owner;
@@ -73,7 +76,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
    }
 
    @Override
-   public void a(b2.i_2 outputBuffer) {
+   public void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
       // Every kind not listed falls to the IamfDecoder branch, so an unexpected kind fails on the
       // cast.
       switch (this.kind) {
@@ -96,7 +99,7 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
    }
 
    @Override
-   public void b(Object result) {
+   public void onActivityResult(Object result) {
       switch (this.kind) {
          case 4: {
             DownloadActivity activity = (DownloadActivity) this.owner;
@@ -114,12 +117,12 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
          }
          default: {
             OpenVPNActivity activity = (OpenVPNActivity)this.owner;
-            f.a_2 activityResult = (f.a_2) result;
+            androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
             int defaultCode = OpenVPNActivity.DEFAULT_CODE;
             // Only -1 goes on; any other value, or a null Intent, leaves the config and button
             // unchanged and shows nothing.
-            if (activityResult.u == -1) {
-               Intent data = activityResult.v;
+            if (activityResult.getResultCode() == -1) {
+               Intent data = activityResult.getData();
                if (data != null) {
                   Uri fileUri = data.getData();
 
@@ -181,16 +184,16 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
    }
 
    @Override
-   public void f(s4.f_2 palette) {
+   public void onGenerated(androidx.palette.graphics.Palette palette) {
       MovieUiActivity activity = (MovieUiActivity) ((PaletteTarget)this.owner).target;
       // A null palette leaves the button tints as they were.
       if (palette != null) {
          try {
-            s4.e_2 swatch = palette.a(s4.g_2.f);
+            androidx.palette.graphics.Palette.Swatch swatch = palette.getSwatchForTarget(androidx.palette.graphics.Target.DARK_MUTED);
             // With no swatch the color stays 0, which tints the buttons fully transparent.
             int color = 0;
             if (swatch != null) {
-               color = swatch.d;
+               color = swatch.getRgb();
             }
 
             activity.playButton.setBackgroundTintList(ColorStateList.valueOf(color));
@@ -312,13 +315,13 @@ public final class CallbackDispatcher implements b2.h_2, f.b_2, OnItemClickListe
       // takes the last branch.
       switch (this.kind) {
          case 27:
-            ((t0_2)listener).F((v1.c_2)this.owner);
+            ((Player.Listener)listener).onAudioAttributesChanged((AudioAttributes)this.owner);
             break;
          case 28:
-            ((t0_2)listener).C((k1_2)this.owner);
+            ((Player.Listener)listener).onVideoSizeChanged((VideoSize)this.owner);
             break;
          default:
-            ((t0_2)listener).L((x1.c_2)this.owner);
+            ((Player.Listener)listener).onCues((CueGroup)this.owner);
       }
 
    }

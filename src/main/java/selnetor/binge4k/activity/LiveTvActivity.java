@@ -59,7 +59,7 @@ import app.listeners.LiveTvClickListener2;
 import app.listeners.LiveTvPlayerListener;
 import app.listeners.LiveTvRunnable;
 import app.listeners.LiveTvTask2;
-import listeners.ThemeViewListener;
+import app.listeners.ActivityInsetsListener;
 
 import models.EpgEntry;
 import models.GroupEntry;
@@ -70,7 +70,7 @@ import prefs.ActivityDialog;
 
 
 
-import s0.l0_2;
+import androidx.core.view.ViewCompat;
 
 import app.callback2.CategoryLoader;
 import app.callback2.IptvLoadTask;
@@ -127,7 +127,7 @@ public class LiveTvActivity extends BaseActivity {
     public int playingIndex = -1; // Index of channel currently playing/buffering (-1 = none)
     public long lastClickTime = 0;
     public DefaultBandwidthMeter options;
-    public final f.c_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     public ProgressBarView progressBar;
 
@@ -183,10 +183,10 @@ public class LiveTvActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
         setRequestedOrientation(0);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         View theme = this.findViewById(R.id.theme_bg);
-        ThemeViewListener themeListener = new ThemeViewListener(20);
-        l0_2.u(theme, themeListener);
+        ActivityInsetsListener themeListener = new ActivityInsetsListener(20);
+        ViewCompat.setOnApplyWindowInsetsListener(theme, themeListener);
         e9.b_2.T(this);
 
         Intent intent = this.getIntent();
@@ -228,7 +228,7 @@ public class LiveTvActivity extends BaseActivity {
         new c6.l_2(this, 17);
 
         // Setup EPG RecyclerView (vertical, scroll dọc)
-        LinearLayoutManager epgLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager epgLayoutManager = new LinearLayoutManager(this, 1, false);
         this.epgRecycler.setLayoutManager(epgLayoutManager);
         this.epgRecycler.setItemAnimator(null);
         this.epgRecycler.setHasFixedSize(true);
@@ -239,17 +239,17 @@ public class LiveTvActivity extends BaseActivity {
         Log.d("EPGDBG", "initializeUI: adapter set, adapterEpg=" + (adapterEpg != null) + " adapterCount=" + (adapterEpg != null ? adapterEpg.getItemCount() : "null") + " arrayListPost.size=" + arrayListPost.size());
         this.epgRecycler.setAdapter(this.adapterEpg);
 
-        LinearLayoutManager streamLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager streamLayoutManager = new LinearLayoutManager(this, 1, false);
         this.streamRecycler.setLayoutManager(streamLayoutManager);
 
-        this.streamRecycler.setItemAnimator(w1.c_2.h());
+        this.streamRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.streamRecycler.setHasFixedSize(true);
-        this.streamRecycler.j(new EndOfListScrollListener(this, streamLayoutManager, 2));
+        this.streamRecycler.addOnScrollListener(new EndOfListScrollListener(this, streamLayoutManager, 2));
 
-        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(this, 1, false);
         this.categoryRecycler.setLayoutManager(categoryLayoutManager);
 
-        this.categoryRecycler.setItemAnimator(w1.c_2.h());
+        this.categoryRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         this.categoryRecycler.setHasFixedSize(true);
 
         this.findViewById(R.id.btn_filter).setOnClickListener(new LiveTvClickListener2(this, 2));
