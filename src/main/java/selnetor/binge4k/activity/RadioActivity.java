@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
@@ -22,6 +22,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.BaseActivity;
+import androidx.victortech.material.ProgressDialog;
 import androidx.victortech.utils.DeviceUtils;
 import androidx.victortech.utils.PlayerAPI;
 
@@ -63,7 +64,7 @@ public class RadioActivity extends BaseActivity {
     public final ArrayList stations = new ArrayList();
 
     public RecyclerView recyclerView;
-    public ProgressBar progressBar;
+    public ProgressDialog progressDialog;
     public FrameLayout emptyContainer;
     public TextView stationName;
     public ImageView playButton;
@@ -101,7 +102,7 @@ public class RadioActivity extends BaseActivity {
         findViewById(R.id.iv_radio_next).setOnClickListener(new RadioClickListener(this, 2));
         findViewById(R.id.iv_radio_previous).setOnClickListener(new RadioClickListener(this, 3));
 
-        progressBar = findViewById(R.id.pb);
+        progressDialog = new ProgressDialog(this);
         emptyContainer = findViewById(R.id.fl_empty);
         recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(this, DeviceUtils.isTvBox(this) ? 8 : 6));
@@ -127,6 +128,9 @@ public class RadioActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.cancel();
+        }
         try {
             unregisterReceiver(callReceiver);
             unregisterReceiver(noisyReceiver);
@@ -195,6 +199,24 @@ public class RadioActivity extends BaseActivity {
         int size = AppConfig.radioList.size();
         AppConfig.radioIndex = ((next ? AppConfig.radioIndex + 1 : AppConfig.radioIndex - 1) % size + size) % size;
         playRadio();
+    }
+
+    // Shows the station grid when there are stations, otherwise the empty-state row.
+    public final void updateEmptyState() {
+        if (!stations.isEmpty()) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyContainer.setVisibility(View.GONE);
+            if (DeviceUtils.isTvBox(this))
+                recyclerView.requestFocus();
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            emptyContainer.setVisibility(View.VISIBLE);
+            emptyContainer.removeAllViews();
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            final View emptyView = inflater.inflate(R.layout.row_empty, null);
+            emptyView.findViewById(R.id.tv_empty_msg_sub).setVisibility(View.GONE);
+            emptyContainer.addView(emptyView);
+        }
     }
 
     public final void updatePlayButton() {
