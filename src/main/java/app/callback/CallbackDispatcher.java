@@ -41,7 +41,7 @@ import app.tasks.ProfileRequest;
 import store.DateStore;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.MultiTypeAdapter;
-import app.ui.callbacks.PaletteTarget;
+import app.ui.callbacks.BitmapColorCallback;
 import app.util.Constants;
 
 import java.util.Random;
@@ -179,13 +179,13 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    @Override
    public void resetAndRecreate() {
       VibeUIActivity activity = (VibeUIActivity)this.owner;
-      activity.pager.setCurrentItem(0);
+      activity.viewPager.setCurrentItem(0);
       activity.recreate();
    }
 
    @Override
    public void onGenerated(androidx.palette.graphics.Palette palette) {
-      MovieUiActivity activity = (MovieUiActivity) ((PaletteTarget)this.owner).target;
+      MovieUiActivity activity = (MovieUiActivity) ((BitmapColorCallback)this.owner).target;
       // A null palette leaves the button tints as they were.
       if (palette != null) {
          try {
