@@ -1,7 +1,7 @@
 package listeners;
 
-import model.UserProfile;
-import model.UserSession;
+import app.model.UserProfile;
+import app.model.UserSession;
 
 /**
  * A login to the IPTV server ended: status ("1" success), the user_info and server_info it

@@ -72,21 +72,19 @@ import app.dialogs.DialogHelper;
 import app.dialogs.FeedbackDialog;
 import store.DateStore;
 import app.snowflake.ForwardingListener;
-import models.CastMember;
-import models.CatchUpEntry;
-import models.ClearOption;
-import models.DateTab;
-import models.DnsItem;
-import models.DownloadItem;
-import models.EpisodeItem;
-import models.GroupEntry;
-import models.LiveChannel;
+import app.models.CastItem;
+import app.models.CatchUpEntry;
+import models.ClearDataItem;
+import app.models.DateTab;
+import app.models.DnsItem;
+import app.models.DownloadItem;
+import app.models.EpisodeItem;
+import app.models.GroupEntry;
+import app.models.LiveChannel;
 import models.PlayerOption;
-import models.PosterImage;
-import models.SeriesItem;
+import app.media.PosterImage;
 import models.SortOption;
-import models.StreamItem;
-import models.VodItem;
+import app.models.StreamItem;
 import prefs.ActivityDialog;
 import support.ContentInfoHolder;
 import app.util.Constants;
@@ -142,7 +140,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 // Expects the series details screen as target and the shown series as data.
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) this.target;
-                SeriesItem seriesItem = (SeriesItem) this.data;
+                LiveChannel seriesItem = (LiveChannel) this.data;
                 int i = DetailsSeriesActivity.SCREEN_ORIENTATION;
                 // getClass() works only as a null check here: a null activity throws before any
                 // dialog is built.
@@ -218,7 +216,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // throws there, before the listener is called.
                 androidx.recyclerview.widget.RecyclerView.ViewHolder movieHolder = (MovieViewHolder) this.data;
                 IndexedAdapterPair indexedPair = (IndexedAdapterPair) adapter.listener;
-                VodItem vodItem = (VodItem) adapter.items.get(movieHolder.getBindingAdapterPosition());
+                StreamItem vodItem = (StreamItem) adapter.items.get(movieHolder.getBindingAdapterPosition());
                 int position = movieHolder.getBindingAdapterPosition();
                 // Passes the row index held by the pair plus the tapped column.
                 indexedPair.listener.onVodClick(indexedPair.rowIndex, position);
@@ -351,7 +349,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.target;
                 // The option is picked by comparing its title with localized strings, so titles
                 // must come from the same resources. A null title does nothing.
-                String str = ((ClearOption) activity7.items.get(position5)).title;
+                String str = ((ClearDataItem) activity7.items.get(position5)).title;
                 if (str != null) {
                     if (str.equals(activity7.getResources().getString(R.string.clear_channels))) {
                         // Each kind of data is cleared at most once per screen instance. The flag
@@ -412,7 +410,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // "download" tells the player the URL refers to a stored file.
                 playIntent.putExtra("player_type", "download");
                 playIntent.putExtra("video_name", ((DownloadItem) downloadActivity.downloads.get(position6)).title);
-                playIntent.putExtra("video_url", ((DownloadItem) downloadActivity.downloads.get(position6)).fileUrl);
+                playIntent.putExtra("video_url", ((DownloadItem) downloadActivity.downloads.get(position6)).path);
                 downloadActivity.startActivity(playIntent);
                 break;
             case 15:
@@ -447,7 +445,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MovieAdapter adapter9 = (MovieAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder cardHolder = (MovieCardViewHolder) this.data;
                 CarouselAdapterPair carouselPair = (CarouselAdapterPair) adapter9.listener;
-                VodItem vodItem2 = (VodItem) adapter9.items.get(cardHolder.getBindingAdapterPosition());
+                StreamItem vodItem2 = (StreamItem) adapter9.items.get(cardHolder.getBindingAdapterPosition());
                 int position9 = cardHolder.getBindingAdapterPosition();
                 // The row index comes from the carousel's own holder and the column from this
                 // card's holder.
@@ -465,13 +463,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 19:
                 MovieAdapter movieAdapter2 = (MovieAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder cardHolder2 = (MovieCardViewHolder2) this.data;
-                ((OnItemClickListener) movieAdapter2.listener).onItemClick((VodItem) movieAdapter2.items.get(cardHolder2.getBindingAdapterPosition()), cardHolder2.getBindingAdapterPosition());
+                ((OnItemClickListener) movieAdapter2.listener).onItemClick((StreamItem) movieAdapter2.items.get(cardHolder2.getBindingAdapterPosition()), cardHolder2.getBindingAdapterPosition());
                 break;
             case 20:
                 EpgAdapter adapter12 = (EpgAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder castHolder = (CastViewHolder) this.data;
                 ItemClickHandler castDispatcher = (ItemClickHandler) adapter12.extra;
-                CastMember castMember = (CastMember) adapter12.items.get(castHolder.getBindingAdapterPosition());
+                CastItem castMember = (CastItem) adapter12.items.get(castHolder.getBindingAdapterPosition());
                 int position11 = castHolder.getBindingAdapterPosition();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) castDispatcher.target;
                 ArrayList castList = (ArrayList) castDispatcher.items;
@@ -479,7 +477,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 detailsMovieActivity.getClass();
                 // The name shown comes from the dispatcher's cast list, so it must share order
                 // with the adapter items.
-                Toast.makeText(detailsMovieActivity, ((CastMember) castList.get(position11)).name, 0).show();
+                Toast.makeText(detailsMovieActivity, ((CastItem) castList.get(position11)).name, 0).show();
                 break;
             case 21:
                 EpgAdapter adapter13 = (EpgAdapter) this.target;

@@ -37,10 +37,10 @@ import com.google.gson.Gson
 
 import dao.MovieDao
 
-import entity.CategoryEntity
-import entity.ChannelEntity
-import entity.MovieEntity
-import entity.SeriesEntity
+import app.entity.CategoryEntity
+import app.entity.ChannelEntity
+import app.entity.MovieEntity
+import app.entity.SeriesEntity
 
 import executor.AppExecutors
 
@@ -82,14 +82,14 @@ import javax.net.ssl.HttpsURLConnection
 
 import kotlin.coroutines.coroutineContext
 
-import model.CategoryItem
+import app.models.GroupEntry as CategoryItem
 import model.DeviceLogin
-import model.DownloadItem
-import model.LiveItem
-import model.ServerInfo
-import model.UserAccount
-import model.UserInfo
-import model.VodItem
+import app.models.DownloadItem
+import app.models.StreamItem as LiveItem
+import app.model.UserSession as ServerInfo
+import app.models.ProfileItem as UserAccount
+import app.model.UserProfile as UserInfo
+import app.models.StreamItem as VodItem
 
 import navigation.Navigator
 
@@ -498,6 +498,22 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getStatOne(): Int = getSeriesSizeAll()
     fun getStatTwo(): Int = getMovieSizeAll()
     fun getStatThree(): Int = getLiveSizeAll()
+
+    // The same counts, as the refresh tasks name them.
+    fun getLiveCount(): Int = getLiveSizeAll()
+    fun getMovieCount(): Int = getMovieSizeAll()
+    fun getSeriesCount(): Int = getSeriesSizeAll()
+
+    // The database reads under the names the screens use: visible categories (in saveOrder's
+    // order when one is given), every category of a type, all movies and series, and the catch-up
+    // categories and channels.
+    fun getCategories(type: String?): List<*> = getLiveCategories(type)
+    fun getCategories(type: String?, saveOrder: String?): List<*> = sortChannelsByOrder(type, saveOrder)
+    fun getCategoryList(type: String?): List<*> = getCategoriesByType(type)
+    fun getMovies(): List<*> = getAllMovies()
+    fun getSeries(): List<*> = getAllSeries()
+    fun getCatchUpCategories(): List<*> = getTvArchiveChannels()
+    fun getCatchUpStreams(categoryId: String?): List<*> = getVisibleChannelsForCategory(categoryId)
 
     fun getRadioChannels(): List<*>
     {

@@ -12,7 +12,7 @@ import app.callback.CallbackDispatcher;
 import prefs.ActivityDialog;
 import app.dialogs.FeedbackDialog;
 import app.channels.AdManager;
-import models.GroupEntry;
+import app.models.GroupEntry;
 import app.callback2.IptvLoadTask;
 import app.ui.DelegateAdapter;
 

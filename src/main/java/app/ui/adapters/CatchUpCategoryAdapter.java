@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import store.DateStore;
 import app.listeners.DispatchClickListener;
-import models.GroupEntry;
+import app.models.GroupEntry;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 

@@ -40,9 +40,9 @@ import app.util.Constants;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import models.DownloadItem;
-import models.MovieInfo;
-import models.Movie;
+import app.models.DownloadItem;
+import app.model.MovieInfo;
+import app.model.Movie;
 
 import androidx.core.view.ViewCompat;
 
