@@ -434,9 +434,9 @@ public final class ScreenLoadTask extends AsyncTask2 {
                         MultiTypeAdapter adapter = new MultiTypeAdapter(activity, activity.dateTabs, new CatchUpEpgHolder(activity));
                         recyclerView.setAdapter(adapter);
 
-                        // Programmes for one tab begin loading at once, before the user picks a
-                        // tab.
-                        DateTab item = (DateTab) ListUtils.get(1, activity.dateTabs);
+                        // The last (most recent) tab, the one the tab row highlights, loads at
+                        // once, before the user picks a tab.
+                        DateTab item = (DateTab) ListUtils.get(activity.dateTabs.size() - 1, activity.dateTabs);
                         EpgLoadTask task = new EpgLoadTask(activity, item);
                         task.execute(null);
                         // On TV boxes focus moves to the tab row so remote navigation starts
