@@ -27,6 +27,11 @@ public final class FilterPlaylistCallback implements PlaylistListener, FocusStat
         this.activity = activity;
     }
 
+    // The filter dialog's callback (kind 1): the picker reads the new order on its next load.
+    public FilterPlaylistCallback(FilterPlaylistActivity activity, int kind) {
+        this(activity);
+    }
+
     @Override
     public void onPlaylistLoaded(String status, ArrayList items) {
         FilterPlaylistActivity activity = this.activity;
