@@ -69,13 +69,10 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    // Selects which of the bundled callbacks this instance serves.
    public final int kind;
    public final Object owner;
-   // The same object; the click listeners and load tasks read it under this name.
-   public final Object target;
 
    public CallbackDispatcher(Object owner, int kind) {
       this.kind = kind;
       this.owner = owner;
-      this.target = owner;
    }
 
    @Override
