@@ -258,6 +258,7 @@ public class DetailsSeriesActivity extends a_2 {
                 episodeList.add(item);
             }
         }
-        episodeRecycler.setAdapter(new EpisodesAdapter(this, episodeList, seriesId, plot, episodeController));
+        // An episode without its own picture shows the series cover.
+        episodeRecycler.setAdapter(new EpisodesAdapter(this, episodeList, seriesCover, plot, episodeController));
     }
 }
