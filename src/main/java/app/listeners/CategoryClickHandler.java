@@ -4,8 +4,8 @@ import app.ui.adapters.OnItemSelectedListener;
 import selnetor.binge4k.activity.CategoriesActivity;
 
 /**
- * A catch-up category picked in the list: its ad first, then the ad manager's listener opens the
- * category's channels.
+ * A tapped category of the categories grid goes through the interstitial check, which then opens
+ * the category (CategoriesListener).
  */
 public final class CategoryClickHandler implements OnItemSelectedListener {
     public final CategoriesActivity activity;

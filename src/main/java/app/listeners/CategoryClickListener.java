@@ -8,8 +8,8 @@ import app.util.Constants;
 import selnetor.binge4k.activity.FilterPlaylistActivity;
 
 /**
- * The playlist channel picker's groups: kind 2 is a group selected in the list, kind 3 the
- * parental password accepted for a restricted group. Either way the group's channels load.
+ * The playlist channel picker's groups. Kind 2 is the group list's selection: a locked group asks
+ * for the parental PIN first (kind 3), any other loads its channels.
  */
 public final class CategoryClickListener implements PositionSelectionListener, PasswordPrompt {
     public final FilterPlaylistActivity activity;
@@ -20,17 +20,14 @@ public final class CategoryClickListener implements PositionSelectionListener, P
         this.kind = kind;
     }
 
-    // The same group again, or an index outside the groups, changes nothing.
     @Override
     public void onItemSelected(int position) {
-        if (position < 0 || position >= activity.groupList.size() || position == activity.selectedIndex) {
+        if (position < 0 || position >= activity.groupList.size()) {
             return;
         }
-        GroupEntry group = (GroupEntry) activity.groupList.get(position);
         activity.selectedIndex = position;
-        activity.selectedGroup = group.name;
-        activity.categoryAdapter.setSelectedPosition(position);
-        if (Constants.isRestricted(group.name)) {
+        activity.selectedGroup = ((GroupEntry) activity.groupList.get(position)).name;
+        if (Constants.isRestricted(activity.selectedGroup)) {
             DialogHelper.showChildCountDialog(activity, position, new CategoryClickListener(activity, 3));
         } else {
             activity.loadStreams();

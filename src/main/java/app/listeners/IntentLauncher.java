@@ -6,8 +6,7 @@ import android.content.Intent;
 import app.dialogs.PasswordPrompt;
 
 /**
- * Starts a prepared intent once the parental password is accepted (kind 1, a restricted search
- * result).
+ * Starts the intent held for a locked item once the parental password is accepted.
  */
 public final class IntentLauncher implements PasswordPrompt {
     public final int kind;
