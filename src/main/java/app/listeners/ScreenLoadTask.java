@@ -456,7 +456,7 @@ public final class ScreenLoadTask extends AsyncTask2 {
                     if (activity.items.isEmpty()) {
                         activity.updateEmptyState();
                     } else {
-                        activity.loader = new UrlListAdapter(activity.items, new ChannelListCallback(activity));
+                        activity.loader = new UrlListAdapter(activity.items, new CatchUpLiveClickHandler(activity));
                         activity.recyclerView.setAdapter(activity.loader);
                         EditText edt_search = activity.findViewById(R.id.edt_search);
                         edt_search.setVisibility(View.VISIBLE);
