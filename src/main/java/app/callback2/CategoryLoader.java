@@ -104,7 +104,7 @@ public final class CategoryLoader extends AsyncTask2 {
                         results.addAll(appDataHelper.sortChannelsByOrder("json_live_cat", favoritesDatabase.getFilter("filter_live")));
                     }
                     // "is_categories_order" reverses the finished list, whichever kind filled it.
-                    if (!results.isEmpty() && ((SharedPreferences) appDataHelper.preferences).getBoolean("is_categories_order", false)) {
+                    if (!results.isEmpty() && ((SharedPreferences) appDataHelper.primary).getBoolean("is_categories_order", false)) {
                         Collections.reverse(results);
                     }
                     return success;

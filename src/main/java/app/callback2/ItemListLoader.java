@@ -129,7 +129,7 @@ public final class ItemListLoader extends AsyncTask2 {
                             for (int i = 0; i < Math.min(50, allMovies.size()); i++) {
                                 results.add((StreamItem) allMovies.get(i));
                             }
-                            if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.preferences).getBoolean("movie_order", false))) {
+                            if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.primary).getBoolean("movie_order", false))) {
                                 Collections.reverse(results);
                             }
                             return success;
@@ -142,7 +142,7 @@ public final class ItemListLoader extends AsyncTask2 {
                     }
                     // Movies follow the "movie_order" preference rather than the live flag: false
                     // reverses.
-                    if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.preferences).getBoolean("movie_order", false))) {
+                    if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.primary).getBoolean("movie_order", false))) {
                         Collections.reverse(movies);
                     }
                     if (pageSize <= 0) {

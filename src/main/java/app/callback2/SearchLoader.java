@@ -151,7 +151,7 @@ public final class SearchLoader extends AsyncTask2 {
             try {
                 // Matches are reversed when "movie_order" is true. A failure reading it keeps the
                 // original order.
-                if (Boolean.TRUE.equals(((SharedPreferences) appDataHelper.preferences).getBoolean("movie_order", false))) {
+                if (Boolean.TRUE.equals(((SharedPreferences) appDataHelper.primary).getBoolean("movie_order", false))) {
                     Collections.reverse(matches);
                 }
             } catch (Exception unused2) {

@@ -248,7 +248,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                         // restarts even when they fail. Each fetch catches its own errors, so one
                         // failing list does not stop the next.
                         String formatted = formatter.format(cal.getTime());
-                        ((SharedPreferences) helper.prefs)
+                        ((SharedPreferences) helper.primary)
                                 .edit().putString("update_date", formatted).apply();
                         this.updateSeriesStreams();
                         this.updateMovieStreams();
@@ -542,7 +542,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             // Example: with 1200 items on the server and 1180 stored, the list is
                             // saved and 1200 is recorded under live_size_all.
                             if (cSize != mSize) {
-                                ((SharedPreferences) helper.prefs)
+                                ((SharedPreferences) helper.primary)
                                         .edit().putInt("live_size_all", cSize).apply();
                                 Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 1);
@@ -584,7 +584,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             int cSize = array.length();
                             int mSize = helper.getMovieCount();
                             if (cSize != mSize) {
-                                ((SharedPreferences) helper.prefs)
+                                ((SharedPreferences) helper.primary)
                                         .edit().putInt("movie_size_all", cSize).apply();
                                 Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 0);
@@ -625,7 +625,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                             int cSize = array.length();
                             int mSize = helper.getSeriesCount();
                             if (cSize != mSize) {
-                                ((SharedPreferences) helper.prefs)
+                                ((SharedPreferences) helper.primary)
                                         .edit().putInt("series_size_all", cSize).apply();
                                 Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 2);
