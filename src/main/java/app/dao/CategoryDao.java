@@ -4,39 +4,31 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.RoomDatabase;
 
 import app.entity.CategoryEntity;
 
 import java.util.List;
 
 /**
- * Reads and writes the categories table. database is the database, for the queries AppDataHelper
- * runs itself.
+ * Reads and writes the categories table.
  */
 @Dao
-public abstract class CategoryDao {
-    public final RoomDatabase database;
-
-    public CategoryDao(RoomDatabase database) {
-        this.database = database;
-    }
-
+public interface CategoryDao {
     @Query("SELECT * FROM categories WHERE id = :id AND type = :type")
-    public abstract CategoryEntity findCategory(String id, String type);
+    CategoryEntity findCategory(String id, String type);
 
     @Query("SELECT * FROM categories WHERE type = :type")
-    public abstract List<CategoryEntity> getByType(String type);
+    List<CategoryEntity> getByType(String type);
 
     @Query("SELECT * FROM categories WHERE type = :type AND is_visible = 1")
-    public abstract List<CategoryEntity> getVisibleByType(String type);
+    List<CategoryEntity> getVisibleByType(String type);
 
     @Query("SELECT * FROM categories WHERE id IN (:ids) AND type = :type")
-    public abstract List<CategoryEntity> getByIds(List<String> ids, String type);
+    List<CategoryEntity> getByIds(List<String> ids, String type);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract void insertAll(List<CategoryEntity> categories);
+    void insertAll(List<CategoryEntity> categories);
 
     @Query("UPDATE categories SET is_visible = :visible WHERE id = :id AND type = :type")
-    public abstract void setVisible(String id, String type, boolean visible);
+    void setVisible(String id, String type, boolean visible);
 }
