@@ -305,10 +305,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
                     {
                         if (AppDatabase.instance == null)
                         {
-                            val builder = fi.g_2.g(context.applicationContext, databaseClass, "binge4k_database")
-                            builder.l = false
-                            builder.m = true
-                            AppDatabase.instance = builder.b() as AppDatabase
+                            val builder = Room.databaseBuilder(context.applicationContext, databaseClass, "binge4k_database")
+                            // A schema change drops the catalogue, which the next sync fills again.
+                            builder.fallbackToDestructiveMigration()
+                            AppDatabase.instance = builder.build()
                         }
                     }
                 }
