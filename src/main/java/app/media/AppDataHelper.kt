@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.room.Room
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import b5.u1
