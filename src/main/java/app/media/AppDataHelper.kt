@@ -1896,7 +1896,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         // All spaces are removed from the URL.
         val url = login.url.replace(" ", "")
         val loginType: String = login.type
-        val accountId = activity.accountStore.addAccount(
+        val accountId = activity.repository.addAccount(
             UserAccount("", code, code, label, url, if (loginType == "xui") "xui" else "stream")
         )
         activity.preferences.setCurrentUserId(accountId)
