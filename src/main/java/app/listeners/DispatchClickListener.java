@@ -38,7 +38,7 @@ import app.ui.adapters.ClearViewHolder;
 import app.ui.adapters.ContentAdapter;
 import app.ui.adapters.EpgHolder;
 import app.ui.adapters.DnsViewHolder;
-import adapters.DownloadViewHolder;
+import app.ui.adapters.MovieCardHolder;
 import app.ui.adapters.EpgAdapter;
 import app.ui.adapters.EpisodeViewHolder;
 import app.ui.adapters.EpisodesAdapter;
@@ -66,7 +66,6 @@ import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
 import adapters.TrackViewHolder;
-import adapters.WallpaperViewHolder;
 import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
@@ -348,7 +347,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder clearHolder = (ClearViewHolder) this.data;
                 CallbackDispatcher clearDispatcher = (CallbackDispatcher) adapter4.extra;
                 int position5 = clearHolder.getBindingAdapterPosition();
-                SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.target;
+                SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.owner;
                 // The option is picked by comparing its title with localized strings, so titles
                 // must come from the same resources. A null title does nothing.
                 String str = ((ClearDataItem) activity7.items.get(position5)).title;
@@ -357,38 +356,38 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // Each kind of data is cleared at most once per screen instance. The flag
                         // is set before the task starts, so a quick second tap only shows the
                         // already-cleared toast.
-                        if (Boolean.TRUE.equals(activity7.clearedA)) {
+                        if (Boolean.TRUE.equals(activity7.clearedChannels)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedA = Boolean.TRUE;
+                            activity7.clearedChannels = Boolean.TRUE;
                             activity7.runClearTask("recent_live", activity7.getResources().getString(R.string.clear_channels));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_movies))) {
-                        if (Boolean.TRUE.equals(activity7.clearedB)) {
+                        if (Boolean.TRUE.equals(activity7.clearedMovies)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedB = Boolean.TRUE;
+                            activity7.clearedMovies = Boolean.TRUE;
                             activity7.runClearTask("recent_movie", activity7.getResources().getString(R.string.clear_movies));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_series))) {
-                        if (Boolean.TRUE.equals(activity7.clearedC)) {
+                        if (Boolean.TRUE.equals(activity7.clearedSeries)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedC = Boolean.TRUE;
+                            activity7.clearedSeries = Boolean.TRUE;
                             activity7.runClearTask("recent_series", activity7.getResources().getString(R.string.clear_series));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_playback_movies))) {
-                        if (Boolean.TRUE.equals(activity7.clearedD)) {
+                        if (Boolean.TRUE.equals(activity7.clearedPlaybackMovies)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedD = Boolean.TRUE;
+                            activity7.clearedPlaybackMovies = Boolean.TRUE;
                             activity7.runClearTask("movie_seek", activity7.getResources().getString(R.string.clear_playback_movies));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_playback_episodes))) {
-                        if (Boolean.TRUE.equals(activity7.clearedE)) {
+                        if (Boolean.TRUE.equals(activity7.clearedPlaybackEpisodes)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedE = Boolean.TRUE;
+                            activity7.clearedPlaybackEpisodes = Boolean.TRUE;
                             activity7.runClearTask("epi_seek", activity7.getResources().getString(R.string.clear_playback_episodes));
                         }
                     } else if (activity7.cacheSize.equals("0 MB")) {
@@ -400,14 +399,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 14:
                 MovieCardAdapter movieCardAdapter = (MovieCardAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder downloadHolder = (DownloadViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder downloadHolder = (MovieCardHolder) this.data;
                 CallbackDispatcher downloadDispatcher = movieCardAdapter.callbackDispatcher;
                 // The lookup only checks the position. The file actually played comes from the
                 // activity's download list at that same index.
                 DownloadItem downloadItem = (DownloadItem) movieCardAdapter.items.get(downloadHolder.getBindingAdapterPosition());
                 int position6 = downloadHolder.getBindingAdapterPosition();
                 downloadDispatcher.getClass();
-                DownloadActivity downloadActivity = (DownloadActivity) downloadDispatcher.target;
+                DownloadActivity downloadActivity = (DownloadActivity) downloadDispatcher.owner;
                 Intent playIntent = new Intent(downloadActivity, ExoPlayerActivity.class);
                 // "download" tells the player the URL refers to a stored file.
                 playIntent.putExtra("player_type", "download");
@@ -486,7 +485,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder textRowHolder = (TextRowViewHolder) this.data;
                 CallbackDispatcher notificationDispatcher = (CallbackDispatcher) adapter13.extra;
                 int position12 = textRowHolder.getBindingAdapterPosition();
-                Context target22 = (NotificationsActivity) notificationDispatcher.target;
+                Context target22 = (NotificationsActivity) notificationDispatcher.owner;
                 int i4 = NotificationsActivity.LANDSCAPE_ORIENTATION;
                 target22.getClass();
                 // Set before startActivity so it holds the tapped row when the web screen opens.
@@ -499,7 +498,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CallbackDispatcher radioDispatcher = radioListAdapter.listener;
                 StreamItem radioItem = (StreamItem) radioListAdapter.items.get(radioHolder.getBindingAdapterPosition());
                 int position13 = radioHolder.getBindingAdapterPosition();
-                RadioActivity radioActivity = (RadioActivity) radioDispatcher.target;
+                RadioActivity radioActivity = (RadioActivity) radioDispatcher.owner;
                 CookieManager radioCookies = RadioActivity.cookieManager;
                 // The index is set and the shared list replaced before playRadio(), so both refer
                 // to this activity's stations.
@@ -627,7 +626,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CallbackDispatcher signInDispatcher = (CallbackDispatcher) adapter19.items;
                 DnsItem dnsItem = (DnsItem) ((ArrayList) adapter19.context).get(dnsHolder.getBindingAdapterPosition());
                 int position16 = dnsHolder.getBindingAdapterPosition();
-                SignInActivity activity18 = (SignInActivity) signInDispatcher.target;
+                SignInActivity activity18 = (SignInActivity) signInDispatcher.owner;
                 // Row 0 shows the custom URL field. Its text is cleared only when the field was
                 // hidden, so picking row 0 again keeps what was typed.
                 if (activity18.urlLayout.getVisibility() == 8 && position16 == 0) {
@@ -663,10 +662,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 // Every kind not handled above lands here, including negative values.
                 EpgAdapter adapter22 = (EpgAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder wallpaperHolder = (WallpaperViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder wallpaperHolder = (PosterViewHolder) this.data;
                 CallbackDispatcher galleryDispatcher = (CallbackDispatcher) adapter22.extra;
                 int position17 = wallpaperHolder.getBindingAdapterPosition();
-                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.target;
+                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.owner;
                 String str3 = ((PosterImage) galleryActivity.wallpapers.get(position17)).path;
                 // Nothing opens while the gallery is finishing or when the image path is empty.
                 if (!galleryActivity.isFinishing() && !str3.isEmpty()) {

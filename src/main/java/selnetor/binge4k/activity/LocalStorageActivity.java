@@ -59,7 +59,7 @@ import common.CommonHelpers;
 
 import androidx.core.view.ViewCompat;
 
-import permissions.PermissionCallback;
+import app.notification.PermissionCallback;
 import permissions.PermissionManager;
 
 import app.callback.CallbackDispatcher;
@@ -67,6 +67,7 @@ import app.callback.CallbackDispatcher;
 import selnetor.binge4k.R;
 
 public class LocalStorageActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public ArrayList videos;
     public UrlListAdapter videoAdapter;
     public ProgressDialog progressDialog;
