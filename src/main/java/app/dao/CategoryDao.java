@@ -4,31 +4,39 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.RoomDatabase;
 
 import app.entity.CategoryEntity;
 
 import java.util.List;
 
 /**
- * Reads and writes the categories table.
+ * Reads and writes the categories table. database is the database, for the queries AppDataHelper
+ * runs itself.
  */
 @Dao
-public interface CategoryDao {
+public abstract class CategoryDao {
+    public final RoomDatabase database;
+
+    public CategoryDao(RoomDatabase database) {
+        this.database = database;
+    }
+
     @Query("SELECT * FROM categories WHERE id = :id AND type = :type")
-    CategoryEntity findCategory(String id, String type);
+    public abstract CategoryEntity findCategory(String id, String type);
 
     @Query("SELECT * FROM categories WHERE type = :type")
-    List<CategoryEntity> getByType(String type);
+    public abstract List<CategoryEntity> getByType(String type);
 
     @Query("SELECT * FROM categories WHERE type = :type AND is_visible = 1")
-    List<CategoryEntity> getVisibleByType(String type);
+    public abstract List<CategoryEntity> getVisibleByType(String type);
 
     @Query("SELECT * FROM categories WHERE id IN (:ids) AND type = :type")
-    List<CategoryEntity> getByIds(List<String> ids, String type);
+    public abstract List<CategoryEntity> getByIds(List<String> ids, String type);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<CategoryEntity> categories);
+    public abstract void insertAll(List<CategoryEntity> categories);
 
     @Query("UPDATE categories SET is_visible = :visible WHERE id = :id AND type = :type")
-    void setVisible(String id, String type, boolean visible);
+    public abstract void setVisible(String id, String type, boolean visible);
 }

@@ -2,28 +2,35 @@ package app.dao;
 
 import androidx.room.Dao;
 import androidx.room.Query;
+import androidx.room.RoomDatabase;
 
 import app.entity.ChannelEntity;
 
 import java.util.List;
 
 /**
- * Reads the channels table.
+ * Reads the channels table. source is the database, for the queries AppDataHelper runs itself.
  */
 @Dao
-public interface ChannelDao {
+public abstract class ChannelDao {
+    public final RoomDatabase source;
+
+    public ChannelDao(RoomDatabase source) {
+        this.source = source;
+    }
+
     @Query("SELECT * FROM channels")
-    List<ChannelEntity> getAll();
+    public abstract List<ChannelEntity> getAll();
 
     @Query("SELECT * FROM channels WHERE streamType = 'radio_streams'")
-    List<ChannelEntity> getRadio();
+    public abstract List<ChannelEntity> getRadio();
 
     @Query("SELECT * FROM channels WHERE categoryId = :categoryId")
-    List<ChannelEntity> getByCategory(String categoryId);
+    public abstract List<ChannelEntity> getByCategory(String categoryId);
 
     @Query("SELECT * FROM channels WHERE name LIKE '%' || :text || '%'")
-    List<ChannelEntity> search(String text);
+    public abstract List<ChannelEntity> search(String text);
 
     @Query("SELECT * FROM channels WHERE tvArchive = 1")
-    List<ChannelEntity> getArchive();
+    public abstract List<ChannelEntity> getArchive();
 }

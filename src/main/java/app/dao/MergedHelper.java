@@ -12,16 +12,18 @@ import app.media.ClearTableStatement;
 import java.util.List;
 
 /**
- * The series table (the code names its DAO MergedHelper). first is the database and third the
- * statement that empties the table, both run by DatabaseClearTask.
+ * The series table (the code names its DAO MergedHelper). first and database are the database,
+ * for the queries AppDataHelper and DatabaseClearTask run themselves; third empties the table.
  */
 @Dao
 public abstract class MergedHelper {
     public final RoomDatabase first;
+    public final RoomDatabase database;
     public final ClearTableStatement third;
 
     public MergedHelper(RoomDatabase database) {
         this.first = database;
+        this.database = database;
         this.third = new ClearTableStatement(database, "series");
     }
 

@@ -12,8 +12,8 @@ import app.media.ClearTableStatement;
 import java.util.List;
 
 /**
- * The movies table. database is the database and deleteAllStatement the statement that empties
- * the table, both run by DatabaseClearTask.
+ * The movies table. database is the database, for the queries AppDataHelper and DatabaseClearTask
+ * run themselves; deleteAllStatement empties the table.
  */
 @Dao
 public abstract class MovieDao {

@@ -25,6 +25,7 @@ import b5.u1
 import c3.i0_2
 
 import app.media.b_2
+import app.media.f_2
 import app.media.s_2
 
 import callback.LiveStreamsCallback
@@ -119,6 +120,7 @@ import selnetor.binge4k.R
 import selnetor.binge4k.activity.LiveTvActivity
 import selnetor.binge4k.activity.SignInDeviceActivity
 import selnetor.binge4k.db.AppDatabase
+import selnetor.binge4k.db.AppDatabase_Impl
 
 import x8.d1
 import x8.f0_2
@@ -518,7 +520,39 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         val channelDao = (secondary as AppDatabase).channelDao()
         // streamType must equal 'radio_streams' exactly.
-        val channels = channelDao.getRadio()
+        val query = c5.n_2.e(0, "SELECT * FROM channels WHERE streamType = 'radio_streams'")
+        val database = channelDao.source as c5.l_2
+        database.b()
+        val cursor = database.m(query)
+        val channels = try
+        {
+            val dbIdIndex = f_2.g(cursor, "dbId")
+            val nameIndex = f_2.g(cursor, "name")
+            val streamIdIndex = f_2.g(cursor, "streamId")
+            val streamIconIndex = f_2.g(cursor, "streamIcon")
+            val categoryIdIndex = f_2.g(cursor, "categoryId")
+            val streamTypeIndex = f_2.g(cursor, "streamType")
+            val tvArchiveIndex = f_2.g(cursor, "tvArchive")
+            val list = ArrayList<ChannelEntity>(cursor.count)
+            while (cursor.moveToNext())
+            {
+                val channel = ChannelEntity()
+                channel.dbId = cursor.getInt(dbIdIndex)
+                channel.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                channel.streamId = if (cursor.isNull(streamIdIndex)) null else cursor.getString(streamIdIndex)
+                channel.streamIcon = if (cursor.isNull(streamIconIndex)) null else cursor.getString(streamIconIndex)
+                channel.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                channel.streamType = if (cursor.isNull(streamTypeIndex)) null else cursor.getString(streamTypeIndex)
+                channel.tvArchive = cursor.getInt(tvArchiveIndex)
+                list.add(channel)
+            }
+            list
+        }
+        finally
+        {
+            cursor.close()
+            query.release()
+        }
         return channels.stream()
             .map(EntityMapper(this, 3))
             .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
@@ -527,7 +561,39 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getAllChannels(): List<*>
     {
         val channelDao = (secondary as AppDatabase).channelDao()
-        val channels = channelDao.getAll()
+        val query = c5.n_2.e(0, "SELECT * FROM channels")
+        val database = channelDao.source as c5.l_2
+        database.b()
+        val cursor = database.m(query)
+        val channels = try
+        {
+            val dbIdIndex = f_2.g(cursor, "dbId")
+            val nameIndex = f_2.g(cursor, "name")
+            val streamIdIndex = f_2.g(cursor, "streamId")
+            val streamIconIndex = f_2.g(cursor, "streamIcon")
+            val categoryIdIndex = f_2.g(cursor, "categoryId")
+            val streamTypeIndex = f_2.g(cursor, "streamType")
+            val tvArchiveIndex = f_2.g(cursor, "tvArchive")
+            val list = ArrayList<ChannelEntity>(cursor.count)
+            while (cursor.moveToNext())
+            {
+                val channel = ChannelEntity()
+                channel.dbId = cursor.getInt(dbIdIndex)
+                channel.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                channel.streamId = if (cursor.isNull(streamIdIndex)) null else cursor.getString(streamIdIndex)
+                channel.streamIcon = if (cursor.isNull(streamIconIndex)) null else cursor.getString(streamIconIndex)
+                channel.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                channel.streamType = if (cursor.isNull(streamTypeIndex)) null else cursor.getString(streamTypeIndex)
+                channel.tvArchive = cursor.getInt(tvArchiveIndex)
+                list.add(channel)
+            }
+            list
+        }
+        finally
+        {
+            cursor.close()
+            query.release()
+        }
         return channels.stream()
             .filter(EntityFilter(3))
             .map(EntityMapper(this, 2))
@@ -575,8 +641,35 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getLiveCategories(type: String?): List<*>
     {
         val categoryType = categoryTypeFor(type)
+        val database: c5.l_2 = (secondary as AppDatabase).categoryDao().database as AppDatabase_Impl
         // Only visible rows are returned, and is_visible counts as true for any non-zero value.
-        val categories = (secondary as AppDatabase).categoryDao().getVisibleByType(categoryType)
+        val query = c5.n_2.e(1, "SELECT * FROM categories WHERE type = ? AND is_visible = 1")
+        query.g(1, categoryType)
+        database.b()
+        val cursor = database.m(query)
+        val categories = try
+        {
+            val idIndex = f_2.g(cursor, "id")
+            val nameIndex = f_2.g(cursor, "name")
+            val typeIndex = f_2.g(cursor, "type")
+            val visibleIndex = f_2.g(cursor, "is_visible")
+            val list = ArrayList<CategoryEntity>(cursor.count)
+            while (cursor.moveToNext())
+            {
+                val id = if (cursor.isNull(idIndex)) null else cursor.getString(idIndex)
+                val name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                val rowType = if (cursor.isNull(typeIndex)) null else cursor.getString(typeIndex)
+                val category = CategoryEntity(id, name, rowType)
+                category.visible = cursor.getInt(visibleIndex) != 0
+                list.add(category)
+            }
+            list
+        }
+        finally
+        {
+            cursor.close()
+            query.release()
+        }
         return categories.stream()
             .map(EntityMapper(this, 0))
             .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
@@ -585,8 +678,35 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getCategoriesByType(type: String?): List<*>
     {
         val categoryType = categoryTypeFor(type)
+        val database: c5.l_2 = (secondary as AppDatabase).categoryDao().database as AppDatabase_Impl
         // Hidden categories are included here.
-        val categories = (secondary as AppDatabase).categoryDao().getByType(categoryType)
+        val query = c5.n_2.e(1, "SELECT * FROM categories WHERE type = ?")
+        query.g(1, categoryType)
+        database.b()
+        val cursor = database.m(query)
+        val categories = try
+        {
+            val idIndex = f_2.g(cursor, "id")
+            val nameIndex = f_2.g(cursor, "name")
+            val typeIndex = f_2.g(cursor, "type")
+            val visibleIndex = f_2.g(cursor, "is_visible")
+            val list = ArrayList<CategoryEntity>(cursor.count)
+            while (cursor.moveToNext())
+            {
+                val id = if (cursor.isNull(idIndex)) null else cursor.getString(idIndex)
+                val name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                val rowType = if (cursor.isNull(typeIndex)) null else cursor.getString(typeIndex)
+                val category = CategoryEntity(id, name, rowType)
+                category.visible = cursor.getInt(visibleIndex) != 0
+                list.add(category)
+            }
+            list
+        }
+        finally
+        {
+            cursor.close()
+            query.release()
+        }
         return categories.stream()
             .map(EntityMapper(this, 0))
             .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
@@ -595,7 +715,39 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getAllMovies(): List<*>
     {
         val movieDao = (secondary as AppDatabase).movieDao()
-        val movies = movieDao.getAll()
+        val query = c5.n_2.e(0, "SELECT * FROM movies")
+        val database = movieDao.database as c5.l_2
+        database.b()
+        val cursor = database.m(query)
+        val movies = try
+        {
+            val dbIdIndex = f_2.g(cursor, "dbId")
+            val nameIndex = f_2.g(cursor, "name")
+            val streamIdIndex = f_2.g(cursor, "streamId")
+            val streamIconIndex = f_2.g(cursor, "streamIcon")
+            val ratingIndex = f_2.g(cursor, "rating")
+            val categoryIdIndex = f_2.g(cursor, "categoryId")
+            val extensionIndex = f_2.g(cursor, "containerExtension")
+            val list = ArrayList<MovieEntity>(cursor.count)
+            while (cursor.moveToNext())
+            {
+                val movie = MovieEntity()
+                movie.dbId = cursor.getInt(dbIdIndex)
+                movie.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                movie.streamId = if (cursor.isNull(streamIdIndex)) null else cursor.getString(streamIdIndex)
+                movie.streamIcon = if (cursor.isNull(streamIconIndex)) null else cursor.getString(streamIconIndex)
+                movie.rating = if (cursor.isNull(ratingIndex)) null else cursor.getString(ratingIndex)
+                movie.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                movie.containerExtension = if (cursor.isNull(extensionIndex)) null else cursor.getString(extensionIndex)
+                list.add(movie)
+            }
+            list
+        }
+        finally
+        {
+            cursor.close()
+            query.release()
+        }
         // Rows come in table order, filtered before mapping.
         return movies.stream()
             .filter(EntityFilter(5))
@@ -607,8 +759,41 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         if (categoryId != null && !categoryId.isEmpty())
         {
+            val database = (secondary as AppDatabase).movieDao().database as c5.l_2
             // Newest rows come first, by descending dbId.
-            val movies = (secondary as AppDatabase).movieDao().getByCategory(categoryId)
+            val query = c5.n_2.e(1, "SELECT * FROM movies WHERE categoryId = ? Order By dbId Desc")
+            query.g(1, categoryId)
+            database.b()
+            val cursor = database.m(query)
+            val movies = try
+            {
+                val dbIdIndex = f_2.g(cursor, "dbId")
+                val nameIndex = f_2.g(cursor, "name")
+                val streamIdIndex = f_2.g(cursor, "streamId")
+                val streamIconIndex = f_2.g(cursor, "streamIcon")
+                val ratingIndex = f_2.g(cursor, "rating")
+                val categoryIdIndex = f_2.g(cursor, "categoryId")
+                val extensionIndex = f_2.g(cursor, "containerExtension")
+                val list = ArrayList<MovieEntity>(cursor.count)
+                while (cursor.moveToNext())
+                {
+                    val movie = MovieEntity()
+                    movie.dbId = cursor.getInt(dbIdIndex)
+                    movie.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    movie.streamId = if (cursor.isNull(streamIdIndex)) null else cursor.getString(streamIdIndex)
+                    movie.streamIcon = if (cursor.isNull(streamIconIndex)) null else cursor.getString(streamIconIndex)
+                    movie.rating = if (cursor.isNull(ratingIndex)) null else cursor.getString(ratingIndex)
+                    movie.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                    movie.containerExtension = if (cursor.isNull(extensionIndex)) null else cursor.getString(extensionIndex)
+                    list.add(movie)
+                }
+                list
+            }
+            finally
+            {
+                cursor.close()
+                query.release()
+            }
             return movies.stream()
                 .map(EntityMapper(this, 5))
                 .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
@@ -619,7 +804,37 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getAllSeries(): List<*>
     {
         val seriesDao = (secondary as AppDatabase).seriesDao()
-        val seriesList = seriesDao.getAll()
+        val query = c5.n_2.e(0, "SELECT * FROM series")
+        val database = seriesDao.database as c5.l_2
+        database.b()
+        val cursor = database.m(query)
+        val seriesList = try
+        {
+            val dbIdIndex = f_2.g(cursor, "dbId")
+            val nameIndex = f_2.g(cursor, "name")
+            val seriesIdIndex = f_2.g(cursor, "seriesId")
+            val coverIndex = f_2.g(cursor, "cover")
+            val ratingIndex = f_2.g(cursor, "rating")
+            val categoryIdIndex = f_2.g(cursor, "categoryId")
+            val list = ArrayList<SeriesEntity>(cursor.count)
+            while (cursor.moveToNext())
+            {
+                val series = SeriesEntity()
+                series.dbId = cursor.getInt(dbIdIndex)
+                series.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                series.seriesId = if (cursor.isNull(seriesIdIndex)) null else cursor.getString(seriesIdIndex)
+                series.cover = if (cursor.isNull(coverIndex)) null else cursor.getString(coverIndex)
+                series.rating = if (cursor.isNull(ratingIndex)) null else cursor.getString(ratingIndex)
+                series.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                list.add(series)
+            }
+            list
+        }
+        finally
+        {
+            cursor.close()
+            query.release()
+        }
         return seriesList.stream()
             .filter(EntityFilter(4))
             .map(EntityMapper(this, 7))
@@ -630,7 +845,38 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         if (categoryId != null && !categoryId.isEmpty())
         {
-            val seriesList = (secondary as AppDatabase).seriesDao().getByCategory(categoryId)
+            val database = (secondary as AppDatabase).seriesDao().database as c5.l_2
+            val query = c5.n_2.e(1, "SELECT * FROM series WHERE categoryId = ? Order By dbId DESC")
+            query.g(1, categoryId)
+            database.b()
+            val cursor = database.m(query)
+            val seriesList = try
+            {
+                val dbIdIndex = f_2.g(cursor, "dbId")
+                val nameIndex = f_2.g(cursor, "name")
+                val seriesIdIndex = f_2.g(cursor, "seriesId")
+                val coverIndex = f_2.g(cursor, "cover")
+                val ratingIndex = f_2.g(cursor, "rating")
+                val categoryIdIndex = f_2.g(cursor, "categoryId")
+                val list = ArrayList<SeriesEntity>(cursor.count)
+                while (cursor.moveToNext())
+                {
+                    val series = SeriesEntity()
+                    series.dbId = cursor.getInt(dbIdIndex)
+                    series.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    series.seriesId = if (cursor.isNull(seriesIdIndex)) null else cursor.getString(seriesIdIndex)
+                    series.cover = if (cursor.isNull(coverIndex)) null else cursor.getString(coverIndex)
+                    series.rating = if (cursor.isNull(ratingIndex)) null else cursor.getString(ratingIndex)
+                    series.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                    list.add(series)
+                }
+                list
+            }
+            finally
+            {
+                cursor.close()
+                query.release()
+            }
             return seriesList.stream()
                 .map(EntityMapper(this, 7))
                 .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
@@ -648,8 +894,48 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
             // The untrimmed query is bound, so surrounding spaces become part of the LIKE pattern.
             // The text is lowercased with the default locale.
             val lowerCaseQuery = query.lowercase(Locale.getDefault())
+            val database = channelDao.source as c5.l_2
             // The name can match anywhere. SQLite LIKE ignores case only for ASCII letters.
-            val channels = channelDao.search(lowerCaseQuery)
+            val statement = c5.n_2.e(1, "SELECT * FROM channels WHERE name LIKE '%' || ? || '%'")
+            if (lowerCaseQuery == null)
+            {
+                statement.x(1)
+            }
+            else
+            {
+                statement.g(1, lowerCaseQuery)
+            }
+            database.b()
+            val cursor = database.m(statement)
+            val channels = try
+            {
+                val dbIdIndex = f_2.g(cursor, "dbId")
+                val nameIndex = f_2.g(cursor, "name")
+                val streamIdIndex = f_2.g(cursor, "streamId")
+                val streamIconIndex = f_2.g(cursor, "streamIcon")
+                val categoryIdIndex = f_2.g(cursor, "categoryId")
+                val streamTypeIndex = f_2.g(cursor, "streamType")
+                val tvArchiveIndex = f_2.g(cursor, "tvArchive")
+                val list = ArrayList<ChannelEntity>(cursor.count)
+                while (cursor.moveToNext())
+                {
+                    val channel = ChannelEntity()
+                    channel.dbId = cursor.getInt(dbIdIndex)
+                    channel.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    channel.streamId = if (cursor.isNull(streamIdIndex)) null else cursor.getString(streamIdIndex)
+                    channel.streamIcon = if (cursor.isNull(streamIconIndex)) null else cursor.getString(streamIconIndex)
+                    channel.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                    channel.streamType = if (cursor.isNull(streamTypeIndex)) null else cursor.getString(streamTypeIndex)
+                    channel.tvArchive = cursor.getInt(tvArchiveIndex)
+                    list.add(channel)
+                }
+                list
+            }
+            finally
+            {
+                cursor.close()
+                statement.release()
+            }
             return channels.stream()
                 .filter(EntityFilter(7))
                 .map(EntityMapper(this, 6))
@@ -664,7 +950,47 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         {
             val movieDao = (secondary as AppDatabase).movieDao()
             val lowerCaseQuery = query.lowercase(Locale.getDefault())
-            val movies = movieDao.search(lowerCaseQuery)
+            val database = movieDao.database as c5.l_2
+            val statement = c5.n_2.e(1, "SELECT * FROM movies WHERE name LIKE '%' || ? || '%'")
+            if (lowerCaseQuery == null)
+            {
+                statement.x(1)
+            }
+            else
+            {
+                statement.g(1, lowerCaseQuery)
+            }
+            database.b()
+            val cursor = database.m(statement)
+            val movies = try
+            {
+                val dbIdIndex = f_2.g(cursor, "dbId")
+                val nameIndex = f_2.g(cursor, "name")
+                val streamIdIndex = f_2.g(cursor, "streamId")
+                val streamIconIndex = f_2.g(cursor, "streamIcon")
+                val ratingIndex = f_2.g(cursor, "rating")
+                val categoryIdIndex = f_2.g(cursor, "categoryId")
+                val extensionIndex = f_2.g(cursor, "containerExtension")
+                val list = ArrayList<MovieEntity>(cursor.count)
+                while (cursor.moveToNext())
+                {
+                    val movie = MovieEntity()
+                    movie.dbId = cursor.getInt(dbIdIndex)
+                    movie.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    movie.streamId = if (cursor.isNull(streamIdIndex)) null else cursor.getString(streamIdIndex)
+                    movie.streamIcon = if (cursor.isNull(streamIconIndex)) null else cursor.getString(streamIconIndex)
+                    movie.rating = if (cursor.isNull(ratingIndex)) null else cursor.getString(ratingIndex)
+                    movie.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                    movie.containerExtension = if (cursor.isNull(extensionIndex)) null else cursor.getString(extensionIndex)
+                    list.add(movie)
+                }
+                list
+            }
+            finally
+            {
+                cursor.close()
+                statement.release()
+            }
             return movies.stream()
                 .map(EntityMapper(this, 5))
                 .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
@@ -678,7 +1004,45 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         {
             val seriesDao = (secondary as AppDatabase).seriesDao()
             val lowerCaseQuery = query.lowercase(Locale.getDefault())
-            val seriesList = seriesDao.search(lowerCaseQuery)
+            val database = seriesDao.database as c5.l_2
+            val statement = c5.n_2.e(1, "SELECT * FROM series WHERE name LIKE '%' || ? || '%'")
+            if (lowerCaseQuery == null)
+            {
+                statement.x(1)
+            }
+            else
+            {
+                statement.g(1, lowerCaseQuery)
+            }
+            database.b()
+            val cursor = database.m(statement)
+            val seriesList = try
+            {
+                val dbIdIndex = f_2.g(cursor, "dbId")
+                val nameIndex = f_2.g(cursor, "name")
+                val seriesIdIndex = f_2.g(cursor, "seriesId")
+                val coverIndex = f_2.g(cursor, "cover")
+                val ratingIndex = f_2.g(cursor, "rating")
+                val categoryIdIndex = f_2.g(cursor, "categoryId")
+                val list = ArrayList<SeriesEntity>(cursor.count)
+                while (cursor.moveToNext())
+                {
+                    val series = SeriesEntity()
+                    series.dbId = cursor.getInt(dbIdIndex)
+                    series.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                    series.seriesId = if (cursor.isNull(seriesIdIndex)) null else cursor.getString(seriesIdIndex)
+                    series.cover = if (cursor.isNull(coverIndex)) null else cursor.getString(coverIndex)
+                    series.rating = if (cursor.isNull(ratingIndex)) null else cursor.getString(ratingIndex)
+                    series.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                    list.add(series)
+                }
+                list
+            }
+            finally
+            {
+                cursor.close()
+                statement.release()
+            }
             return seriesList.stream()
                 .map(EntityMapper(this, 7))
                 .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
@@ -691,7 +1055,39 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         val appDatabase = secondary as AppDatabase
         val channelDao = appDatabase.channelDao()
-        val archiveChannels = channelDao.getArchive()
+        val query = c5.n_2.e(0, "SELECT * FROM channels WHERE tvArchive = 1")
+        val database = channelDao.source as c5.l_2
+        database.b()
+        val cursor = database.m(query)
+        val archiveChannels = try
+        {
+            val dbIdIndex = f_2.g(cursor, "dbId")
+            val nameIndex = f_2.g(cursor, "name")
+            val streamIdIndex = f_2.g(cursor, "streamId")
+            val streamIconIndex = f_2.g(cursor, "streamIcon")
+            val categoryIdIndex = f_2.g(cursor, "categoryId")
+            val streamTypeIndex = f_2.g(cursor, "streamType")
+            val tvArchiveIndex = f_2.g(cursor, "tvArchive")
+            val list = ArrayList<ChannelEntity>(cursor.count)
+            while (cursor.moveToNext())
+            {
+                val channel = ChannelEntity()
+                channel.dbId = cursor.getInt(dbIdIndex)
+                channel.name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+                channel.streamId = if (cursor.isNull(streamIdIndex)) null else cursor.getString(streamIdIndex)
+                channel.streamIcon = if (cursor.isNull(streamIconIndex)) null else cursor.getString(streamIconIndex)
+                channel.categoryId = if (cursor.isNull(categoryIdIndex)) null else cursor.getString(categoryIdIndex)
+                channel.streamType = if (cursor.isNull(streamTypeIndex)) null else cursor.getString(streamTypeIndex)
+                channel.tvArchive = cursor.getInt(tvArchiveIndex)
+                list.add(channel)
+            }
+            list
+        }
+        finally
+        {
+            cursor.close()
+            query.release()
+        }
         // The set removes duplicate category ids. A null id is kept and bound as SQL NULL below.
         val categoryIds = HashSet<String?>()
         for (channel in archiveChannels)
@@ -705,8 +1101,63 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         }
         val categoryDao = appDatabase.categoryDao()
         val ids = ArrayList(categoryIds)
-        // One placeholder per id, then the type: three ids give "id IN (?,?,?) AND type = ?".
-        val categories = categoryDao.getByIds(ids, "live")
+        val categoryDatabase: c5.l_2 = categoryDao.database as AppDatabase_Impl
+        val sql = StringBuilder("SELECT * FROM categories WHERE id IN (")
+        val idCount = ids.size
+        // One placeholder is added per id. Three ids give "id IN (?,?,?) AND type = ?".
+        for (i in 0 until idCount)
+        {
+            sql.append("?")
+            if (i < idCount - 1)
+            {
+                sql.append(",")
+            }
+        }
+        val statement = sql.append(") AND type = ?").toString()
+        // The type parameter comes after all the ids, so for three ids it is bound at index 4. The
+        // count passed to e is the total number of placeholders.
+        val typeIndex = idCount + 1
+        val categoryQuery = c5.n_2.e(typeIndex, statement)
+        // Bind indices are 1-based and follow the list order used when building the SQL.
+        var bindIndex = 1
+        for (id in ids)
+        {
+            if (id == null)
+            {
+                categoryQuery.x(bindIndex)
+            }
+            else
+            {
+                categoryQuery.g(bindIndex, id)
+            }
+            bindIndex++
+        }
+        categoryQuery.g(typeIndex, "live")
+        categoryDatabase.b()
+        val categoryCursor = categoryDatabase.m(categoryQuery)
+        val categories = try
+        {
+            val idIndex = f_2.g(categoryCursor, "id")
+            val nameIndex = f_2.g(categoryCursor, "name")
+            val rowTypeIndex = f_2.g(categoryCursor, "type")
+            val visibleIndex = f_2.g(categoryCursor, "is_visible")
+            val list = ArrayList<CategoryEntity>(categoryCursor.count)
+            while (categoryCursor.moveToNext())
+            {
+                val id = if (categoryCursor.isNull(idIndex)) null else categoryCursor.getString(idIndex)
+                val name = if (categoryCursor.isNull(nameIndex)) null else categoryCursor.getString(nameIndex)
+                val rowType = if (categoryCursor.isNull(rowTypeIndex)) null else categoryCursor.getString(rowTypeIndex)
+                val category = CategoryEntity(id, name, rowType)
+                category.visible = categoryCursor.getInt(visibleIndex) != 0
+                list.add(category)
+            }
+            list
+        }
+        finally
+        {
+            categoryCursor.close()
+            categoryQuery.release()
+        }
         return categories.stream()
             .map(EntityMapper(this, 0))
             .collect(Collectors.toCollection(ListFactory(2) as Supplier<MutableList<Any?>>))
