@@ -100,7 +100,7 @@ final class Panel {
 
     /**
      * One trial per device id: get_trial tells whether the device has one, add_trial makes it (a user valid
-     * for a day, with a new password) unless it has.
+     * for a day, with a new password) unless it has; either way an existing trial's message names it.
      */
     static List<Object> trial(Data data, String device, boolean add) {
         if (device == null || device.isEmpty()) return status("0", "Missing device id");
@@ -122,8 +122,9 @@ final class Panel {
         }
     }
 
+    /** The app shows only MSG, so the message carries the account's user name and password. */
     static List<Object> trialEntry(Map<String, String> t, String success, String msg) {
-        List<Object> out = status(success, msg);
+        List<Object> out = status(success, msg + ". User: " + t.get("username") + " Password: " + t.get("password"));
         @SuppressWarnings("unchecked")
         Map<String, Object> e = (Map<String, Object>) out.get(0);
         e.put("user_name", t.get("username"));

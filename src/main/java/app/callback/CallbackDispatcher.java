@@ -23,6 +23,11 @@ import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.NetworkUtils;
 
 import app.callback2.ServerRequest;
+import app.events.SeriesListener;
+import app.model.UserProfile;
+import app.model.UserSession;
+import callback.LoginCallback;
+import navigation.Navigator;
 import app.dialogs.DialogCallback;
 import app.dialogs.PasswordPrompt;
 import app.dialogs.SelectionListener;
@@ -57,6 +62,8 @@ import selnetor.binge4k.activity.PlaylistActivity;
 import selnetor.binge4k.activity.SettingActivity;
 import selnetor.binge4k.activity.SettingAutomationActivity;
 import selnetor.binge4k.activity.SettingUIActivity;
+import selnetor.binge4k.activity.SignInCodeActivity;
+import selnetor.binge4k.activity.TrialAccountActivity;
 import selnetor.binge4k.activity.UsersListActivity;
 import selnetor.binge4k.activity.ui.MovieUiActivity;
 import selnetor.binge4k.activity.ui.VibeUIActivity;
@@ -65,7 +72,7 @@ import selnetor.binge4k.activity.ui.VibeUIActivity;
  * One object serves many callback interfaces; each method casts owner according to kind, so the
  * two must be paired as the switches expect or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, androidx.palette.graphics.Palette.PaletteAsyncListener, ValueListener, ListenerSet.Event {
+public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, androidx.palette.graphics.Palette.PaletteAsyncListener, ValueListener, ListenerSet.Event, SeriesListener, LoginCallback {
    // Selects which of the bundled callbacks this instance serves.
    public final int kind;
    public final Object owner;
@@ -324,5 +331,72 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
             ((Player.Listener)listener).onCues((CueGroup)this.owner);
       }
 
+   }
+
+   @Override
+   public void onStart() {
+      // A panel request started: kind 18 the activation code's sign-in, every other kind the trial
+      // check (kind 19).
+      switch (this.kind) {
+         case 18:
+            ((SignInCodeActivity)this.owner).progressDialog.show();
+            return;
+         default:
+            ((TrialAccountActivity)this.owner).progressDialog.show();
+      }
+   }
+
+   @Override
+   public void onFinished(String status, String success, String message) {
+      // Kind 19: get_trial ended. The panel's message is shown, and the button offers to create a
+      // trial when this device has none ("1" means it has one).
+      TrialAccountActivity activity = (TrialAccountActivity)this.owner;
+      if (activity.isFinishing()) {
+         return;
+      }
+      activity.progressDialog.dismiss();
+      if (!"1".equals(status)) {
+         Toasty.makeText(activity, activity.getString(R.string.err_server_not_connected), 0);
+         return;
+      }
+      activity.messageTextView.setText(message);
+      TrialAccountActivity.updateLoginButton(activity, !"1".equals(success));
+   }
+
+   @Override
+   public void onLoginResult(String status, UserProfile userInfo, UserSession serverInfo, String formats) {
+      // Kind 18: the activation code's account signed in. It is stored and becomes the current
+      // user the way the device sign-in stores its account, then the home opens.
+      SignInCodeActivity activity = (SignInCodeActivity)this.owner;
+      if (activity.isFinishing()) {
+         return;
+      }
+      activity.progressDialog.dismiss();
+      if (!"1".equals(status)) {
+         Toast.makeText(activity, activity.getString(R.string.err_login_not_incorrect), Toast.LENGTH_SHORT).show();
+         return;
+      }
+      // The panel's accounts are Xtream accounts; the address is the one the server reports.
+      String url = serverInfo.server_protocol + "://" + serverInfo.url + ":" + serverInfo.port;
+      long accountId = activity.repository.addAccount(new ProfileItem("", userInfo.username, userInfo.username, userInfo.password, url, "xui"));
+      activity.settingsManager.setCurrentUserId(accountId);
+      activity.settingsManager.setUserInfo(userInfo, serverInfo);
+      activity.settingsManager.setLoginMode("one_ui");
+      // A type containing "m3u8" gives 2, any other non-empty type gives 1, and none gives 0.
+      if (formats.isEmpty()) {
+         activity.settingsManager.setPlaylistType(0);
+      } else if (formats.contains("m3u8")) {
+         activity.settingsManager.setPlaylistType(2);
+      } else {
+         activity.settingsManager.setPlaylistType(1);
+      }
+      activity.settingsManager.setUserName(userInfo.username);
+      SharedPreferences.Editor editor = (SharedPreferences.Editor)activity.settingsManager.editor;
+      editor.putBoolean("first_open", false);
+      editor.putBoolean("islogged", true);
+      editor.putBoolean("autologin", true);
+      editor.apply();
+      Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
+      Navigator.openMain(activity);
    }
 }

@@ -17,6 +17,7 @@ import app.callback.CallbackDispatcher;
 import app.callback3.MapBuilder;
 import app.dispatch.DispatchRunnable;
 import app.download.ProgressBody;
+import app.events.SeriesListener;
 import app.interfaces.EpgListener;
 import app.interfaces.LayoutAccessor;
 import app.interfaces.ListLoadListener;
@@ -88,6 +89,7 @@ import selnetor.binge4k.activity.SearchActivity;
 import selnetor.binge4k.activity.SeriesActivity;
 import selnetor.binge4k.activity.SignInActivity;
 import selnetor.binge4k.activity.SignInDeviceActivity;
+import selnetor.binge4k.activity.TrialAccountActivity;
 import selnetor.binge4k.activity.ui.VibeUIActivity;
 import selnetor.binge4k.activity.update.UpdateDialogActivity;
 
@@ -96,7 +98,7 @@ import selnetor.binge4k.activity.update.UpdateDialogActivity;
  * kind, and target is cast to the matching type in each method, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadListener, EpgListener, SessionManagerListener, UpdateInfoListener, LayoutAccessor, LoginCallback, SignInCallback, oh.b_2, UpdateChecker, Callback {
+public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadListener, EpgListener, SessionManagerListener, UpdateInfoListener, LayoutAccessor, LoginCallback, SignInCallback, oh.b_2, UpdateChecker, Callback, SeriesListener {
     public static ActivityCallback instance;
     // Selects which of the merged callback roles this instance serves.
     public final int kind;
@@ -782,6 +784,9 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                         int callCode = SignInActivity.DEFAULT_FLAG;
                         thisActivity_1.setAddLoading(false);
                         return;
+                case 22:
+                        ((TrialAccountActivity)this.target).progressDialog.show();
+                        return;
             }
             // Any kind without a case above is handled as device sign-in. The spinner replaces the
             // list only when no users are loaded yet.
@@ -792,6 +797,26 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                 thisActivity.emptyContainer.setVisibility(8);
             }
 
+        }
+
+    @Override
+    public void onFinished(String p1, String p2, String p3)
+        {
+            // Kind 22: add_trial ended. The panel's message names the trial account (user name and
+            // password), and once this device has a trial the button offers to log in with it.
+            TrialAccountActivity thisActivity=(TrialAccountActivity)this.target;
+            if(thisActivity.isFinishing()) {
+                return;
+            }
+            thisActivity.progressDialog.dismiss();
+            if(!"1".equals(p1)) {
+                Toasty.makeText(thisActivity, thisActivity.getString(R.string.err_server_not_connected), 0);
+                return;
+            }
+            thisActivity.messageTextView.setText(p3);
+            if("1".equals(p2)) {
+                TrialAccountActivity.updateLoginButton(thisActivity, false);
+            }
         }
 
     @Override

@@ -46,6 +46,8 @@ public final class RequestTask extends AsyncTask2 {
     public final void onPreExecute() {
         if (mode == 0) {
             ((AppDataHelper) callback).onStart();
+        } else {
+            ((CallbackDispatcher) callback).onStart();
         }
     }
 

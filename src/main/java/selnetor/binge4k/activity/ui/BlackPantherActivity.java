@@ -24,6 +24,7 @@ import app.ui.callbacks.DelayedStepTask;
 import app.ui.callbacks.HomeSectionCallback;
 import app.util.Constants;
 import config.AppConfig;
+import updates.UpdateCheckTask;
 import dialogs.DialogActionListener;
 import prefs.ActivityDialog;
 import store.DateStore;
@@ -88,6 +89,11 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         }
 
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionTask(this, 14), 600);
+        // The panel is asked once whether a newer build is offered; the callback opens the update
+        // dialog.
+        if (NetworkUtils.isConnected(this)) {
+            new UpdateCheckTask(this, new BlackPantherAddListener(this)).execute(null);
+        }
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.select_live).requestFocus();

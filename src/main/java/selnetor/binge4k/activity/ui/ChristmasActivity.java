@@ -31,6 +31,7 @@ import app.ui.callbacks.ChristmasLongClickListener;
 import app.ui.callbacks.ChristmasRunnable;
 import app.util.Constants;
 import config.AppConfig;
+import updates.UpdateCheckTask;
 import prefs.ActivityDialog;
 import store.DateStore;
 import theme.ThemeHelper;
@@ -146,6 +147,11 @@ public class ChristmasActivity extends BaseActivity {
 
         new Handler(Looper.getMainLooper()).postDelayed(new ChristmasRunnable(this, 1), 600);
 
+        // The panel is asked once whether a newer build is offered; the callback opens the update
+        // dialog.
+        if (NetworkUtils.isConnected(this)) {
+            new UpdateCheckTask(this, new ChristmasUpdateCallback(this, 0)).execute(null);
+        }
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.select_live).requestFocus();

@@ -21,6 +21,7 @@ import app.ui.callbacks.MovieUiListener;
 import app.ui.callbacks.MovieUiProgressRunnable;
 import app.util.Constants;
 import config.AppConfig;
+import updates.UpdateCheckTask;
 import dialogs.DialogActionListener;
 import prefs.ActivityDialog;
 import store.DateStore;
@@ -95,6 +96,11 @@ public class MovieUiActivity extends BaseActivity implements View.OnClickListene
             progressView.postDelayed(new MovieUiProgressRunnable(this, 1), 10L);
         }
 
+        // The panel is asked once whether a newer build is offered; the callback opens the update
+        // dialog.
+        if (NetworkUtils.isConnected(this)) {
+            new UpdateCheckTask(this, new MovieUiListener(this)).execute(null);
+        }
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.select_live).requestFocus();

@@ -30,6 +30,7 @@ import app.ui.callbacks.OneUiLongClickListener;
 import app.ui.callbacks.OneUiStartupTask;
 import app.util.Constants;
 import config.AppConfig;
+import updates.UpdateCheckTask;
 import prefs.ActivityDialog;
 import store.DateStore;
 import theme.ThemeHelper;
@@ -142,6 +143,11 @@ public class OneUIActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new OneUiStartupTask(this, 0), 600);
         new OneUiStartupTask(this, 1).run();
 
+        // The panel is asked once whether a newer build is offered; the callback opens the update
+        // dialog.
+        if (NetworkUtils.isConnected(this)) {
+            new UpdateCheckTask(this, new OneUIUpdateCallback(this, 0)).execute(null);
+        }
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.select_live).requestFocus();

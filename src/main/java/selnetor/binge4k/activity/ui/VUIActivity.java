@@ -27,6 +27,7 @@ import app.ui.callbacks.VUIProgressRunnable;
 import app.ui.callbacks.VuiLoadCallback;
 import app.util.Constants;
 import config.AppConfig;
+import updates.UpdateCheckTask;
 import dialogs.DialogActionListener;
 import prefs.ActivityDialog;
 import store.DateStore;
@@ -109,6 +110,11 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener, D
         }
 
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionTask(this, 19), 600);
+        // The panel is asked once whether a newer build is offered; the callback opens the update
+        // dialog.
+        if (NetworkUtils.isConnected(this)) {
+            new UpdateCheckTask(this, new VUIActivityListener(this, 0)).execute(null);
+        }
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
         if (DeviceUtils.isTvBox(this)) {
             findViewById(R.id.select_live).requestFocus();

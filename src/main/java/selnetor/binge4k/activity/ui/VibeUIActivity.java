@@ -6,12 +6,15 @@ import android.os.Bundle;
 import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.victortech.BaseActivity;
+import androidx.victortech.utils.NetworkUtils;
 
+import app.callback2.ActivityCallback;
 import app.listeners.WindowInsetsPadder;
 import app.ui.callbacks.VibeMenuClickListener;
 import app.ui.callbacks.VibePageChangeListener;
 import app.ui.callbacks.VibePagerAdapter;
 import config.AppConfig;
+import updates.UpdateCheckTask;
 import theme.ThemeHelper;
 
 import selnetor.binge4k.R;
@@ -51,6 +54,11 @@ public class VibeUIActivity extends BaseActivity {
         findViewById(R.id.iv_notifications).setOnClickListener(new VibeMenuClickListener(this, 4));
         onTabSelected(0);
 
+        // The panel is asked once whether a newer build is offered; the callback opens the update
+        // dialog.
+        if (NetworkUtils.isConnected(this)) {
+            new UpdateCheckTask(this, new ActivityCallback(this, 9)).execute(null);
+        }
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.p0_2(this, 25));
     }
 
