@@ -18,6 +18,7 @@ import app.callback3.MapBuilder;
 import app.dispatch.DispatchRunnable;
 import app.download.ProgressBody;
 import app.events.SeriesListener;
+import app.interfaces.AccountLoadListener;
 import app.interfaces.EpgListener;
 import app.interfaces.LayoutAccessor;
 import app.interfaces.ListLoadListener;
@@ -98,7 +99,7 @@ import selnetor.binge4k.activity.update.UpdateDialogActivity;
  * kind, and target is cast to the matching type in each method, so a mismatched kind fails with
  * ClassCastException.
  */
-public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadListener, EpgListener, SessionManagerListener, UpdateInfoListener, LayoutAccessor, LoginCallback, SignInCallback, oh.b_2, UpdateChecker, Callback, SeriesListener {
+public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadListener, EpgListener, SessionManagerListener, UpdateInfoListener, LayoutAccessor, LoginCallback, SignInCallback, oh.b_2, UpdateChecker, Callback, SeriesListener, AccountLoadListener {
     public static ActivityCallback instance;
     // Selects which of the merged callback roles this instance serves.
     public final int kind;
@@ -797,6 +798,14 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                 thisActivity.emptyContainer.setVisibility(8);
             }
 
+        }
+
+    @Override
+    public void onEnd(String p1, ArrayList p2)
+        {
+            // Kind 21: the panel's accounts for this device arrived (get_device_user); the device
+            // sign-in list takes them as any list result of that screen.
+            onListLoaded(p1, p2);
         }
 
     @Override
