@@ -4,4 +4,10 @@ package o;
 
 public class u2_2 {
     public Object v;
+
+    public u2_2() {
+    }
+
+    public u2_2(android.content.Context context) {
+    }
 }

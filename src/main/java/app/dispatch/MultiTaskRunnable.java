@@ -22,7 +22,7 @@ import android.view.Surface;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.victortech.material.Toasty;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import g6.ConstraintTrackingWorker;
 
 import app.listeners.LauncherInitTask;
 import app.callback2.ActivityCallback;
@@ -90,7 +90,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 1: {
                 Dispatcher dispatcher = (Dispatcher) this.target;
                 q1_2 size = (q1_2) this.argument;
-                n0 listener = (n0) dispatcher.second;
+                n0 listener = (n0) dispatcher.secondary;
                 String ignored = y1.y_2.a;
                 e2.g0_2 player = ((e2.d0_2) listener).u;
                 player.E0 = size;
@@ -102,7 +102,7 @@ public final class MultiTaskRunnable implements Runnable {
                 e2.f_2 counters = (e2.f_2) this.argument;
                 synchronized (counters) {
                 }
-                n0 listener = (n0) dispatcher.second;
+                n0 listener = (n0) dispatcher.secondary;
                 String ignored = y1.y_2.a;
                 e2.g0_2 player = ((e2.d0_2) listener).u;
                 f2.f_2 collector = player.M;
@@ -115,7 +115,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 3: {
                 Dispatcher dispatcher = (Dispatcher) this.target;
                 v1.p_2 format = (v1.p_2) this.argument;
-                n0 listener = (n0) dispatcher.second;
+                n0 listener = (n0) dispatcher.secondary;
                 String ignored = y1.y_2.a;
                 e2.g0_2 player = ((e2.d0_2) listener).u;
                 player.l0 = format;
@@ -247,7 +247,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 11: {
                 Dispatcher dispatcher = (Dispatcher) this.target;
                 ArrayList streams = (ArrayList) this.argument;
-                ((MovieActivity) dispatcher.second).getApplicationContext();
+                ((MovieActivity) dispatcher.secondary).getApplicationContext();
                 new ArrayList<>(streams);
                 return;
             }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.NetworkUtils;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import g6.ConstraintTrackingWorker;
 
 import app.callback2.ActivityCallback;
 import app.callback.CallbackDispatcher;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SideSheetBehavior;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (WorkManager's ListenableWorker.Result.Failure, under the short name the first commit's
+// app/listeners/ActivityActionTask.java, app/dispatch/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package androidx.work;
+
+public final class o_2 {
+}

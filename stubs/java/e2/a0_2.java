@@ -1,0 +1,8 @@
+// Stand-in for a library internal (an R8-merged media3 analytics event, under the short name the first commit's
+// app/dispatch/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package e2;
+
+public final class a0_2 {
+    public a0_2(Object first, Object second, int kind) {
+    }
+}

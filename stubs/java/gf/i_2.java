@@ -1,0 +1,8 @@
+// Stand-in for a library internal (an unidentified R8-merged library class, under the short name the first commit's
+// app/listeners/ActivityActionTask.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package gf;
+
+public final class i_2 {
+    public Object c;
+    public c6.s_2 d;
+}
