@@ -1,0 +1,6 @@
+// Stand-in for a library internal (Guava's ListenableFuture, under the short name the first commit's
+// app/listeners/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.concurrent;
+
+public interface FutureResult {
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library internal (Guava's AbstractFuture, under the short name the first commit's
+// app/listeners/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.concurrent;
+
+public class ResultBase {
+    public boolean complete(Object value) {
+        return false;
+    }
+
+    public boolean fail(Throwable throwable) {
+        return false;
+    }
+}

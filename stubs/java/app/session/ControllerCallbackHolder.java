@@ -1,0 +1,7 @@
+// Stand-in for a library internal (media3 session's controller callback holder, under the short name the first commit's
+// app/listeners/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.session;
+
+public final class ControllerCallbackHolder {
+    public Object iController;
+}

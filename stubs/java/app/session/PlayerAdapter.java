@@ -1,0 +1,11 @@
+// Stand-in for a library internal (media3 session's PlayerWrapper, under the short name the first commit's
+// app/listeners/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.session;
+
+import app.media.PlayerCommandSet;
+
+public final class PlayerAdapter {
+    public PlayerCommandSet getAvailableCommands() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal (media3 session's player command, under the short name the first commit's
+// app/listeners/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.session;
+
+import java.util.List;
+
+public interface PlayerCommand {
+    void apply(PlayerAdapter player, RemoteController controller, List mediaItems);
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal (media3 session's LegacyConversions, under the short name the first commit's
+// app/listeners/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.session;
+
+public final class SessionConversions {
+    public static long toBtFolderType(int folderType) {
+        return 0L;
+    }
+}
