@@ -5,4 +5,7 @@ package e2;
 public final class a0_2 {
     public a0_2(Object first, Object second, int kind) {
     }
+
+    public a0_2(Object first, int kind) {
+    }
 }

@@ -150,9 +150,9 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    public void onItemClick(ListItem item, int position) {
       switch (this.kind) {
          // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
-         // it through first, the rest through second.
+         // it through secondary, the rest through second.
          case 9:
-            ((MovieActivity) ((Dispatcher)this.owner).first).itemSelector.select(position);
+            ((MovieActivity) ((Dispatcher)this.owner).secondary).itemSelector.select(position);
             break;
          default:
             ((MovieActivity) ((MovieHost)this.owner).second).itemSelector.select(position);

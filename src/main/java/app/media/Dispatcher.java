@@ -69,7 +69,7 @@ import x8.l0_2;
  * Most methods cast primary and secondary without looking at kind, so call each only on an
  * instance built by the constructor that sets up those objects.
  */
-public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh.b_2 {
+public final class Dispatcher implements qf.h_2, mj.CategoryListener, qf.o_2, m.a_2, n2.j, oh.b_2 {
 
     // Selects which role this instance plays; primary and secondary are interpreted accordingly.
     public final int kind;
@@ -112,13 +112,13 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
     }
 
     @Override
-    public void a(String status, ArrayList list) {
+    public void onCategoriesLoaded(String status, ArrayList list) {
         String category = (String) primary;
         MovieActivity activity = (MovieActivity) secondary;
         // Responses for a category no longer shown, or arriving after finish, are dropped, but the
         // loading flag is still cleared so a later load can start.
         if (!category.equals(activity.currentId)) {
-            Random random = pj.a_2.a;
+            Random random = util.RandomHolder.random;
             activity.loading = Boolean.FALSE;
             return;
         }
@@ -144,14 +144,14 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
                 int size = activity.items.size();
                 // Only the first page of category "03" starts the background thread.
                 if ("03".equals(category) && activity.page == 1 && !list.isEmpty()) {
-                    new Thread(new a3.f_2(11, this, list)).start();
+                    new Thread(new app.dispatch.MultiTaskRunnable(11, this, list)).start();
                 }
                 activity.items.addAll(list);
                 Adapter adapter = activity.adapter;
                 // The first non-empty page creates the adapter; later pages only report the
                 // inserted range.
                 if (adapter == null) {
-                    MovieAdapter movieAdapter = new MovieAdapter(activity, activity.items, new a4.i_2(this, 9));
+                    MovieAdapter movieAdapter = new MovieAdapter(activity, activity.items, new app.callback.CallbackDispatcher(this, 9));
                     activity.adapter = movieAdapter;
                     activity.recyclerView.setAdapter(movieAdapter);
                     activity.recyclerView.requestFocus();
@@ -231,7 +231,7 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
     }
 
     @Override
-    public Object g(oh.c_2 collector, ug.c_2 continuation) {
+    public Object g(oh.c_2 collector, kotlin.coroutines.Continuation continuation) {
         bh.n_2 ref = new bh.n_2();
         Object result = ((z_2) primary).g(new oh.j(ref, collector, (c1.q_2) secondary), continuation);
         // The suspension marker is passed back unchanged so the caller suspends; any other result
@@ -240,6 +240,11 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
             return result;
         }
         return ng.i_2.a;
+    }
+
+    // ItemListLoader hands each page of the movie list here.
+    public void deliverResults(String status, ArrayList list) {
+        onCategoriesLoaded(status, list);
     }
 
     public void setPlaylistQueue() {
@@ -284,7 +289,7 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
         Handler handler = (Handler) primary;
         // The handler is null when no listener was given, so the event is dropped.
         if (handler != null) {
-            handler.post(new a3.f_2(2, this, counters));
+            handler.post(new app.dispatch.MultiTaskRunnable(2, this, counters));
         }
     }
 
@@ -319,15 +324,15 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
     }
 
     public ArrayList getTags(String workSpecId) {
-        c5.l_2 database = (WorkDatabase_Impl) primary;
-        c5.n_2 statement = c5.n_2.e(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) primary;
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
-            statement.x(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, workSpecId);
+            statement.bindString(1, workSpecId);
         }
-        database.b();
-        Cursor cursor = database.m(statement);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(statement);
         ArrayList list;
         try {
             // Cursor and statement are closed even if reading fails; null tag values are kept as
@@ -425,7 +430,7 @@ public final class Dispatcher implements qf.h_2, mj.d_2, qf.o_2, m.a_2, n2.j, oh
     public void notifySizeChanged(q1_2 size) {
         Handler handler = (Handler) primary;
         if (handler != null) {
-            handler.post(new a3.f_2(1, this, size));
+            handler.post(new app.dispatch.MultiTaskRunnable(1, this, size));
         }
     }
 

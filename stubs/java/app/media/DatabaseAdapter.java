@@ -1,0 +1,8 @@
+// Stand-in for a library internal (Room's EntityInsertionAdapter in WorkManager's WorkTagDao_Impl, under the short name the first commit's
+// app/media/Dispatcher.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.media;
+
+public final class DatabaseAdapter {
+    public DatabaseAdapter(Object database, int kind) {
+    }
+}
