@@ -4,7 +4,7 @@ package e2;
 
 import android.content.Context;
 
-public final class g0_2 {
+public final class g0_2 extends v1.v0_2 {
     public b5.b_2 Y;
     public Context y;
     public f2.f_2 M;

@@ -2,6 +2,6 @@
 // app/dispatch/MultiTaskRunnable.java uses; the library keeps it private or R8 merged it) so that the file compiles.
 package e2;
 
-public final class n1_2 extends v1.e1_2 {
+public abstract class n1_2 extends v1.e1_2 {
     public v1.e1_2[] k;
 }

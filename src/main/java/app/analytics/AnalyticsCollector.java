@@ -404,7 +404,7 @@ public final class AnalyticsCollector implements t0_2, h0_2, j2.k {
         );
     }
 
-    public final void sendEvent(EventTime eventTime, int i, y1.m_2 event) {
+    public final void sendEvent(EventTime eventTime, int i, androidx.media3.common.util.ListenerSet.Event event) {
         // The EventTime is stored before dispatch. eventTimes holds one entry per id, replaced by
         // each later event with that id.
         this.eventTimes.put(i, eventTime);

@@ -46,6 +46,14 @@ public final class EventTime {
         this.bufferedPositionMs = totalBufferedDurationMs;
     }
 
+    // For AnalyticsCollector's copy, whose period ids are stand-ins (stubs/java/u2/b0_2) with no media3 id behind them.
+    public EventTime(long realtimeMs, Timeline timeline, int windowIndex, u2.b0_2 mediaPeriodId, long eventPositionMs,
+            Timeline currentTimeline, int currentWindowIndex, u2.b0_2 currentPeriodId, long currentPositionMs,
+            long totalBufferedDurationMs) {
+        this(realtimeMs, timeline, windowIndex, (MediaPeriodId) null, eventPositionMs, currentTimeline,
+                currentWindowIndex, (MediaPeriodId) null, currentPositionMs, totalBufferedDurationMs);
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
