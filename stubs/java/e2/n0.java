@@ -5,4 +5,5 @@ package e2;
 public final class n0 {
     public f2.f_2 Q;
     public e_2[] u;
+    public boolean k0;
 }

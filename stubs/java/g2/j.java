@@ -4,4 +4,5 @@ package g2;
 
 public final class j {
     public k b;
+    public android.os.Handler a;
 }

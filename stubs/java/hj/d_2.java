@@ -3,4 +3,6 @@
 package hj;
 
 public final class d_2 {
+    public void L(int audioSessionId) {
+    }
 }

@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import o.ActionMenuView;
+import o.Toolbar;
+import f0.CoordinatorLayout;
 import androidx.victortech.material.Toasty;
 
 import app.listeners.ContentLoadTask;
@@ -85,7 +85,7 @@ import selnetor.binge4k.R;
  * Shared implementation of several callbacks; {@code kind} selects the behaviour
  * where a callback serves more than one owner.
  */
-public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, ye.g_2,
+public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, com.squareup.picasso.Callback,
         f7.a_2, RequestListener, CategoryListener, f2_2 {
 
     /**
@@ -301,9 +301,9 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, ye
                 j0_2 actionBar = ((j0_2) this.target);
                 Window.Callback callback = actionBar.b;
                 if (actionBar.a.a.o()) {
-                    callback.onPanelClosed(108, menu);
-                } else if (callback.onPreparePanel(0, null, menu)) {
-                    callback.onMenuOpened(108, menu);
+                    callback.onPanelClosed(108, (android.view.Menu) menu);
+                } else if (callback.onPreparePanel(0, null, (android.view.Menu) menu)) {
+                    callback.onMenuOpened(108, (android.view.Menu) menu);
                 }
             }
             default -> {
@@ -366,6 +366,12 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, ye
 
     @Override
     public void onSuccess() {
+        ((ProgressBar) this.target).setVisibility(View.GONE);
+    }
+
+    // Picasso's failed load ends the spinner as a finished one does.
+    @Override
+    public void onError(Exception e) {
         ((ProgressBar) this.target).setVisibility(View.GONE);
     }
 
