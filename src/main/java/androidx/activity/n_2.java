@@ -6,8 +6,8 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import models.EpgEntry;
-import models.StreamItem;
+import app.models.EpgEntry;
+import app.models.StreamItem;
 import prefs.ActivityDialog;
 import util.Constants;
 

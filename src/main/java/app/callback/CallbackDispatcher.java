@@ -33,15 +33,15 @@ import app.listeners.ScreenLoadTask;
 import app.listeners.VpnToastTask;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
-import app.models.ListItem;
+import app.models.StreamItem;
 import app.models.ProfileItem;
 import app.movie.MovieHost;
 import okhttp3.RequestBody;
 import app.tasks.ProfileRequest;
 import store.DateStore;
 import app.ui.adapters.OnItemClickListener;
-import app.ui.adapters.SelectableAdapter;
-import app.ui.callbacks.PaletteTarget;
+import app.ui.adapters.MultiTypeAdapter;
+import app.ui.callbacks.BitmapColorCallback;
 import app.util.Constants;
 
 import java.util.Random;
@@ -147,12 +147,12 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    }
 
    @Override
-   public void onItemClick(ListItem item, int position) {
+   public void onItemClick(StreamItem item, int position) {
       switch (this.kind) {
          // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
          // it through secondary, the rest through second.
          case 9:
-            ((MovieActivity) ((Dispatcher)this.owner).secondary).itemSelector.select(position);
+            ((MovieActivity) ((Dispatcher)this.owner).secondary).itemSelector.setSelectedPosition(position);
             break;
          default:
             ((MovieActivity) ((MovieHost)this.owner).second).itemSelector.select(position);
@@ -179,13 +179,13 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    @Override
    public void resetAndRecreate() {
       VibeUIActivity activity = (VibeUIActivity)this.owner;
-      activity.pager.setCurrentItem(0);
+      activity.viewPager.setCurrentItem(0);
       activity.recreate();
    }
 
    @Override
    public void onGenerated(androidx.palette.graphics.Palette palette) {
-      MovieUiActivity activity = (MovieUiActivity) ((PaletteTarget)this.owner).target;
+      MovieUiActivity activity = (MovieUiActivity) ((BitmapColorCallback)this.owner).target;
       // A null palette leaves the button tints as they were.
       if (palette != null) {
          try {
@@ -244,7 +244,7 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
          case 5: {
             EPGOneActivity activity = (EPGOneActivity)this.owner;
             activity.selected = position;
-            SelectableAdapter adapter = activity.adapter;
+            MultiTypeAdapter adapter = activity.adapter;
             // The focus position is set before the full refresh so every row redraws with the new
             // highlight.
             adapter.focusPosition = position;
@@ -255,7 +255,7 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
          case 6: {
             EPGTwoActivity activity = (EPGTwoActivity) this.owner;
             activity.selected = position;
-            SelectableAdapter adapter = activity.adapter;
+            MultiTypeAdapter adapter = activity.adapter;
             adapter.focusPosition = position;
             adapter.notifyDataSetChanged();
             activity.showCategory(position);

@@ -16,7 +16,7 @@ import app.ads.RewardedAdLoader;
 import app.callbacks.AdDoneListener;
 import config.AppConfig;
 import app.listeners.ActivityInsetsListener;
-import app.model.DownloadItem;
+import app.models.DownloadItem;
 import app.util.Constants;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -162,6 +162,15 @@ public final class AdManager  {
                 }
             }
         }
+    }
+
+    // The catch-up screens' row clicks call the interstitial check under these names.
+    public void select(int position) {
+        showInterstitial(position);
+    }
+
+    public void selectItem(int position) {
+        showInterstitial(position);
     }
 
     public void showInterstitial(int position) {

@@ -1,7 +1,7 @@
 package app.interfaces;
 
-import model.UserProfile;
-import model.UserSession;
+import app.model.UserProfile;
+import app.model.UserSession;
 
 /** A sign-in started, then ended with a status ("1" success), user_info, server_info and the allowed output formats. */
 public interface SignInCallback {

@@ -18,9 +18,9 @@ import java.util.Random;
 import app.channels.FavoritesDatabase;
 import app.dispatch.DispatchRunnable;
 import app.dialogs.FeedbackDialog;
-import app.model.DownloadItem;
+import app.models.DownloadItem;
 import app.model.MovieInfo;
-import app.model.StreamItem;
+import app.models.StreamItem;
 import app.util.Constants;
 
 import selnetor.binge4k.R;
@@ -78,7 +78,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                         // "downloading" toast.
                         if (Boolean.FALSE.equals(activity.resumeStore.hasDownload("download_movie", activity.streamId, Constants.formatExtension(activity.movie.extension)))) {
                             try {
-                                // The flag is set before enqueueing. If enqueue throws, the movie
+                                // The flag is set before startDownload. If it throws, the movie
                                 // stays marked downloaded, and later taps show already_download.
                                 activity.movie.downloaded = Boolean.TRUE;
                                 // The path is "movie/" + user + "/" + password + "/" + stream id +
@@ -87,7 +87,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                                 // instead.
                                 String str2 = activity.repository.getServerUrl("") + "movie/" + activity.repository.getUsername() + "/" + activity.repository.getPassword() + "/" + activity.streamId + "." + activity.movie.extension;
                                 DownloadItem downloadItem = new DownloadItem(activity.streamName, activity.streamId, activity.streamIcon, str2, Constants.formatExtension(activity.movie.extension));
-                                activity.adLoader.enqueue(downloadItem, "download_movie");
+                                activity.adLoader.startDownload(downloadItem, "download_movie");
                                 // A zero delay still defers DispatchRunnable 14 until after this
                                 // click has returned.
                                 new Handler().postDelayed(new DispatchRunnable(activity, 14), 0L);
@@ -123,12 +123,12 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                             Random random = Constants.random;
                         }
                     }
-                    activity.favoriteButton.setImageResource(R.drawable.ic_favorite_border);
+                    activity.favView.setImageResource(R.drawable.ic_favorite_border);
                     Toasty.makeText(activity, activity.getResources().getString(R.string.fav_remove_success), 1);
                     return;
                 }
                 activity.resumeStore.addItem("fav_movie", new StreamItem(activity.streamName, activity.streamId, activity.streamIcon, activity.streamRating, "", ""), 0);
-                activity.favoriteButton.setImageResource(R.drawable.ic_favorite);
+                activity.favView.setImageResource(R.drawable.ic_favorite);
                 Toasty.makeText(activity, activity.getResources().getString(R.string.fav_success), 1);
                 return;
             case 3:

@@ -40,6 +40,7 @@ import app.ui.adapters.EpgHolder;
 import app.ui.adapters.DnsViewHolder;
 import app.ui.adapters.MovieCardHolder;
 import app.ui.adapters.EpgAdapter;
+import app.ui.adapters.LiveListViewHolder;
 import app.ui.adapters.EpisodeViewHolder;
 import app.ui.adapters.EpisodesAdapter;
 import app.ui.adapters.FocusStateListener;
@@ -58,14 +59,12 @@ import app.ui.adapters.MovieViewHolder2;
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.OnItemSelectedListener;
-import adapters.PlayerTrackViewHolder;
 import app.ui.adapters.PosterViewHolder;
 import app.ui.adapters.RadioCardHolder;
 import app.ui.adapters.RadioItemHolder;
 import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
-import adapters.TrackViewHolder;
 import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
@@ -73,21 +72,19 @@ import app.dialogs.DialogHelper;
 import app.dialogs.FeedbackDialog;
 import store.DateStore;
 import app.snowflake.ForwardingListener;
-import models.CastMember;
-import models.CatchUpEntry;
-import models.ClearOption;
-import models.DateTab;
-import models.DnsItem;
-import models.DownloadItem;
-import models.EpisodeItem;
-import models.GroupEntry;
-import models.LiveChannel;
+import app.models.CastItem;
+import app.models.CatchUpEntry;
+import models.ClearDataItem;
+import app.models.DateTab;
+import app.models.DnsItem;
+import app.models.DownloadItem;
+import app.models.EpisodeItem;
+import app.models.GroupEntry;
+import app.models.LiveChannel;
 import models.PlayerOption;
-import models.PosterImage;
-import models.SeriesItem;
+import app.media.PosterImage;
 import models.SortOption;
-import models.StreamItem;
-import models.VodItem;
+import app.models.StreamItem;
 import prefs.ActivityDialog;
 import support.ContentInfoHolder;
 import app.util.Constants;
@@ -143,7 +140,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 // Expects the series details screen as target and the shown series as data.
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) this.target;
-                SeriesItem seriesItem = (SeriesItem) this.data;
+                LiveChannel seriesItem = (LiveChannel) this.data;
                 int i = DetailsSeriesActivity.SCREEN_ORIENTATION;
                 // getClass() works only as a null check here: a null activity throws before any
                 // dialog is built.
@@ -219,7 +216,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // throws there, before the listener is called.
                 androidx.recyclerview.widget.RecyclerView.ViewHolder movieHolder = (MovieViewHolder) this.data;
                 IndexedAdapterPair indexedPair = (IndexedAdapterPair) adapter.listener;
-                VodItem vodItem = (VodItem) adapter.items.get(movieHolder.getBindingAdapterPosition());
+                StreamItem vodItem = (StreamItem) adapter.items.get(movieHolder.getBindingAdapterPosition());
                 int position = movieHolder.getBindingAdapterPosition();
                 // Passes the row index held by the pair plus the tapped column.
                 indexedPair.listener.onVodClick(indexedPair.rowIndex, position);
@@ -326,7 +323,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 12:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder trackHolder = (TrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder trackHolder = (LiveListViewHolder) this.data;
                 try {
                     ExoPlayerStateHandler handler = (ExoPlayerStateHandler) multiTypeAdapter.listener;
                     int position4 = trackHolder.getBindingAdapterPosition();
@@ -349,47 +346,47 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder clearHolder = (ClearViewHolder) this.data;
                 CallbackDispatcher clearDispatcher = (CallbackDispatcher) adapter4.extra;
                 int position5 = clearHolder.getBindingAdapterPosition();
-                SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.target;
+                SettingClearDataActivity activity7 = (SettingClearDataActivity) clearDispatcher.owner;
                 // The option is picked by comparing its title with localized strings, so titles
                 // must come from the same resources. A null title does nothing.
-                String str = ((ClearOption) activity7.items.get(position5)).title;
+                String str = ((ClearDataItem) activity7.items.get(position5)).title;
                 if (str != null) {
                     if (str.equals(activity7.getResources().getString(R.string.clear_channels))) {
                         // Each kind of data is cleared at most once per screen instance. The flag
                         // is set before the task starts, so a quick second tap only shows the
                         // already-cleared toast.
-                        if (Boolean.TRUE.equals(activity7.clearedA)) {
+                        if (Boolean.TRUE.equals(activity7.clearedChannels)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedA = Boolean.TRUE;
+                            activity7.clearedChannels = Boolean.TRUE;
                             activity7.runClearTask("recent_live", activity7.getResources().getString(R.string.clear_channels));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_movies))) {
-                        if (Boolean.TRUE.equals(activity7.clearedB)) {
+                        if (Boolean.TRUE.equals(activity7.clearedMovies)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedB = Boolean.TRUE;
+                            activity7.clearedMovies = Boolean.TRUE;
                             activity7.runClearTask("recent_movie", activity7.getResources().getString(R.string.clear_movies));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_series))) {
-                        if (Boolean.TRUE.equals(activity7.clearedC)) {
+                        if (Boolean.TRUE.equals(activity7.clearedSeries)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedC = Boolean.TRUE;
+                            activity7.clearedSeries = Boolean.TRUE;
                             activity7.runClearTask("recent_series", activity7.getResources().getString(R.string.clear_series));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_playback_movies))) {
-                        if (Boolean.TRUE.equals(activity7.clearedD)) {
+                        if (Boolean.TRUE.equals(activity7.clearedPlaybackMovies)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedD = Boolean.TRUE;
+                            activity7.clearedPlaybackMovies = Boolean.TRUE;
                             activity7.runClearTask("movie_seek", activity7.getResources().getString(R.string.clear_playback_movies));
                         }
                     } else if (str.equals(activity7.getResources().getString(R.string.clear_playback_episodes))) {
-                        if (Boolean.TRUE.equals(activity7.clearedE)) {
+                        if (Boolean.TRUE.equals(activity7.clearedPlaybackEpisodes)) {
                             Toasty.makeText(activity7, activity7.getResources().getString(R.string.already_cleared), 2);
                         } else {
-                            activity7.clearedE = Boolean.TRUE;
+                            activity7.clearedPlaybackEpisodes = Boolean.TRUE;
                             activity7.runClearTask("epi_seek", activity7.getResources().getString(R.string.clear_playback_episodes));
                         }
                     } else if (activity7.cacheSize.equals("0 MB")) {
@@ -408,12 +405,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 DownloadItem downloadItem = (DownloadItem) movieCardAdapter.items.get(downloadHolder.getBindingAdapterPosition());
                 int position6 = downloadHolder.getBindingAdapterPosition();
                 downloadDispatcher.getClass();
-                DownloadActivity downloadActivity = (DownloadActivity) downloadDispatcher.target;
+                DownloadActivity downloadActivity = (DownloadActivity) downloadDispatcher.owner;
                 Intent playIntent = new Intent(downloadActivity, ExoPlayerActivity.class);
                 // "download" tells the player the URL refers to a stored file.
                 playIntent.putExtra("player_type", "download");
                 playIntent.putExtra("video_name", ((DownloadItem) downloadActivity.downloads.get(position6)).title);
-                playIntent.putExtra("video_url", ((DownloadItem) downloadActivity.downloads.get(position6)).fileUrl);
+                playIntent.putExtra("video_url", ((DownloadItem) downloadActivity.downloads.get(position6)).path);
                 downloadActivity.startActivity(playIntent);
                 break;
             case 15:
@@ -427,7 +424,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 16:
                 MultiTypeAdapter adapter8 = (MultiTypeAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder playerTrackHolder = (PlayerTrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder playerTrackHolder = (EpisodeViewHolder) this.data;
                 try {
                     PlayerVisibilityListener listener3 = (PlayerVisibilityListener) adapter8.listener;
                     int position8 = playerTrackHolder.getBindingAdapterPosition();
@@ -448,7 +445,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MovieAdapter adapter9 = (MovieAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder cardHolder = (MovieCardViewHolder) this.data;
                 CarouselAdapterPair carouselPair = (CarouselAdapterPair) adapter9.listener;
-                VodItem vodItem2 = (VodItem) adapter9.items.get(cardHolder.getBindingAdapterPosition());
+                StreamItem vodItem2 = (StreamItem) adapter9.items.get(cardHolder.getBindingAdapterPosition());
                 int position9 = cardHolder.getBindingAdapterPosition();
                 // The row index comes from the carousel's own holder and the column from this
                 // card's holder.
@@ -466,13 +463,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 19:
                 MovieAdapter movieAdapter2 = (MovieAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder cardHolder2 = (MovieCardViewHolder2) this.data;
-                ((OnItemClickListener) movieAdapter2.listener).onItemClick((VodItem) movieAdapter2.items.get(cardHolder2.getBindingAdapterPosition()), cardHolder2.getBindingAdapterPosition());
+                ((OnItemClickListener) movieAdapter2.listener).onItemClick((StreamItem) movieAdapter2.items.get(cardHolder2.getBindingAdapterPosition()), cardHolder2.getBindingAdapterPosition());
                 break;
             case 20:
                 EpgAdapter adapter12 = (EpgAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder castHolder = (CastViewHolder) this.data;
                 ItemClickHandler castDispatcher = (ItemClickHandler) adapter12.extra;
-                CastMember castMember = (CastMember) adapter12.items.get(castHolder.getBindingAdapterPosition());
+                CastItem castMember = (CastItem) adapter12.items.get(castHolder.getBindingAdapterPosition());
                 int position11 = castHolder.getBindingAdapterPosition();
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) castDispatcher.target;
                 ArrayList castList = (ArrayList) castDispatcher.items;
@@ -480,14 +477,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 detailsMovieActivity.getClass();
                 // The name shown comes from the dispatcher's cast list, so it must share order
                 // with the adapter items.
-                Toast.makeText(detailsMovieActivity, ((CastMember) castList.get(position11)).name, 0).show();
+                Toast.makeText(detailsMovieActivity, ((CastItem) castList.get(position11)).name, 0).show();
                 break;
             case 21:
                 EpgAdapter adapter13 = (EpgAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder textRowHolder = (TextRowViewHolder) this.data;
                 CallbackDispatcher notificationDispatcher = (CallbackDispatcher) adapter13.extra;
                 int position12 = textRowHolder.getBindingAdapterPosition();
-                Context target22 = (NotificationsActivity) notificationDispatcher.target;
+                Context target22 = (NotificationsActivity) notificationDispatcher.owner;
                 int i4 = NotificationsActivity.LANDSCAPE_ORIENTATION;
                 target22.getClass();
                 // Set before startActivity so it holds the tapped row when the web screen opens.
@@ -500,7 +497,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CallbackDispatcher radioDispatcher = radioListAdapter.listener;
                 StreamItem radioItem = (StreamItem) radioListAdapter.items.get(radioHolder.getBindingAdapterPosition());
                 int position13 = radioHolder.getBindingAdapterPosition();
-                RadioActivity radioActivity = (RadioActivity) radioDispatcher.target;
+                RadioActivity radioActivity = (RadioActivity) radioDispatcher.owner;
                 CookieManager radioCookies = RadioActivity.cookieManager;
                 // The index is set and the shared list replaced before playRadio(), so both refer
                 // to this activity's stations.
@@ -628,7 +625,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CallbackDispatcher signInDispatcher = (CallbackDispatcher) adapter19.items;
                 DnsItem dnsItem = (DnsItem) ((ArrayList) adapter19.context).get(dnsHolder.getBindingAdapterPosition());
                 int position16 = dnsHolder.getBindingAdapterPosition();
-                SignInActivity activity18 = (SignInActivity) signInDispatcher.target;
+                SignInActivity activity18 = (SignInActivity) signInDispatcher.owner;
                 // Row 0 shows the custom URL field. Its text is cleared only when the field was
                 // hidden, so picking row 0 again keeps what was typed.
                 if (activity18.urlLayout.getVisibility() == 8 && position16 == 0) {
@@ -667,7 +664,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder wallpaperHolder = (PosterViewHolder) this.data;
                 CallbackDispatcher galleryDispatcher = (CallbackDispatcher) adapter22.extra;
                 int position17 = wallpaperHolder.getBindingAdapterPosition();
-                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.target;
+                GalleryActivity galleryActivity = (GalleryActivity) galleryDispatcher.owner;
                 String str3 = ((PosterImage) galleryActivity.wallpapers.get(position17)).path;
                 // Nothing opens while the gallery is finishing or when the image path is empty.
                 if (!galleryActivity.isFinishing() && !str3.isEmpty()) {

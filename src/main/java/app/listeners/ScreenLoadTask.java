@@ -184,8 +184,8 @@ public final class ScreenLoadTask extends AsyncTask2 {
                     if (!activity.items.isEmpty()) {
                         activity.items.clear();
                     }
-                    activity.items.addAll(activity.dataHelper.getCatchUpStreams(activity.categoryId));
-                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.dataHelper.preferences).getBoolean("is_categories_order", false)){
+                    activity.items.addAll(activity.clickHandler.getCatchUpStreams(activity.categoryId));
+                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.clickHandler.primary).getBoolean("is_categories_order", false)){
                         Collections.reverse(activity.items);
                     }
                     return "1";
@@ -199,8 +199,8 @@ public final class ScreenLoadTask extends AsyncTask2 {
                 try {
                     // Unlike kinds 0 and 2, items is not cleared here, so every run adds to what
                     // is already there.
-                    activity.items.addAll(activity.dataHelper.getCategories("json_live_cat", ""));
-                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.dataHelper.preferences).getBoolean("is_categories_order", false)){
+                    activity.items.addAll(activity.clickHandler.getCategories("json_live_cat", ""));
+                    if(!activity.items.isEmpty() && ((SharedPreferences) activity.clickHandler.primary).getBoolean("is_categories_order", false)){
                         Collections.reverse(activity.items);
                     }
                     return "1";
@@ -232,7 +232,7 @@ public final class ScreenLoadTask extends AsyncTask2 {
                                 File tempFile = new File(fPath);
                                 String fileName = tempFile.getName();
 
-                                if (fileName.contains(db.get(b).name)) {
+                                if (fileName.contains(db.get(b).fileName)) {
                                     DownloadItem downloadItem = db.get(b);
                                     downloadItem.path = file.getAbsolutePath();
                                     activity.downloads.add(downloadItem);
@@ -434,9 +434,9 @@ public final class ScreenLoadTask extends AsyncTask2 {
                         MultiTypeAdapter adapter = new MultiTypeAdapter(activity, activity.dateTabs, new CatchUpEpgHolder(activity));
                         recyclerView.setAdapter(adapter);
 
-                        // Programmes for one tab begin loading at once, before the user picks a
-                        // tab.
-                        DateTab item = (DateTab) ListUtils.get(1, activity.dateTabs);
+                        // The last (most recent) tab, the one the tab row highlights, loads at
+                        // once, before the user picks a tab.
+                        DateTab item = (DateTab) ListUtils.get(activity.dateTabs.size() - 1, activity.dateTabs);
                         EpgLoadTask task = new EpgLoadTask(activity, item);
                         task.execute(null);
                         // On TV boxes focus moves to the tab row so remote navigation starts

@@ -382,7 +382,7 @@ public final class Dispatcher implements qf.h_2, mj.CategoryListener, qf.o_2, m.
         MovieActivity activity = (MovieActivity) secondary;
         if (activity.items.isEmpty()) {
             activity.progressBar.setVisibility(0);
-            activity.emptyView.setVisibility(8);
+            activity.emptyContainer.setVisibility(8);
         }
     }
 

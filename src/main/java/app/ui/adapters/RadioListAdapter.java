@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.listeners.DispatchClickListener;
 import app.callback.CallbackDispatcher;
-import nj.StreamItem;
+import app.models.StreamItem;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Picasso;
 

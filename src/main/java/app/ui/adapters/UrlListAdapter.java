@@ -18,9 +18,8 @@ import java.util.Random;
 import app.callback.CallbackDispatcher;
 import app.util.Constants;
 import app.channels.FavoritesDatabase;
-import model.ListItem;
-import model.PathItem;
-import model.StreamItem;
+import app.models.StreamItem;
+import app.models.PathItem;
 import ui.CatchUpListener;
 import app.listeners.LocalStorageCallback;
 import store.DateStore;
@@ -113,7 +112,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
 
             case 1:
                 SingleStreamViewHolder urlHolder = (SingleStreamViewHolder) viewHolder;
-                ListItem urlItem = (ListItem) ((List) this.items).get(position);
+                StreamItem urlItem = (StreamItem) ((List) this.items).get(position);
                 String playlistName = urlItem.name;
                 // labels must be a Context in this kind. The subtitle is the localized prefix, a
                 // space, then the URL.
@@ -138,7 +137,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
             case 2:
                 SingleListViewHolder pathHolder = (SingleListViewHolder) viewHolder;
                 PathItem pathItem = (PathItem) ((List) this.items).get(position);
-                String pathName = pathItem.name;
+                String pathName = pathItem.title;
                 String pathUrl = pathItem.path;
 
                 // Only the containment check uses the path. When the prefix is present, the text
@@ -238,7 +237,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
      * URL kind: labels holds the Context used for the subtitle string, and each adapter opens its
      * own FavoritesDatabase in host.
      */
-    public UrlListAdapter(Context context, ArrayList<ListItem> dataList, CallbackDispatcher callback) {
+    public UrlListAdapter(Context context, ArrayList<StreamItem> dataList, CallbackDispatcher callback) {
         this.adapterType = 1;
         this.items = dataList;
         this.extras = callback;

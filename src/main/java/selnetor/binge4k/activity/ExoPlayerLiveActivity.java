@@ -101,7 +101,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Format;
 import androidx.media3.common.Tracks;
 
-import models.StreamItem;
+import app.models.StreamItem;
 
 import okhttp3.RequestBody;
 
@@ -154,6 +154,8 @@ public class ExoPlayerLiveActivity extends a_2 {
     public BatteryReceiver batteryReceiver;
     public ExoPlayerEventListener2 playerListener;
     public CountDownTimer hideTimer;
+    // The event listener starts no idle timer while either of these is true.
+    public boolean hideTimerBlocked, hideTimerSkipped;
     public StreamItem currentChannel;
     public FavoritesDatabase recentHistory;
     public ActivityDialog settingsManager;

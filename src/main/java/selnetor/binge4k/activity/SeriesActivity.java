@@ -47,7 +47,7 @@ import androidx.core.view.ViewCompat;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import models.GroupEntry;
+import app.models.GroupEntry;
 
 import screen.MediaTypeFactory;
 
