@@ -1,0 +1,7 @@
+// Stand-in for a library internal (Firebase In-App Messaging's EngagementMetricsLoggerInterface, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package e2;
+
+public interface EngagementLogger {
+    void logEvent(Object event);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (Firebase In-App Messaging's InAppMessage, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package la;
+
+public final class InAppMessage {
+}

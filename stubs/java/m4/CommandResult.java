@@ -1,0 +1,8 @@
+// Stand-in for a library internal (media3 session's SessionResult, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package m4;
+
+public final class CommandResult {
+    public CommandResult(int resultCode) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal (media3 session's MediaSessionStub.ControllerPlayerTask, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package m4;
+
+public interface ControllerTask {
+    void run(SessionController controller);
+}

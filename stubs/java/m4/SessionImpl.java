@@ -1,0 +1,13 @@
+// Stand-in for a library internal (media3 session's MediaSessionImpl, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package m4;
+
+import android.os.Handler;
+
+public final class SessionImpl {
+    public Handler handler;
+
+    public b9.PendingFuture handleRequest(SessionController controller) {
+        return null;
+    }
+}

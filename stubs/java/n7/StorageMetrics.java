@@ -1,0 +1,8 @@
+// Stand-in for a library internal (datatransport's StorageMetrics, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package n7;
+
+public final class StorageMetrics {
+    public StorageMetrics(long currentCacheSizeBytes, long maxCacheSizeBytes) {
+    }
+}

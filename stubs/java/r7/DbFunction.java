@@ -1,0 +1,7 @@
+// Stand-in for a library internal (datatransport's SQLiteEventStore.Function, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package r7;
+
+public interface DbFunction {
+    Object applyTo(Object input);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (media3's LoadEventInfo, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package u2;
+
+public final class LoadEventData {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal (media3's TrackGroup, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package v1;
+
+public final class TrackGroupData {
+    public int length;
+}

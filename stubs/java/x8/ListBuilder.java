@@ -1,0 +1,13 @@
+// Stand-in for a library internal (Guava's ImmutableList.Builder, under the short name the first commit's
+// app/ui/adapters/CallbackHub.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package x8;
+
+public final class ListBuilder {
+    public ListBuilder add(Object element) {
+        return this;
+    }
+
+    public TrackList build() {
+        return null;
+    }
+}
