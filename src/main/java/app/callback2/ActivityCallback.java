@@ -158,7 +158,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
     }
 
     @Override
-    public Object g(oh.c_2 p1, ug.c_2 p2)
+    public Object g(oh.c_2 p1, kotlin.coroutines.Continuation p2)
         {
             Object result = ((s_2)this.target).g(new t_2(p1, 0), p2);
             // The target's suspension marker is passed through unchanged. Any other result is
