@@ -98,7 +98,7 @@ public final class EpgAdapter extends Adapter {
         if (newItems != null) {
             currentItems.addAll(newItems);
         }
-        diffResult.dispatchUpdatesTo(new CallbackDispatcher(this, 1));
+        diffResult.dispatchUpdatesTo(this);
     }
 
 
