@@ -16,7 +16,7 @@ import app.dialogs.DialogHelper;
 import app.dispatch.MultiTaskRunnable;
 import app.strings.StringHelper;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import a8.CarouselLayoutManager;
 
 import java.net.CookieManager;
 
