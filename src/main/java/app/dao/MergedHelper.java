@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The series table (the code names its DAO MergedHelper). first and database are the database,
- * for the queries AppDataHelper runs itself; third empties the table, run by DatabaseClearTask.
+ * for the queries AppDataHelper and DatabaseClearTask run themselves; third empties the table.
  */
 @Dao
 public abstract class MergedHelper {
