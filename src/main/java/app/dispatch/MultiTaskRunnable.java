@@ -458,7 +458,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
             default: {
                 Context context = (Activity) this.target;
-                a4.i_2 callback = (a4.i_2) this.argument;
+                app.dialogs.SelectionListener callback = (app.dialogs.SelectionListener) this.argument;
                 new AppDataHelper(context, 17).reset();
                 new u2_2(context);
                 // Reset the stored dates of the live TV, movie and series lists
@@ -470,8 +470,8 @@ public final class MultiTaskRunnable implements Runnable {
                 editor.putString("date_series", "");
                 editor.apply();
                 // apply updates the in-memory preferences immediately and writes to disk later, so
-                // callback.e() already reads the cleared values.
-                callback.e();
+                // callback.resetAndRecreate() already reads the cleared values.
+                callback.resetAndRecreate();
                 return;
             }
         }
