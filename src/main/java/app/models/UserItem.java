@@ -1,16 +1,18 @@
 package app.models;
 
+import model.DeviceLogin;
+
 /**
- * One account offered on the device sign-in screen: user name, password and server URL.
+ * One account offered on the device sign-in screen: user name, password and server URL. It is the
+ * device login the sign-in hands on (code = user name, label = password).
  */
-public class UserItem {
+public class UserItem extends DeviceLogin {
     public final String userName;
     public final String password;
-    public final String url;
 
-    public UserItem(String userName, String password, String url) {
+    public UserItem(String userName, String password, String url, String type) {
+        super(userName, password, url, type);
         this.userName = userName;
         this.password = password;
-        this.url = url;
     }
 }
