@@ -176,7 +176,7 @@ public final class ItemListLoader extends AsyncTask2 {
                 ((StreamListener) this.listener).onResult((String) obj, this.results);
                 break;
             default:
-                ((Dispatcher) this.listener).a((String) obj, this.results);
+                ((Dispatcher) this.listener).deliverResults((String) obj, this.results);
                 break;
         }
     }
