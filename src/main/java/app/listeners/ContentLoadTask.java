@@ -650,7 +650,7 @@ public final class ContentLoadTask extends AsyncTask2 {
         ActivityDialog settings = (ActivityDialog) extra;
         Boolean isEnabledD = true;
         AppDataHelper appDataHelper2 = mFullHelper;
-        SharedPreferences pref = (SharedPreferences) appDataHelper2.prefs;
+        SharedPreferences pref = (SharedPreferences) appDataHelper2.primary;
         AppDataHelper mFullHelper2 = (AppDataHelper) source;
         Boolean isEmpty = pref.getString("update_date", "").isEmpty();
         if (isEmpty) {
@@ -658,7 +658,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             SimpleDateFormat formatterD = new SimpleDateFormat(format);
             Calendar calD = Calendar.getInstance();
             String formattedD = formatterD.format(calD.getTime());
-            ((SharedPreferences) mFullHelper2.prefs)
+            ((SharedPreferences) mFullHelper2.primary)
                     .edit().putString("update_date", formattedD).apply();
             return isEnabledD;
         } else {
@@ -666,7 +666,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             isEnabledD = false;
             String keyDate = "update_date";
             String field = "";
-            String res = ((SharedPreferences) mFullHelper2.prefs).getString(keyDate, field);
+            String res = ((SharedPreferences) mFullHelper2.primary).getString(keyDate, field);
             String typeString = "add_data";
             SharedPreferences pref2 = (SharedPreferences) settings.prefs;
             String keyDate2 = typeString;

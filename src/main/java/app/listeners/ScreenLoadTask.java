@@ -134,7 +134,7 @@ public final class ScreenLoadTask extends AsyncTask2 {
                     activity.categories.addAll(activity.dataHelper.getCatchUpCategories());
                     // Reversed only when the "is_categories_order" preference is set; it defaults
                     // to false.
-                    if(!activity.categories.isEmpty() && ((SharedPreferences) activity.dataHelper.preferences).getBoolean("is_categories_order", false)){
+                    if(!activity.categories.isEmpty() && ((SharedPreferences) activity.dataHelper.primary).getBoolean("is_categories_order", false)){
                         Collections.reverse(activity.categories);
                     }
                     return "1";
