@@ -29,7 +29,7 @@ import app.listeners.SettingsClickListener;
 /**
  * One class in three roles, picked by kind:
  * 12, the settings store over the app's SharedPreferences file (preferences/prefs/
- * sharedPreferences/target are that file, editor its editor), with the login session and the
+ * sharedPreferences/target/second are that file, editor its editor), with the login session and the
  * per-section load dates;
  * 8, the parental password dialog opened from the settings screen (helper is the settings store,
  * dialog the dialog shown);
@@ -45,6 +45,7 @@ public class ActivityDialog {
     public Object prefs;
     public Object sharedPreferences;
     public Object target;
+    public Object second;
     public Object editor;
     public Object helper;
     public Object dialog;
@@ -67,6 +68,7 @@ public class ActivityDialog {
         this.prefs = sp;
         this.sharedPreferences = sp;
         this.target = sp;
+        this.second = sp;
         this.editor = sp.edit();
     }
 
@@ -211,6 +213,10 @@ public class ActivityDialog {
     public void setCurrentUserId(long userId) {
         ed().putLong("user_id", userId);
         ed().apply();
+    }
+
+    public long getCurrentUserId() {
+        return sp().getLong("user_id", 0L);
     }
 
     public void setUserName(String name) {

@@ -43,9 +43,9 @@ public final class DelayedTask implements Runnable {
             }
             case 11: {
                 ChristmasActivity a = ((ChristmasUpdateCallback) callback).activity;
-                if (a.movieProgress < LOADING_LIMIT) {
-                    a.movieProgress++;
-                    a.movieProgressBar.setProgress(a.movieProgress);
+                if (a.movieProgressTick < LOADING_LIMIT) {
+                    a.movieProgressTick++;
+                    a.movieProgress.setProgress(a.movieProgressTick);
                     a.movieHandler.postDelayed(this, STEP_MS);
                 }
                 return;
@@ -61,10 +61,10 @@ public final class DelayedTask implements Runnable {
             }
             case 13: {
                 ChristmasActivity a = ((ChristmasUpdateCallback) callback).activity;
-                if (a.seriesProgress < LOADING_LIMIT) {
-                    a.seriesProgress++;
-                    a.seriesProgressBar.setProgress(a.seriesProgress);
-                    a.seriesHandler.postDelayed(this, STEP_MS);
+                if (a.serialsProgressTick < LOADING_LIMIT) {
+                    a.serialsProgressTick++;
+                    a.serialsProgress.setProgress(a.serialsProgressTick);
+                    a.serialsHandler.postDelayed(this, STEP_MS);
                 }
                 return;
             }

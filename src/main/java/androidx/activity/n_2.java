@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.models.EpgEntry;
 import app.models.StreamItem;
 import prefs.ActivityDialog;
-import util.Constants;
+import app.util.Constants;
 
 import selnetor.binge4k.activity.LiveTvActivity;
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;

@@ -35,7 +35,6 @@ import app.media.AppDataHelper;
 import app.media.Dispatcher;
 import app.models.StreamItem;
 import app.models.ProfileItem;
-import app.movie.MovieHost;
 import okhttp3.RequestBody;
 import app.tasks.ProfileRequest;
 import store.DateStore;
@@ -150,12 +149,12 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    public void onItemClick(StreamItem item, int position) {
       switch (this.kind) {
          // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
-         // it through secondary, the rest through second.
+         // it through secondary, as the rest do.
          case 9:
             ((MovieActivity) ((Dispatcher)this.owner).secondary).itemSelector.setSelectedPosition(position);
             break;
          default:
-            ((MovieActivity) ((MovieHost)this.owner).second).itemSelector.select(position);
+            ((MovieActivity) ((Dispatcher)this.owner).secondary).itemSelector.setSelectedPosition(position);
       }
 
    }

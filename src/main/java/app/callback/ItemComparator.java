@@ -2,9 +2,9 @@ package app.callback;
 
 import java.util.Comparator;
 
-import entity.ChannelEntity;
-import entity.MovieEntity;
-import entity.SeriesEntity;
+import app.entity.ChannelEntity;
+import app.entity.MovieEntity;
+import app.entity.SeriesEntity;
 
 /**
  * Orders stored rows by the order they were saved (their database id), so that a reversed list

@@ -209,7 +209,7 @@ public final class AdManager  {
             if (status == 3 || status == 1 || status == 0) {
                 boolean reload = reloadPage;
                 if (!"admob".equals(AppConfig.adNetwork)) {
-                    callback.onDone();
+                    callback.tick();
                     return;
                 }
                 RewardedAdLoader ad = new RewardedAdLoader(context);
@@ -223,10 +223,10 @@ public final class AdManager  {
                 }
                 RewardedAdLoader.rewardedAd = null;
                 ad.load();
-                callback.onDone();
+                callback.tick();
                 return;
             }
         }
-        callback.onDone();
+        callback.tick();
     }
 }

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.emoji2.text.o_2;
 
-import app.dao.MergedHelper;
+import prefs.ActivityDialog;
 import app.media.AppDataHelper;
 import app.model.Movie;
 
@@ -60,7 +60,7 @@ public final class ChannelRefreshTask implements Runnable {
                 Log.d("ChannelHelper", "===================[ STARTING TRENDING MOVIES JOB ]===================");
                 final o_2 helper = this.helper;
                 final Context context = helper.v;
-                final MergedHelper m = new MergedHelper(context, 12);
+                final ActivityDialog m = new ActivityDialog(context, 12);
                 final AppDataHelper appDataHelper = new AppDataHelper(context, 17);
 
                 // --- Step 1: Get Country Code ---

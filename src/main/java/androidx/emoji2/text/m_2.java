@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.channels.FavoritesDatabase;
 import app.media.AppDataHelper;
-import entity.CategoryEntity;
+import app.entity.CategoryEntity;
 
 import selnetor.binge4k.activity.LauncherActivity;
 import selnetor.binge4k.activity.OpenVPNActivity;
@@ -70,7 +70,7 @@ public final class m_2 implements Runnable {
                 SettingClearDataActivity activity = (SettingClearDataActivity) a;
                 FavoritesDatabase database = activity.cacheTask;
                 database.database.delete((String) b, "user_id=?",
-                        new String[]{String.valueOf(database.userPrefs.getUserId())});
+                        new String[]{String.valueOf(activity.settings.getCurrentUserId())});
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity, (String) c, Toast.LENGTH_SHORT).show();
                 return;

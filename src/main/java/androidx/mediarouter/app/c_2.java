@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.adapters.ToggleViewHolder;
-import app.config.AppConfig;
+import config.AppConfig;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SelectPlayerActivity;

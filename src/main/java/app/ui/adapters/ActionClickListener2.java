@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
 
             case 1:
-                app.ui.adapters.MainMenuListener mainMenuListener = (app.ui.adapters.MainMenuListener) ((app.ui.adapters.ContentAdapter) (androidx.recyclerview.widget.RecyclerView.Adapter) holder).listener;
+                app.ui.adapters.CallbackHub mainMenuListener = (app.ui.adapters.CallbackHub) ((app.ui.adapters.ContentAdapter) (androidx.recyclerview.widget.RecyclerView.Adapter) holder).callback;
                 android.app.Activity activity = (android.app.Activity) mainMenuListener.target;
                 java.util.ArrayList arrayList = (java.util.ArrayList) mainMenuListener.arg1;
                 app.callback.CallbackDispatcher callbackDispatcher = (app.callback.CallbackDispatcher) mainMenuListener.arg2;

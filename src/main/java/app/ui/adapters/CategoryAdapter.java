@@ -34,11 +34,16 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.Recycler
      * When TRUE, binding the selected row on a TV box also moves focus to it.
      */
     public Boolean autoFocus = Boolean.TRUE;
+    /** The constructor's list as the filter reads it (the same list as originalItems). */
+    public final List allItems;
+    /** FALSE while a filtered result is shown, TRUE for the full list. */
+    public Boolean showingAll = Boolean.TRUE;
 
     public CategoryAdapter(Context context, List items, PositionSelectionListener selectionListener) {
         this.context = context;
         this.items = items;
         this.originalItems = items;
+        this.allItems = items;
         this.selectionListener = selectionListener;
         this.isTvBox = DeviceUtils.isTvBox(context);
     }
@@ -123,7 +128,7 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.Recycler
 
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = a0.a_2.g(viewGroup, R.layout.row_category, viewGroup, false);
+        View view = store.DateStore.inflate(viewGroup, R.layout.row_category, viewGroup, false);
         return new CategoryViewHolder(view);
     }
 }

@@ -64,15 +64,15 @@ public final class ChannelListAdapter extends androidx.recyclerview.widget.Recyc
                 MovieViewHolder2 movieViewHolder2 = (MovieViewHolder2) holder;
                 app.models.StreamItem streamItem = (app.models.StreamItem) list.get(i);
                 java.lang.String str = streamItem.name;
-                android.view.View view = movieViewHolder2.indicatorView;
+                android.view.View view = movieViewHolder2.starRow;
                 android.view.View view2 = movieViewHolder2.itemView;
-                androidx.victortech.material.ImageHelperView imageHelperView = movieViewHolder2.logoImage;
+                androidx.victortech.material.ImageHelperView imageHelperView = movieViewHolder2.poster;
                 // A null or empty name hides the text view instead of showing a blank line.
                 if (str != null && !str.isEmpty()) {
-                    movieViewHolder2.nameText.setVisibility(View.VISIBLE);
-                    movieViewHolder2.nameText.setText(streamItem.name);
+                    movieViewHolder2.title.setVisibility(View.VISIBLE);
+                    movieViewHolder2.title.setText(streamItem.name);
                 } else {
-                    movieViewHolder2.nameText.setVisibility(View.GONE);
+                    movieViewHolder2.title.setVisibility(View.GONE);
                 }
                 // The indicator is optional in the layout, so it is only hidden when present.
                 if (view != null) {
@@ -97,7 +97,7 @@ public final class ChannelListAdapter extends androidx.recyclerview.widget.Recyc
                 // from another position.
                 boolean z = i == selectedPosition;
                 view2.setSelected(z);
-                movieViewHolder2.nameText.setSelected(z);
+                movieViewHolder2.title.setSelected(z);
                 view2.setOnClickListener(new app.listeners.DispatchClickListener(10, this, movieViewHolder2));
                 view2.setOnFocusChangeListener(new app.ui.adapters.FocusChangeListener(this, movieViewHolder2));
                 view2.setOnKeyListener(new app.ui.adapters.EnterKeyListener(movieViewHolder2));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import a0.a_2;
+import store.DateStore;
 import app.ui.callbacks.BitmapColorCallback;
 import app.listeners.DispatchClickListener;
 import app.listeners.ItemClickHandler;
@@ -25,7 +25,7 @@ import app.models.StreamItem;
 import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.SettingActivity;
-import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 /**
@@ -134,7 +134,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // The image and the card both take the column width and 1.1 times the height. For
                 // example, a height of 200 gives 220.
                 movieViewHolder.movieImage.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
-                movieViewHolder.movieCard.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
+                movieViewHolder.card.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
                 movieViewHolder.titleText.setText(movieItem.name);
                 // The rating must be non-null, because this check runs outside the try. Exactly
                 // "0" hides the star row. Any other value, including an empty one, is shown as
@@ -143,7 +143,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (rating.isEmpty() || !rating.equals("0")) {
                     movieViewHolder.ratingText.setText(rating);
                 } else {
-                    movieViewHolder.starLayout.setVisibility(8);
+                    movieViewHolder.starsLayout.setVisibility(8);
                 }
                 try {
                     String imageUrl = movieItem.icon;
@@ -172,7 +172,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     Random random = Constants.random;
                 }
                 // Code 6 is for movie cards and code 7 is for banners.
-                movieViewHolder.movieCard.setOnClickListener(new DispatchClickListener(6, this, movieViewHolder));
+                movieViewHolder.card.setOnClickListener(new DispatchClickListener(6, this, movieViewHolder));
                 return;
             case 1:
                 MovieBannerViewHolder movieBannerViewHolder = (MovieBannerViewHolder) holder;
@@ -248,11 +248,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         // inflate the same banner layout into different holder classes.
         switch (this.viewType) {
             case 0:
-                return new MovieViewHolder(a_2.g(viewGroup, R.layout.row_list_movie_banner, viewGroup, false));
+                return new MovieViewHolder(DateStore.inflate(viewGroup, R.layout.row_list_movie_banner, viewGroup, false));
             case 1:
-                return new MovieBannerViewHolder(a_2.g(viewGroup, R.layout.row_list_movie_banner, viewGroup, false));
+                return new MovieBannerViewHolder(DateStore.inflate(viewGroup, R.layout.row_list_movie_banner, viewGroup, false));
             case 2:
-                View menuView = a_2.g(viewGroup, R.layout.row_list_menu, viewGroup, false);
+                View menuView = DateStore.inflate(viewGroup, R.layout.row_list_menu, viewGroup, false);
                 IconRowViewHolder iconRowViewHolder = new IconRowViewHolder(menuView);
                 // The menu and setting layouts share the same view ids, so both holders look up
                 // rl_setting, tv_setting and iv_setting.
@@ -261,7 +261,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 iconRowViewHolder.icon = (ImageView) menuView.findViewById(R.id.iv_setting);
                 return iconRowViewHolder;
             default:
-                View settingView = a_2.g(viewGroup, R.layout.row_list_setting, viewGroup, false);
+                View settingView = DateStore.inflate(viewGroup, R.layout.row_list_setting, viewGroup, false);
                 PlaceholderViewHolder placeholderViewHolder = new PlaceholderViewHolder(settingView);
                 placeholderViewHolder.rowLayout = (RelativeLayout) settingView.findViewById(R.id.rl_setting);
                 placeholderViewHolder.titleText = (TextView) settingView.findViewById(R.id.tv_setting);

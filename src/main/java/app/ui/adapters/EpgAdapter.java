@@ -22,7 +22,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import app.callback.CallbackDispatcher;
 import app.listeners.DispatchClickListener;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
@@ -98,7 +97,7 @@ public final class EpgAdapter extends Adapter {
         if (newItems != null) {
             currentItems.addAll(newItems);
         }
-        diffResult.dispatchUpdatesTo(new CallbackDispatcher(this, 1));
+        diffResult.dispatchUpdatesTo(this);
     }
 
 
@@ -314,7 +313,7 @@ public final class EpgAdapter extends Adapter {
                     Random random = Constants.random;
                 }
 
-                loginHolder.loginList.setOnClickListener(new DispatchClickListener(25, this, loginHolder));
+                loginHolder.container.setOnClickListener(new DispatchClickListener(25, this, loginHolder));
                 break;
 
             default:

@@ -2,6 +2,7 @@ package app.ui.adapters;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -21,6 +22,14 @@ public final class EpisodeViewHolder extends androidx.recyclerview.widget.Recycl
     public final TextView plot;
     public final RelativeLayout container;
     public final ProgressBar progressBar;
+    /**
+     * The player's episode list row (row_player_epi) has other views; MultiTypeAdapter assigns
+     * them here after construction.
+     */
+    public ImageView logo;
+    public TextView number;
+    public TextView name;
+    public LinearLayout layout;
 
     public EpisodeViewHolder(View view) {
         super(view);

@@ -135,6 +135,6 @@ public final class EpisodesAdapter extends androidx.recyclerview.widget.Recycler
 
     @Override // b5.k0_2
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new EpisodeViewHolder(a0.a_2.g(viewGroup, R.layout.row_list_episodes, viewGroup, false));
+        return new EpisodeViewHolder(store.DateStore.inflate(viewGroup, R.layout.row_list_episodes, viewGroup, false));
     }
 }

@@ -27,7 +27,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
         this.viewType = 0;
         this.items = arrayList;
         this.listener = carouselAdapterPair;
-        new o.ContentInfoHolder(context);
+        new app.storage.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
@@ -47,7 +47,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
         this.items = arrayList;
         this.listener = onItemClickListener;
         boolean tvBox = androidx.victortech.utils.DeviceUtils.isTvBox(context);
-        new o.ContentInfoHolder(context);
+        new app.storage.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
@@ -66,7 +66,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
         this.items = arrayList;
         this.listener = indexSelectionListener;
         boolean tvBox = androidx.victortech.utils.DeviceUtils.isTvBox(context);
-        new o.ContentInfoHolder(context);
+        new app.storage.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
@@ -85,7 +85,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
         this.viewType = 1;
         this.items = arrayList;
         this.listener = carouselAdapterPair;
-        new o.ContentInfoHolder(context);
+        new app.storage.ContentInfoHolder(context);
         android.content.SharedPreferences sharedPreferences = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0);
         sharedPreferences.edit();
         this.showTitles = sharedPreferences.getBoolean("ui_card_title", true);
@@ -251,15 +251,15 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 java.lang.Boolean bool4 = showTitles;
                 MovieCardHolder2 movieCardHolder2 = (MovieCardHolder2) holder;
                 app.models.LiveChannel liveChannel2 = (app.models.LiveChannel) list.get(i);
-                android.view.View view4 = movieCardHolder2.titleView;
+                android.view.View view4 = movieCardHolder2.title;
                 androidx.victortech.material.ImageHelperView imageHelperView4 = movieCardHolder2.poster;
                 view4.setVisibility(!java.lang.Boolean.TRUE.equals(bool4) ? 8 : 0);
-                android.widget.TextView textView4 = movieCardHolder2.titleView;
+                android.widget.TextView textView4 = movieCardHolder2.title;
                 java.lang.String str10 = liveChannel2.name;
                 java.lang.String str11 = liveChannel2.rating;
                 textView4.setText(str10);
                 if (str11.isEmpty() || !str11.equals("0")) {
-                    movieCardHolder2.ratingView.setText(str11);
+                    movieCardHolder2.rating.setText(str11);
                 } else {
                     movieCardHolder2.starLayout.setVisibility(8);
                 }
@@ -279,7 +279,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 } catch (java.lang.Exception e4) {
                     imageHelperView4.setImageResource(selnetor.binge4k.R.drawable.placeholder_vertical);
                 }
-                movieCardHolder2.cardView.setOnClickListener(new app.listeners.DispatchClickListener(26, this, movieCardHolder2));
+                movieCardHolder2.card.setOnClickListener(new app.listeners.DispatchClickListener(26, this, movieCardHolder2));
                 return;
         }
     }

@@ -17,7 +17,7 @@ import selnetor.binge4k.activity.SingleStreamActivity;
 
 import app.callback.CallbackDispatcher;
 import app.callback2.RequestTask;
-import app.content.ContentInfoHolder;
+import app.storage.ContentInfoHolder;
 import app.media.AppDataHelper;
 import app.models.StreamItem;
 import app.models.UserItem;

@@ -36,6 +36,8 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
     public Object extras;
     public final Object labels;
     public Object host;
+    /** The full list the search filter reads, for the catch-up and path kinds (the list in labels). */
+    public Object allItems;
 
     /**
      * Settings kind. The labels array has the same length as settings and starts all null, so
@@ -220,6 +222,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
         this.adapterType = 2;
         this.items = dataList;
         this.labels = dataList;
+        this.allItems = dataList;
         this.extras = callback;
     }
 
@@ -230,6 +233,7 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
         this.adapterType = 0;
         this.items = dataList;
         this.labels = dataList;
+        this.allItems = dataList;
         this.host = callback2;
     }
 

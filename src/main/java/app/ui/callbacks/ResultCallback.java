@@ -10,8 +10,8 @@ import androidx.victortech.material.Toasty;
 
 import listeners.CategoryListener;
 import listeners.LoginCallback;
-import model.UserProfile;
-import model.UserSession;
+import app.model.UserProfile;
+import app.model.UserSession;
 import store.DateStore;
 
 import selnetor.binge4k.R;

@@ -20,7 +20,7 @@ import app.dialogs.DialogHelper;
 import app.fragments.SeriesHomeFragment;
 import app.fragments.SettingsFragment;
 import models.SettingItem;
-import storage.ContentInfoHolder;
+import app.storage.ContentInfoHolder;
 import store.DateStore;
 
 import selnetor.binge4k.R;
