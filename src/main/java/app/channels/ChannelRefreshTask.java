@@ -116,7 +116,7 @@ public final class ChannelRefreshTask implements Runnable {
                 }
 
                 // --- Step 2: Match with User's Local Movie Library ---
-                List<Movie> userMovies = appDataHelper.getMovies();
+                List<Movie> userMovies = Movie.fromEntities(appDataHelper.getMovies());
                 // This return and the ones above end the job before helper.g and helper.h run.
                 if (userMovies == null || userMovies.isEmpty()) {
                     Log.e("ChannelHelper", "User's movie list is empty. Cannot match trending movies.");

@@ -1,5 +1,10 @@
 package app.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.entity.MovieEntity;
+
 /**
  * A movie as get_vod_info's movie_data gives it: stream id, name, container extension (also read
  * as extension) and the poster from its info. downloaded is set once a download of it exists.
@@ -18,5 +23,15 @@ public class Movie {
         this.container = container;
         this.extension = container;
         this.posterUrl = posterUrl;
+    }
+
+    // The stored movies (Room rows) as movies: stream id, name, container and poster.
+    public static List<Movie> fromEntities(List<?> rows) {
+        ArrayList<Movie> movies = new ArrayList<>();
+        for (Object row : rows) {
+            MovieEntity entity = (MovieEntity) row;
+            movies.add(new Movie(entity.streamId, entity.name, entity.containerExtension, entity.streamIcon));
+        }
+        return movies;
     }
 }

@@ -89,7 +89,7 @@ public final class m_2 implements Runnable {
                         categories.add(new CategoryEntity(category.optString("category_id"),
                                 category.optString("category_name"), type));
                     }
-                    ((AppDatabase) helper.getSecondary()).categoryDao().insertAll(categories);
+                    ((AppDatabase) helper.secondary).categoryDao().insertAll(categories);
                 } catch (Exception e) {
                     // A malformed list stores nothing; the streams are still synced.
                 }
