@@ -215,10 +215,6 @@ public class ActivityDialog {
         ed().apply();
     }
 
-    public long getCurrentUserId() {
-        return sp().getLong("user_id", 0L);
-    }
-
     public void setUserName(String name) {
         ed().putString("user_name", name);
         ed().apply();
@@ -272,6 +268,16 @@ public class ActivityDialog {
 
     public void setLoginMode(String type) {
         setLoginType(type);
+    }
+
+    public void setStreamType(String type) {
+        setLoginType(type);
+    }
+
+    // Drops one stored value, for example a section's load date.
+    public void remove(String key) {
+        ed().remove(key);
+        ed().apply();
     }
 
     public void setStatus(String type) {

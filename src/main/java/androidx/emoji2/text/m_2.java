@@ -70,7 +70,7 @@ public final class m_2 implements Runnable {
                 SettingClearDataActivity activity = (SettingClearDataActivity) a;
                 FavoritesDatabase database = activity.cacheTask;
                 database.database.delete((String) b, "user_id=?",
-                        new String[]{String.valueOf(activity.settings.getCurrentUserId())});
+                        new String[]{String.valueOf(database.userPrefs.getUserId())});
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity, (String) c, Toast.LENGTH_SHORT).show();
                 return;
