@@ -20,10 +20,13 @@ import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.media3.decoder.iamf.IamfDecoder;
 import androidx.media3.decoder.mpegh.MpeghDecoder;
 import androidx.victortech.material.Toasty;
+import androidx.victortech.utils.FormatUtils;
+import androidx.victortech.utils.EncrypterUtils;
 import androidx.victortech.utils.NetworkUtils;
 
 import app.callback2.ServerRequest;
 import app.events.SeriesListener;
+import app.interfaces.EpgListener;
 import app.model.UserProfile;
 import app.model.UserSession;
 import callback.LoginCallback;
@@ -38,6 +41,7 @@ import app.listeners.ScreenLoadTask;
 import app.listeners.VpnToastTask;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
+import app.models.EpgEntry;
 import app.models.StreamItem;
 import app.models.ProfileItem;
 import okhttp3.RequestBody;
@@ -54,6 +58,7 @@ import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DownloadActivity;
 import selnetor.binge4k.activity.EPGOneActivity;
 import selnetor.binge4k.activity.EPGTwoActivity;
+import selnetor.binge4k.activity.ExoPlayerLiveActivity;
 import selnetor.binge4k.activity.ManageCategoriesActivity;
 import selnetor.binge4k.activity.MovieActivity;
 import selnetor.binge4k.activity.OpenVPNActivity;
@@ -71,7 +76,7 @@ import selnetor.binge4k.activity.ui.VibeUIActivity;
  * One object serves many callback interfaces; each method casts owner according to kind, so the
  * two must be paired as the switches expect or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, androidx.palette.graphics.Palette.PaletteAsyncListener, ValueListener, ListenerSet.Event, SeriesListener, LoginCallback {
+public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, androidx.activity.result.ActivityResultCallback, OnItemClickListener, DialogCallback, PasswordPrompt, SelectionListener, androidx.palette.graphics.Palette.PaletteAsyncListener, ValueListener, ListenerSet.Event, SeriesListener, LoginCallback, EpgListener {
    // Selects which of the bundled callbacks this instance serves.
    public final int kind;
    public final Object owner;
@@ -334,9 +339,11 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
 
    @Override
    public void onStart() {
-      // A panel request started: kind 18 the activation code's sign-in, every other kind the trial
-      // check (kind 19).
+      // A panel request started: kind 18 the activation code's sign-in, kind 10 the live player's
+      // EPG (nothing to show yet), every other kind the trial check (kind 19).
       switch (this.kind) {
+         case 10:
+            return;
          case 18:
             ((SignInCodeActivity)this.owner).progressDialog.show();
             return;
@@ -397,5 +404,19 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
       editor.apply();
       Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
       Navigator.openMain(activity);
+   }
+
+   // Kind 10: the live player's short EPG; the programme on now shows over the player.
+   @Override
+   public void onEpgLoaded(java.util.ArrayList list) {
+      ExoPlayerLiveActivity activity = (ExoPlayerLiveActivity) this.owner;
+      if (activity.isFinishing() || list == null || list.isEmpty()) {
+         return;
+      }
+      EpgEntry now = (EpgEntry) list.get(0);
+      boolean use24Hour = Boolean.TRUE.equals(activity.settingsManager.is24HourClock());
+      activity.epgTitleText.setText(EncrypterUtils.decodeBase64(now.title));
+      activity.epgTimeText.setText(FormatUtils.getTimestamp(now.start, use24Hour) + " - " + FormatUtils.getTimestamp(now.end, use24Hour));
+      activity.epgLayout.setVisibility(android.view.View.VISIBLE);
    }
 }
