@@ -32,7 +32,7 @@ import callback.LoginCallback
 
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import a8.BottomSheetBehavior
 import com.google.gson.Gson
 
 import dao.MovieDao
@@ -42,7 +42,7 @@ import app.entity.ChannelEntity
 import app.entity.MovieEntity
 import app.entity.SeriesEntity
 
-import executor.AppExecutors
+import androidx.arch.core.executor.ArchTaskExecutor
 
 import factory.ListFactory
 
@@ -119,7 +119,9 @@ import selnetor.binge4k.R
 import selnetor.binge4k.activity.LiveTvActivity
 import selnetor.binge4k.activity.SignInDeviceActivity
 import selnetor.binge4k.db.AppDatabase
-import selnetor.binge4k.db.AppDatabase_Impl
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 import x8.d1
 import x8.f0_2
@@ -307,10 +309,9 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
                     {
                         if (AppDatabase.instance == null)
                         {
-                            val builder = fi.g_2.g(context.applicationContext, databaseClass, "binge4k_database")
-                            builder.l = false
-                            builder.m = true
-                            AppDatabase.instance = builder.b() as AppDatabase
+                            val builder = Room.databaseBuilder(context.applicationContext, databaseClass, "binge4k_database")
+                            builder.fallbackToDestructiveMigration()
+                            AppDatabase.instance = builder.build()
                         }
                     }
                 }
@@ -485,7 +486,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     // the two are not ordered.
     fun clearSizeCounters()
     {
-        (AppExecutors.getInstance().diskIO as Executor).execute(DatabaseClearTask(this, 1))
+        ArchTaskExecutor.getIOThreadExecutor().execute(DatabaseClearTask(this, 1))
         (primary as SharedPreferences).edit().putInt("live_size_all", 0).putInt("movie_size_all", 0)
             .putInt("series_size_all", 0).apply()
     }
@@ -519,10 +520,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         val channelDao = (secondary as AppDatabase).channelDao()
         // streamType must equal 'radio_streams' exactly.
-        val query = c5.n_2.e(0, "SELECT * FROM channels WHERE streamType = 'radio_streams'")
-        val database = channelDao.source as c5.l_2
-        database.b()
-        val cursor = database.m(query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE streamType = 'radio_streams'", 0)
+        val database = channelDao.source as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         val channels = try
         {
             val dbIdIndex = f_2.g(cursor, "dbId")
@@ -560,10 +561,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getAllChannels(): List<*>
     {
         val channelDao = (secondary as AppDatabase).channelDao()
-        val query = c5.n_2.e(0, "SELECT * FROM channels")
-        val database = channelDao.source as c5.l_2
-        database.b()
-        val cursor = database.m(query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM channels", 0)
+        val database = channelDao.source as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         val channels = try
         {
             val dbIdIndex = f_2.g(cursor, "dbId")
@@ -640,12 +641,12 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getLiveCategories(type: String?): List<*>
     {
         val categoryType = categoryTypeFor(type)
-        val database: c5.l_2 = (secondary as AppDatabase).categoryDao().database as AppDatabase_Impl
+        val database: RoomDatabase = (secondary as AppDatabase).categoryDao().database
         // Only visible rows are returned, and is_visible counts as true for any non-zero value.
-        val query = c5.n_2.e(1, "SELECT * FROM categories WHERE type = ? AND is_visible = 1")
-        query.g(1, categoryType)
-        database.b()
-        val cursor = database.m(query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE type = ? AND is_visible = 1", 1)
+        query.bindString(1, categoryType)
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         val categories = try
         {
             val idIndex = f_2.g(cursor, "id")
@@ -677,12 +678,12 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getCategoriesByType(type: String?): List<*>
     {
         val categoryType = categoryTypeFor(type)
-        val database: c5.l_2 = (secondary as AppDatabase).categoryDao().database as AppDatabase_Impl
+        val database: RoomDatabase = (secondary as AppDatabase).categoryDao().database
         // Hidden categories are included here.
-        val query = c5.n_2.e(1, "SELECT * FROM categories WHERE type = ?")
-        query.g(1, categoryType)
-        database.b()
-        val cursor = database.m(query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE type = ?", 1)
+        query.bindString(1, categoryType)
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         val categories = try
         {
             val idIndex = f_2.g(cursor, "id")
@@ -714,10 +715,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getAllMovies(): List<*>
     {
         val movieDao = (secondary as AppDatabase).movieDao()
-        val query = c5.n_2.e(0, "SELECT * FROM movies")
-        val database = movieDao.database as c5.l_2
-        database.b()
-        val cursor = database.m(query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM movies", 0)
+        val database = movieDao.database as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         val movies = try
         {
             val dbIdIndex = f_2.g(cursor, "dbId")
@@ -758,12 +759,12 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         if (categoryId != null && !categoryId.isEmpty())
         {
-            val database = (secondary as AppDatabase).movieDao().database as c5.l_2
+            val database = (secondary as AppDatabase).movieDao().database as RoomDatabase
             // Newest rows come first, by descending dbId.
-            val query = c5.n_2.e(1, "SELECT * FROM movies WHERE categoryId = ? Order By dbId Desc")
-            query.g(1, categoryId)
-            database.b()
-            val cursor = database.m(query)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM movies WHERE categoryId = ? Order By dbId Desc", 1)
+            query.bindString(1, categoryId)
+            database.assertNotSuspendingTransaction()
+            val cursor = database.query(query)
             val movies = try
             {
                 val dbIdIndex = f_2.g(cursor, "dbId")
@@ -803,10 +804,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     fun getAllSeries(): List<*>
     {
         val seriesDao = (secondary as AppDatabase).seriesDao()
-        val query = c5.n_2.e(0, "SELECT * FROM series")
-        val database = seriesDao.database as c5.l_2
-        database.b()
-        val cursor = database.m(query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM series", 0)
+        val database = seriesDao.database as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         val seriesList = try
         {
             val dbIdIndex = f_2.g(cursor, "dbId")
@@ -844,11 +845,11 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         if (categoryId != null && !categoryId.isEmpty())
         {
-            val database = (secondary as AppDatabase).seriesDao().database as c5.l_2
-            val query = c5.n_2.e(1, "SELECT * FROM series WHERE categoryId = ? Order By dbId DESC")
-            query.g(1, categoryId)
-            database.b()
-            val cursor = database.m(query)
+            val database = (secondary as AppDatabase).seriesDao().database as RoomDatabase
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM series WHERE categoryId = ? Order By dbId DESC", 1)
+            query.bindString(1, categoryId)
+            database.assertNotSuspendingTransaction()
+            val cursor = database.query(query)
             val seriesList = try
             {
                 val dbIdIndex = f_2.g(cursor, "dbId")
@@ -893,19 +894,19 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
             // The untrimmed query is bound, so surrounding spaces become part of the LIKE pattern.
             // The text is lowercased with the default locale.
             val lowerCaseQuery = query.lowercase(Locale.getDefault())
-            val database = channelDao.source as c5.l_2
+            val database = channelDao.source as RoomDatabase
             // The name can match anywhere. SQLite LIKE ignores case only for ASCII letters.
-            val statement = c5.n_2.e(1, "SELECT * FROM channels WHERE name LIKE '%' || ? || '%'")
+            val statement = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE name LIKE '%' || ? || '%'", 1)
             if (lowerCaseQuery == null)
             {
-                statement.x(1)
+                statement.bindNull(1)
             }
             else
             {
-                statement.g(1, lowerCaseQuery)
+                statement.bindString(1, lowerCaseQuery)
             }
-            database.b()
-            val cursor = database.m(statement)
+            database.assertNotSuspendingTransaction()
+            val cursor = database.query(statement)
             val channels = try
             {
                 val dbIdIndex = f_2.g(cursor, "dbId")
@@ -949,18 +950,18 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         {
             val movieDao = (secondary as AppDatabase).movieDao()
             val lowerCaseQuery = query.lowercase(Locale.getDefault())
-            val database = movieDao.database as c5.l_2
-            val statement = c5.n_2.e(1, "SELECT * FROM movies WHERE name LIKE '%' || ? || '%'")
+            val database = movieDao.database as RoomDatabase
+            val statement = RoomSQLiteQuery.acquire("SELECT * FROM movies WHERE name LIKE '%' || ? || '%'", 1)
             if (lowerCaseQuery == null)
             {
-                statement.x(1)
+                statement.bindNull(1)
             }
             else
             {
-                statement.g(1, lowerCaseQuery)
+                statement.bindString(1, lowerCaseQuery)
             }
-            database.b()
-            val cursor = database.m(statement)
+            database.assertNotSuspendingTransaction()
+            val cursor = database.query(statement)
             val movies = try
             {
                 val dbIdIndex = f_2.g(cursor, "dbId")
@@ -1003,18 +1004,18 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         {
             val seriesDao = (secondary as AppDatabase).seriesDao()
             val lowerCaseQuery = query.lowercase(Locale.getDefault())
-            val database = seriesDao.database as c5.l_2
-            val statement = c5.n_2.e(1, "SELECT * FROM series WHERE name LIKE '%' || ? || '%'")
+            val database = seriesDao.database as RoomDatabase
+            val statement = RoomSQLiteQuery.acquire("SELECT * FROM series WHERE name LIKE '%' || ? || '%'", 1)
             if (lowerCaseQuery == null)
             {
-                statement.x(1)
+                statement.bindNull(1)
             }
             else
             {
-                statement.g(1, lowerCaseQuery)
+                statement.bindString(1, lowerCaseQuery)
             }
-            database.b()
-            val cursor = database.m(statement)
+            database.assertNotSuspendingTransaction()
+            val cursor = database.query(statement)
             val seriesList = try
             {
                 val dbIdIndex = f_2.g(cursor, "dbId")
@@ -1054,10 +1055,10 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     {
         val appDatabase = secondary as AppDatabase
         val channelDao = appDatabase.channelDao()
-        val query = c5.n_2.e(0, "SELECT * FROM channels WHERE tvArchive = 1")
-        val database = channelDao.source as c5.l_2
-        database.b()
-        val cursor = database.m(query)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM channels WHERE tvArchive = 1", 0)
+        val database = channelDao.source as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query(query)
         val archiveChannels = try
         {
             val dbIdIndex = f_2.g(cursor, "dbId")
@@ -1100,7 +1101,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         }
         val categoryDao = appDatabase.categoryDao()
         val ids = ArrayList(categoryIds)
-        val categoryDatabase: c5.l_2 = categoryDao.database as AppDatabase_Impl
+        val categoryDatabase: RoomDatabase = categoryDao.database
         val sql = StringBuilder("SELECT * FROM categories WHERE id IN (")
         val idCount = ids.size
         // One placeholder is added per id. Three ids give "id IN (?,?,?) AND type = ?".
@@ -1116,24 +1117,24 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         // The type parameter comes after all the ids, so for three ids it is bound at index 4. The
         // count passed to e is the total number of placeholders.
         val typeIndex = idCount + 1
-        val categoryQuery = c5.n_2.e(typeIndex, statement)
+        val categoryQuery = RoomSQLiteQuery.acquire(statement, typeIndex)
         // Bind indices are 1-based and follow the list order used when building the SQL.
         var bindIndex = 1
         for (id in ids)
         {
             if (id == null)
             {
-                categoryQuery.x(bindIndex)
+                categoryQuery.bindNull(bindIndex)
             }
             else
             {
-                categoryQuery.g(bindIndex, id)
+                categoryQuery.bindString(bindIndex, id)
             }
             bindIndex++
         }
-        categoryQuery.g(typeIndex, "live")
-        categoryDatabase.b()
-        val categoryCursor = categoryDatabase.m(categoryQuery)
+        categoryQuery.bindString(typeIndex, "live")
+        categoryDatabase.assertNotSuspendingTransaction()
+        val categoryCursor = categoryDatabase.query(categoryQuery)
         val categories = try
         {
             val idIndex = f_2.g(categoryCursor, "id")

@@ -1,0 +1,8 @@
+// Stand-in for a library internal (media3's RTSP response, under the short name the first commit's
+// app/media/AppDataHelper.kt uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.media;
+
+public class s_2 {
+    public Object v;
+    public Object w;
+}

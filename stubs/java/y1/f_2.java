@@ -1,0 +1,9 @@
+// Stand-in for a library internal (media3's ColorParser, under the short name the first commit's
+// app/media/AppDataHelper.kt uses; the library keeps it private or R8 merged it) so that the file compiles.
+package y1;
+
+public final class f_2 {
+    public static int a(String value, boolean alphaHasFloatFormat) {
+        return 0;
+    }
+}
