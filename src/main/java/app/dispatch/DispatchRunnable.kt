@@ -9,7 +9,7 @@ import androidx.victortech.material.ToggleView
 import androidx.work.CoroutineWorker
 import app.callback2.ActivityCallback
 import app.callback2.CategoryLoader
-import com.google.android.material.button.MaterialButton
+import materialbutton.MaterialButton
 import app.util.Constants
 import androidx.emoji2.text.MetadataRepo
 import app.listeners.EndOfListScrollListener

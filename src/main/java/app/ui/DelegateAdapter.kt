@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.Toast
 
-import androidx.appcompat.widget.Toolbar
+import o.Toolbar
 import androidx.fragment.app.q0_2
 import androidx.victortech.material.ProgressDialog
 import androidx.victortech.material.Toasty

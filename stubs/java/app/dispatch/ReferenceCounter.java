@@ -1,0 +1,7 @@
+// Stand-in for a library internal (an R8-merged library reference count, under the short name the first commit's
+// app/dispatch/DispatchRunnable.kt uses; the library keeps it private or R8 merged it) so that the file compiles.
+package app.dispatch;
+
+public class ReferenceCounter {
+    public int count;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (WorkManager's constraint Trackers, under the short name the first commit's
+// app/listeners/ActivityActionTask.java uses; the library keeps it private or R8 merged it) so that the file compiles.
+package c6;
+
+public final class i_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal (Glide's ModelLoader, under the short name the first commit's
+// app/ui/DelegateAdapter.kt uses; the library keeps it private or R8 merged it) so that the file compiles.
+package p6;
+
+public class r {
+}

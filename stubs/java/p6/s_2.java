@@ -1,0 +1,7 @@
+// Stand-in for a library internal (Glide's ModelLoaderFactory, under the short name the first commit's
+// app/ui/DelegateAdapter.kt uses; the library keeps it private or R8 merged it) so that the file compiles.
+package p6;
+
+public interface s_2 {
+    r V(x_2 multiFactory);
+}

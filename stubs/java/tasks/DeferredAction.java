@@ -1,0 +1,8 @@
+// Stand-in for a library internal (an R8-merged library runnable, under the short name the first commit's
+// app/dispatch/DispatchRunnable.kt uses; the library keeps it private or R8 merged it) so that the file compiles.
+package tasks;
+
+public class DeferredAction {
+    public static void perform(DeferredAction action) {
+    }
+}
