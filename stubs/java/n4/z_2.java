@@ -9,4 +9,8 @@ public class z_2 {
 
     public z_2(EditText editText) {
     }
+
+    public Object g(Object collector, Object continuation) {
+        return null;
+    }
 }

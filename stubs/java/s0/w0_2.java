@@ -12,4 +12,10 @@ public final class w0_2 {
     public static d2_2 b(View view, d2_2 insets) {
         return insets;
     }
+
+    public static java.util.WeakHashMap a;
+
+    public static f1_2 a(android.view.View view) {
+        return null;
+    }
 }
