@@ -40,6 +40,7 @@ import app.ui.adapters.EpgHolder;
 import app.ui.adapters.DnsViewHolder;
 import app.ui.adapters.MovieCardHolder;
 import app.ui.adapters.EpgAdapter;
+import app.ui.adapters.LiveListViewHolder;
 import app.ui.adapters.EpisodeViewHolder;
 import app.ui.adapters.EpisodesAdapter;
 import app.ui.adapters.FocusStateListener;
@@ -58,14 +59,12 @@ import app.ui.adapters.MovieViewHolder2;
 import app.ui.adapters.MultiTypeAdapter;
 import app.ui.adapters.OnItemClickListener;
 import app.ui.adapters.OnItemSelectedListener;
-import adapters.PlayerTrackViewHolder;
 import app.ui.adapters.PosterViewHolder;
 import app.ui.adapters.RadioCardHolder;
 import app.ui.adapters.RadioItemHolder;
 import app.ui.adapters.RadioListAdapter;
 import app.ui.adapters.SeasonViewHolder;
 import app.ui.adapters.TextRowViewHolder;
-import adapters.TrackViewHolder;
 import app.callback.CallbackDispatcher;
 import config.AppConfig;
 import app.dialogs.ButtonClickListener;
@@ -324,7 +323,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 12:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder trackHolder = (TrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder trackHolder = (LiveListViewHolder) this.data;
                 try {
                     ExoPlayerStateHandler handler = (ExoPlayerStateHandler) multiTypeAdapter.listener;
                     int position4 = trackHolder.getBindingAdapterPosition();
@@ -425,7 +424,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 16:
                 MultiTypeAdapter adapter8 = (MultiTypeAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder playerTrackHolder = (PlayerTrackViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder playerTrackHolder = (EpisodeViewHolder) this.data;
                 try {
                     PlayerVisibilityListener listener3 = (PlayerVisibilityListener) adapter8.listener;
                     int position8 = playerTrackHolder.getBindingAdapterPosition();
