@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.room.Room
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import b5.u1
@@ -119,7 +120,6 @@ import selnetor.binge4k.R
 import selnetor.binge4k.activity.LiveTvActivity
 import selnetor.binge4k.activity.SignInDeviceActivity
 import selnetor.binge4k.db.AppDatabase
-import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
@@ -310,6 +310,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
                         if (AppDatabase.instance == null)
                         {
                             val builder = Room.databaseBuilder(context.applicationContext, databaseClass, "binge4k_database")
+                            // A schema change drops the catalogue, which the next sync fills again.
                             builder.fallbackToDestructiveMigration()
                             AppDatabase.instance = builder.build()
                         }
