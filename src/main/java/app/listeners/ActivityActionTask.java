@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.NetworkUtils;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import g6.ConstraintTrackingWorker;
 
 import app.callback2.ActivityCallback;
 import app.callback.CallbackDispatcher;
@@ -16,7 +16,7 @@ import app.dialogs.DialogHelper;
 import app.dispatch.MultiTaskRunnable;
 import app.strings.StringHelper;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
+import a8.CarouselLayoutManager;
 
 import java.net.CookieManager;
 
