@@ -69,11 +69,11 @@ public final class ItemListLoader extends AsyncTask2 {
                     // order flag. Type 3 loads the top 50. Any other type pages through the
                     // category named by filter.
                     if (type == 1) {
-                        results.addAll(favoritesDatabase.getLiveItems("fav_live", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getLiveItems("fav_live", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 2) {
-                        results.addAll(favoritesDatabase.getLiveItems("recent_live", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getLiveItems("recent_live", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 3) {
@@ -111,11 +111,11 @@ public final class ItemListLoader extends AsyncTask2 {
             default:
                 try {
                     if (type == 1) {
-                        results.addAll(favoritesDatabase.getMovieItems("fav_movie", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getMovieItems("fav_movie", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 2) {
-                        results.addAll(favoritesDatabase.getMovieItems("recent_movie", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getMovieItems("recent_movie", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 3) {

@@ -53,11 +53,11 @@ public final class SeriesListLoader extends AsyncTask2 {
             // ItemComparator(7) and a reverse. Any other type pages through the category in
             // filter.
             if (type == 1) {
-                results.addAll(favoritesDatabase.getSeriesItems("fav_series", appDataHelper.isSeriesOrderEnabled().booleanValue()));
+                results.addAll(favoritesDatabase.getSeriesItems("fav_series", appDataHelper.isSeriesOrderEnabled()));
                 return "1";
             }
             if (type == 2) {
-                results.addAll(favoritesDatabase.getSeriesItems("recent_series", appDataHelper.isSeriesOrderEnabled().booleanValue()));
+                results.addAll(favoritesDatabase.getSeriesItems("recent_series", appDataHelper.isSeriesOrderEnabled()));
                 return "1";
             }
             if (type == 3) {
