@@ -1,6 +1,6 @@
 package app.dispatch
 
-import ads.AdDialogs
+import app.dialogs.DialogHelper as AdDialogs
 import android.app.Dialog
 import android.os.Trace
 import androidx.victortech.material.Switcher
