@@ -268,6 +268,16 @@ public class ActivityDialog {
         setLoginType(type);
     }
 
+    public void setStreamType(String type) {
+        setLoginType(type);
+    }
+
+    // Drops one stored value, for example a section's load date.
+    public void remove(String key) {
+        ed().remove(key);
+        ed().apply();
+    }
+
     public void setStatus(String type) {
         setLoginType(type);
     }

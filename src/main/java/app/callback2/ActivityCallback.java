@@ -584,7 +584,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                                 thisActivity_2.updateEmptyState(true);
                                 Toasty.makeText(thisActivity_2, thisActivity_2.getString(R.string.err_no_data_found), 0);
                             } else {
-                                MovieAdapter adapter = new MovieAdapter(thisActivity_2, p2, new SearchResultListener(thisActivity_2, p2));
+                                MovieAdapter adapter = new MovieAdapter(thisActivity_2, p2, (app.ui.adapters.OnItemClickListener) new SearchResultListener(thisActivity_2, p2));
                                 thisActivity_2.resultsList.setAdapter(adapter);
                                 thisActivity_2.updateEmptyState(false);
                             }

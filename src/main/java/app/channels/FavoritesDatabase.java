@@ -14,6 +14,8 @@ import app.models.ProfileItem;
 import app.models.StreamItem;
 import app.storage.ContentInfoHolder;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 /**
@@ -32,6 +34,10 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     public final SQLiteDatabase db;
     public final SQLiteDatabase database;
     public final ContentInfoHolder encoder = new ContentInfoHolder();
+    // The signed-in account as the favourite deletes read it (userPrefs.getUserId()); both names
+    // are this database, which reads the id the settings keep.
+    public final FavoritesDatabase userPrefs = this;
+    public final FavoritesDatabase userSession = this;
 
     public FavoritesDatabase(Context context) {
         super(context, DATABASE_NAME, null, 1);
@@ -79,6 +85,15 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     private String userId() {
         SharedPreferences prefs = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", Context.MODE_PRIVATE);
         return String.valueOf(prefs.getLong("user_id", 0L));
+    }
+
+    public long getUserId() {
+        return context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", Context.MODE_PRIVATE).getLong("user_id", 0L);
+    }
+
+    // A saved account as the settings keep it for the sign-in (its url is read back).
+    public String toJson(ProfileItem account) {
+        return new Gson().toJson(account);
     }
 
     private static String idColumn(String table) {

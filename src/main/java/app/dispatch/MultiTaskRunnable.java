@@ -26,7 +26,7 @@ import g6.ConstraintTrackingWorker;
 
 import app.listeners.LauncherInitTask;
 import app.callback2.ActivityCallback;
-import app.media.ActivityListener;
+import app.media.MediaCallback;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
 import app.ui.adapters.EpisodeViewHolder;
@@ -252,9 +252,9 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                ActivityListener listener = (ActivityListener) this.target;
+                MediaCallback listener = (MediaCallback) this.target;
                 ArrayList streams = (ArrayList) this.argument;
-                ((SeriesActivity) listener.target).getApplicationContext();
+                ((SeriesActivity) listener.activity).getApplicationContext();
                 new ArrayList<>(streams);
                 return;
             }

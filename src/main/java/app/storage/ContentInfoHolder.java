@@ -1,5 +1,6 @@
 package app.storage;
 
+import android.content.Context;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -9,6 +10,13 @@ import java.nio.charset.StandardCharsets;
  * them when the list is read back.
  */
 public class ContentInfoHolder {
+
+    public ContentInfoHolder() {
+    }
+
+    // The screens make one for their context and keep nothing of it.
+    public ContentInfoHolder(Context context) {
+    }
 
     public String encode(String text) {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);

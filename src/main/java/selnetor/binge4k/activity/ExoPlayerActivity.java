@@ -1002,8 +1002,8 @@ public class ExoPlayerActivity extends a_2 {
                     new MultiTypeAdapter(this, AppConfig.episodes,
                             new app.listeners.PlayerVisibilityListener(this));
             epiDialog.setAdapter(drawerAdapter);
-            epiDialog.g0(AppConfig.episodeIndex);
-            drawerAdapter.selectedPosition = AppConfig.episodeIndex;
+            epiDialog.scrollToPosition(AppConfig.episodeIndex);
+            drawerAdapter.focusPosition = AppConfig.episodeIndex;
             drawerAdapter.notifyDataSetChanged();
             epiDialog.setVisibility(View.VISIBLE);
             if (isTvBox) {

@@ -52,7 +52,7 @@ import app.ui.adapters.MultiTypeAdapter;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import audio.ErrorReporter;
+import app.volume.ErrorReporter;
 
 import app.callback.CallbackDispatcher;
 

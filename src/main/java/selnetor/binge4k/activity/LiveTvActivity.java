@@ -693,7 +693,7 @@ public class LiveTvActivity extends BaseActivity {
             if (streamLoader != null && streamLoader.isRunning()) {
                 streamLoader.cancel();
             }
-            streamLoader = new ItemListLoader(this, pageIndex, streamId,catId, new c6.e_2(4, this, streamId));
+            streamLoader = new ItemListLoader(this, pageIndex, streamId,catId, new c6.l_2(4, this, streamId));
             streamLoader.execute(""); // GỌI LUÔN
 
         }

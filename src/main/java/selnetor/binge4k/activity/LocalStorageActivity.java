@@ -32,7 +32,7 @@ import app.listeners.LocalStorageCallback;
 import app.listeners.LocalStorageClickListener;
 import app.listeners.ScreenLoadTask;
 
-import app.media.LaunchHelper;
+import ads.AdsController;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -148,8 +148,8 @@ public class LocalStorageActivity extends BaseActivity {
 
         // Ads only outside TV boxes
         if (!DeviceUtils.isTvBox(this)) {
-            LaunchHelper launchHelper = new LaunchHelper(this);
-            launchHelper.run();
+            AdsController launchHelper = new AdsController(this);
+            launchHelper.load();
 
             // One rewarded ad is loaded if any section enables rewarded ads.
             if (AppConfig.liveRewardedAd || AppConfig.movieRewardedAd || AppConfig.seriesRewardedAd

@@ -22,7 +22,7 @@ import app.dialogs.DialogHelper;
 
 import androidx.core.view.ViewCompat;
 
-import content.ContentInfoHolder;
+import app.storage.ContentInfoHolder;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;

@@ -21,7 +21,7 @@ import app.listeners.ActivityActionTask;
 import app.listeners.ContentLoadTask;
 
 import app.media.AppDataHelper;
-import app.media.MediaHelper;
+import ads.AdsController;
 
 import app.ui.callbacks.ActivityStatsTask;
 import app.ui.callbacks.ClickListener;
@@ -277,7 +277,7 @@ public class SportsActivity extends BaseActivity {
 
         // The media helper and all ad loading are skipped on TV boxes.
         if (!DeviceUtils.isTvBox(this)) {
-            new MediaHelper(this).load();
+            new AdsController(this).load();
 
             // A rewarded ad is preloaded when any one of the five flags is set. The application
             // context keeps the load from holding this activity.
