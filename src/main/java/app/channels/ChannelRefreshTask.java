@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.emoji2.text.o_2;
 
-import app.dao.MergedHelper;
+import prefs.ActivityDialog;
 import app.media.AppDataHelper;
 import app.model.Movie;
 
@@ -60,7 +60,7 @@ public final class ChannelRefreshTask implements Runnable {
                 Log.d("ChannelHelper", "===================[ STARTING TRENDING MOVIES JOB ]===================");
                 final o_2 helper = this.helper;
                 final Context context = helper.v;
-                final MergedHelper m = new MergedHelper(context, 12);
+                final ActivityDialog m = new ActivityDialog(context, 12);
                 final AppDataHelper appDataHelper = new AppDataHelper(context, 17);
 
                 // --- Step 1: Get Country Code ---
@@ -116,7 +116,7 @@ public final class ChannelRefreshTask implements Runnable {
                 }
 
                 // --- Step 2: Match with User's Local Movie Library ---
-                List<Movie> userMovies = appDataHelper.getMovies();
+                List<Movie> userMovies = Movie.fromEntities(appDataHelper.getMovies());
                 // This return and the ones above end the job before helper.g and helper.h run.
                 if (userMovies == null || userMovies.isEmpty()) {
                     Log.e("ChannelHelper", "User's movie list is empty. Cannot match trending movies.");
