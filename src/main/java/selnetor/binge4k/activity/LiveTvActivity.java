@@ -33,6 +33,7 @@ import androidx.victortech.utils.EncrypterUtils;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.ChannelListAdapter;
 import app.ui.adapters.EpgAdapter;
+import app.media.AppDataHelper;
 
 import androidx.media3.datasource.DefaultDataSource;
 
@@ -225,7 +226,7 @@ public class LiveTvActivity extends BaseActivity {
         this.itemsStreams = new ArrayList();
         this.itemsCategory = new ArrayList();
         this.settings = new ActivityDialog(this, 12);
-        new c6.l_2(this, 17);
+        new AppDataHelper(this, 17);
 
         // Setup EPG RecyclerView (vertical, scroll dọc)
         LinearLayoutManager epgLayoutManager = new LinearLayoutManager(this, 1, false);
@@ -687,13 +688,13 @@ public class LiveTvActivity extends BaseActivity {
             if (playlistLoader != null && playlistLoader.isRunning()) {
                 playlistLoader.cancel();
             }
-            playlistLoader = new CategoryLoader(this, pageIndex, streamId, new c6.l_2(4, this, streamId));
+            playlistLoader = new CategoryLoader(this, pageIndex, streamId, new AppDataHelper(4, this, streamId));
             playlistLoader.execute(""); // GỌI LUÔN, không cần delay
         } else {
             if (streamLoader != null && streamLoader.isRunning()) {
                 streamLoader.cancel();
             }
-            streamLoader = new ItemListLoader(this, pageIndex, streamId,catId, new c6.l_2(4, this, streamId));
+            streamLoader = new ItemListLoader(this, pageIndex, streamId,catId, new AppDataHelper(4, this, streamId));
             streamLoader.execute(""); // GỌI LUÔN
 
         }
