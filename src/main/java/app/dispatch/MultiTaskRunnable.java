@@ -459,7 +459,7 @@ public final class MultiTaskRunnable implements Runnable {
             default: {
                 Context context = (Activity) this.target;
                 app.dialogs.SelectionListener callback = (app.dialogs.SelectionListener) this.argument;
-                new AppDataHelper(context, 17).reset();
+                new AppDataHelper(context, 17).clearSizeCounters();
                 new u2_2(context);
                 // Reset the stored dates of the live TV, movie and series lists
                 SharedPreferences.Editor editor = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0).edit();
