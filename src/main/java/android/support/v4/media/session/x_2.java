@@ -20,7 +20,10 @@ public final class x_2 {
         return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, uid, packageName);
     }
 
-    // Android 10: the update download runs in the foreground as a data transfer (the manifest's type).
+    /**
+     * The update download's start in the foreground from Android Q on, where a foreground service names its
+     * type: the same notification id (3001) the older path uses, as a data sync.
+     */
     public static void v(Service service, Notification notification) {
         service.startForeground(3001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
     }
