@@ -392,6 +392,10 @@ public class ActivityDialog {
         markDateRemoved(key);
     }
 
+    public void invalidate(String key) {
+        markDateRemoved(key);
+    }
+
     // ----- kind 12: display settings
 
     public Boolean isUse24Hour() {
