@@ -26,7 +26,7 @@ import g6.ConstraintTrackingWorker;
 
 import app.listeners.LauncherInitTask;
 import app.callback2.ActivityCallback;
-import app.media.ActivityListener;
+import app.media.MediaCallback;
 import app.media.AppDataHelper;
 import app.media.Dispatcher;
 import app.ui.adapters.EpisodeViewHolder;
@@ -252,9 +252,9 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                ActivityListener listener = (ActivityListener) this.target;
+                MediaCallback listener = (MediaCallback) this.target;
                 ArrayList streams = (ArrayList) this.argument;
-                ((SeriesActivity) listener.target).getApplicationContext();
+                ((SeriesActivity) listener.activity).getApplicationContext();
                 new ArrayList<>(streams);
                 return;
             }
@@ -459,7 +459,7 @@ public final class MultiTaskRunnable implements Runnable {
             default: {
                 Context context = (Activity) this.target;
                 app.dialogs.SelectionListener callback = (app.dialogs.SelectionListener) this.argument;
-                new AppDataHelper(context, 17).reset();
+                new AppDataHelper(context, 17).clearSizeCounters();
                 new u2_2(context);
                 // Reset the stored dates of the live TV, movie and series lists
                 SharedPreferences.Editor editor = context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", 0).edit();
