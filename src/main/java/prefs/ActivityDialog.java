@@ -288,10 +288,6 @@ public class ActivityDialog {
         setLoginType(type);
     }
 
-    public void setStreamType(String type) {
-        setLoginType(type);
-    }
-
     // The signed-in user's id ("user_id"), 0 when none is stored.
     public long getUserId() {
         return sp().getLong("user_id", 0L);

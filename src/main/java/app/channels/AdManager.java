@@ -218,7 +218,7 @@ public final class AdManager  {
             if (status == 3 || status == 1 || status == 0) {
                 boolean reload = reloadPage;
                 if (!"admob".equals(AppConfig.adNetwork)) {
-                    callback.tick();
+                    callback.onDone();
                     return;
                 }
                 RewardedAdLoader ad = new RewardedAdLoader(context);
@@ -232,10 +232,10 @@ public final class AdManager  {
                 }
                 RewardedAdLoader.rewardedAd = null;
                 ad.load();
-                callback.tick();
+                callback.onDone();
                 return;
             }
         }
-        callback.tick();
+        callback.onDone();
     }
 }

@@ -27,7 +27,7 @@ public final class RewardedCallback extends FullScreenContentCallback {
         loader.load();
         // On dismissal the callback runs only when owner.reloadAfterDismiss is set; on a show
         // failure it always runs.
-        if (owner.reloadAfterDismiss) callback.tick();
+        if (owner.reloadAfterDismiss) callback.onDone();
         super.onAdDismissedFullScreenContent();
     }
 
@@ -35,7 +35,7 @@ public final class RewardedCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         RewardedAdLoader.rewardedAd = null;
         loader.load();
-        callback.tick();
+        callback.onDone();
         super.onAdFailedToShowFullScreenContent(adError);
     }
 }
