@@ -69,11 +69,11 @@ public final class ItemListLoader extends AsyncTask2 {
                     // order flag. Type 3 loads the top 50. Any other type pages through the
                     // category named by filter.
                     if (type == 1) {
-                        results.addAll(favoritesDatabase.getLiveItems("fav_live", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getLiveItems("fav_live", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 2) {
-                        results.addAll(favoritesDatabase.getLiveItems("recent_live", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getLiveItems("recent_live", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 3) {
@@ -111,11 +111,11 @@ public final class ItemListLoader extends AsyncTask2 {
             default:
                 try {
                     if (type == 1) {
-                        results.addAll(favoritesDatabase.getMovieItems("fav_movie", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getMovieItems("fav_movie", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 2) {
-                        results.addAll(favoritesDatabase.getMovieItems("recent_movie", appDataHelper.isLiveOrderEnabled().booleanValue()));
+                        results.addAll(favoritesDatabase.getMovieItems("recent_movie", appDataHelper.isLiveOrderEnabled()));
                         return success;
                     }
                     if (type == 3) {
@@ -129,7 +129,7 @@ public final class ItemListLoader extends AsyncTask2 {
                             for (int i = 0; i < Math.min(50, allMovies.size()); i++) {
                                 results.add((StreamItem) allMovies.get(i));
                             }
-                            if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.preferences).getBoolean("movie_order", false))) {
+                            if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.primary).getBoolean("movie_order", false))) {
                                 Collections.reverse(results);
                             }
                             return success;
@@ -142,7 +142,7 @@ public final class ItemListLoader extends AsyncTask2 {
                     }
                     // Movies follow the "movie_order" preference rather than the live flag: false
                     // reverses.
-                    if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.preferences).getBoolean("movie_order", false))) {
+                    if (Boolean.FALSE.equals(((SharedPreferences) appDataHelper.primary).getBoolean("movie_order", false))) {
                         Collections.reverse(movies);
                     }
                     if (pageSize <= 0) {

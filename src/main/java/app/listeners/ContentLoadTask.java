@@ -248,7 +248,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                         // restarts even when they fail. Each fetch catches its own errors, so one
                         // failing list does not stop the next.
                         String formatted = formatter.format(cal.getTime());
-                        ((SharedPreferences) helper.prefs)
+                        ((SharedPreferences) helper.primary)
                                 .edit().putString("update_date", formatted).apply();
                         this.updateSeriesStreams();
                         this.updateMovieStreams();
@@ -542,9 +542,9 @@ public final class ContentLoadTask extends AsyncTask2 {
                             // Example: with 1200 items on the server and 1180 stored, the list is
                             // saved and 1200 is recorded under live_size_all.
                             if (cSize != mSize) {
-                                ((SharedPreferences) helper.prefs)
+                                ((SharedPreferences) helper.primary)
                                         .edit().putInt("live_size_all", cSize).apply();
-                                Executor executor = (Executor) ActivityCallback.getInstance().executor;
+                                Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 1);
                                 executor.execute(updateTask);
                                 AppConfig.liveUpdated = "1";
@@ -584,9 +584,9 @@ public final class ContentLoadTask extends AsyncTask2 {
                             int cSize = array.length();
                             int mSize = helper.getMovieCount();
                             if (cSize != mSize) {
-                                ((SharedPreferences) helper.prefs)
+                                ((SharedPreferences) helper.primary)
                                         .edit().putInt("movie_size_all", cSize).apply();
-                                Executor executor = (Executor) ActivityCallback.getInstance().executor;
+                                Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 0);
                                 executor.execute(updateTask);
                                 AppConfig.moviesUpdated = "1";
@@ -625,9 +625,9 @@ public final class ContentLoadTask extends AsyncTask2 {
                             int cSize = array.length();
                             int mSize = helper.getSeriesCount();
                             if (cSize != mSize) {
-                                ((SharedPreferences) helper.prefs)
+                                ((SharedPreferences) helper.primary)
                                         .edit().putInt("series_size_all", cSize).apply();
-                                Executor executor = (Executor) ActivityCallback.getInstance().executor;
+                                Executor executor = (Executor) ActivityCallback.getInstance().target;
                                 StreamSaveTask updateTask = new StreamSaveTask(helper, response, 2);
                                 executor.execute(updateTask);
                                 AppConfig.seriesUpdated = "1";
@@ -650,7 +650,7 @@ public final class ContentLoadTask extends AsyncTask2 {
         ActivityDialog settings = (ActivityDialog) extra;
         Boolean isEnabledD = true;
         AppDataHelper appDataHelper2 = mFullHelper;
-        SharedPreferences pref = (SharedPreferences) appDataHelper2.prefs;
+        SharedPreferences pref = (SharedPreferences) appDataHelper2.primary;
         AppDataHelper mFullHelper2 = (AppDataHelper) source;
         Boolean isEmpty = pref.getString("update_date", "").isEmpty();
         if (isEmpty) {
@@ -658,7 +658,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             SimpleDateFormat formatterD = new SimpleDateFormat(format);
             Calendar calD = Calendar.getInstance();
             String formattedD = formatterD.format(calD.getTime());
-            ((SharedPreferences) mFullHelper2.prefs)
+            ((SharedPreferences) mFullHelper2.primary)
                     .edit().putString("update_date", formattedD).apply();
             return isEnabledD;
         } else {
@@ -666,7 +666,7 @@ public final class ContentLoadTask extends AsyncTask2 {
             isEnabledD = false;
             String keyDate = "update_date";
             String field = "";
-            String res = ((SharedPreferences) mFullHelper2.prefs).getString(keyDate, field);
+            String res = ((SharedPreferences) mFullHelper2.primary).getString(keyDate, field);
             String typeString = "add_data";
             SharedPreferences pref2 = (SharedPreferences) settings.prefs;
             String keyDate2 = typeString;
