@@ -5,6 +5,10 @@ package x8;
 public class l0_2 {
     public int x;
 
+    public static l0_2 r(Object element) {
+        return new l0_2();
+    }
+
     public static l0_2 n(Object elements) {
         return new l0_2();
     }
