@@ -140,6 +140,7 @@ public final class StubServer {
         if (path.startsWith("/uploads/") && path.endsWith(".apk")) return new Reply(200, "application/vnd.android.package-archive", Media.apk());
         if (path.startsWith("/3/")) return Tmdb.api(data, path, q);
         if (path.startsWith("/t/p/")) return new Reply(200, "image/png", Media.png(path));
+        if (path.equals("/")) return new Reply(200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
         return Reply.json(404, "{\"error\":\"not found\"}");
     }
 
