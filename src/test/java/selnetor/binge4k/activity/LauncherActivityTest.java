@@ -43,8 +43,12 @@ public class LauncherActivityTest {
 
     /** The next screen the app starts, waiting while the launcher's background work runs. */
     static Intent nextScreen() throws InterruptedException {
+        return nextScreen(20000);
+    }
+
+    static Intent nextScreen(long waitMs) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + waitMs; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
