@@ -6,38 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import selnetor.binge4k.R;
 import stubserver.StubServer;
 
 /** Sign-in with server, user name and password, against the stand-in IPTV server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-mdpi")
-public class SignInActivityTest {
-    @Before
-    public void server() throws Exception {
-        StubServer.ensureRunning();
-    }
-
-    @After
-    public void reset() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
+public class SignInActivityTest extends AppTest {
     static SignInActivity signIn(String user, String password) {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("from", "xtream")).setup().get();
@@ -48,14 +27,10 @@ public class SignInActivityTest {
         return activity;
     }
 
-    static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("APPLICATION_ID_sp_binge4k5", Context.MODE_PRIVATE);
-    }
-
     @Test
     public void anActiveAccountIsStoredAndOpensTheHome() throws Exception {
         signIn("demo", "demo123");
-        Intent home = LauncherActivityTest.nextScreen();
+        Intent home = nextScreen();
         assertNotNull(home);
         assertTrue(home.getComponent().getClassName().startsWith("selnetor.binge4k.activity.ui."));
         assertTrue(settings().getBoolean("islogged", false));
@@ -65,7 +40,7 @@ public class SignInActivityTest {
     @Test
     public void anExpiredAccountIsRefused() throws Exception {
         SignInActivity activity = signIn("lapsed", "lapsed123");
-        assertNull(LauncherActivityTest.nextScreen(5000));
+        assertNull(nextScreen(5000));
         assertFalse(settings().getBoolean("islogged", false));
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.iv_add).getVisibility());
     }
@@ -74,6 +49,6 @@ public class SignInActivityTest {
     public void anEmptyPasswordIsMarkedAndNothingIsSent() throws Exception {
         SignInActivity activity = signIn("demo", "");
         assertNotNull(activity.passwordInput.getError());
-        assertNull(LauncherActivityTest.nextScreen(2000));
+        assertNull(nextScreen(2000));
     }
 }
