@@ -28,7 +28,7 @@ public final class MovieActionRunnable implements Runnable {
                         activity,
                         activity.pageType.equals("playlist") ? 5 : 2,
                         new ActivityCallback(activity, 16)
-                ).load(null);
+                ).execute(null);
             }
         }
     }

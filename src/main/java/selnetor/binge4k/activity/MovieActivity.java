@@ -295,14 +295,14 @@ public class MovieActivity extends BaseActivity {
 
             playlistLoader = new SearchLoader(this, currentId,
                     new ResultCallback(MovieActivity.this, categoryId, 4, false));
-            playlistLoader.load(null);
+            playlistLoader.execute(null);
         } else {
             String categoryId = currentId;
             loading = true;
 
             movieLoader = new ItemListLoader(this, page, currentId, sortType,
                     new Dispatcher(MovieActivity.this, categoryId, 4, false));
-            movieLoader.load(null);
+            movieLoader.execute(null);
         }
     }
 
