@@ -91,9 +91,15 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
         return context.getSharedPreferences("APPLICATION_ID_sp_binge4k5", Context.MODE_PRIVATE).getLong("user_id", 0L);
     }
 
-    // A saved account as the settings keep it for the sign-in (its url is read back).
+    // A signed-in account: kept in the users list (once) and given back as the settings keep it for the
+    // sign-in (its url is read back).
     public String toJson(ProfileItem account) {
-        return new Gson().toJson(account);
+        String id;
+        try (Cursor cursor = db.query("users", new String[]{"id"}, "user_name=? AND url=? AND type=?",
+                new String[]{account.username, account.url, account.type}, null, null, null)) {
+            id = cursor.moveToFirst() ? cursor.getString(0) : String.valueOf(addAccount(account));
+        }
+        return new Gson().toJson(new ProfileItem(id, account.name, account.username, account.password, account.url, account.type));
     }
 
     private static String idColumn(String table) {
