@@ -1,18 +1,23 @@
 package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Start: the splash, the panel's config, the gates, and where a fresh install lands. */
+/** Start: the splash, the panel's config, the gates, where a fresh install lands, and the refresh of a signed-in launch. */
 public class LauncherActivityTest extends AppTest {
     @Test
     public void freshInstallLandsOnTheSignInPicker() throws Exception {
@@ -37,5 +42,21 @@ public class LauncherActivityTest extends AppTest {
         assertNotNull(next);
         assertEquals(DialogActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("maintenance", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void aSignedInLaunchRefreshesTheListsAndOpensTheHome() throws Exception {
+        SignInActivityTest.signIn("demo", "demo123");
+        assertNotNull(nextScreen());
+        // the home loaded live TV once before
+        settings().edit().putString("date_tv", "01-01-2026 00:00:00").apply();
+
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent home = nextScreen();
+        assertNotNull(home);
+        assertTrue(home.getComponent().getClassName().startsWith("selnetor.binge4k.activity.ui."));
+        SharedPreferences lists = RuntimeEnvironment.getApplication().getSharedPreferences("APPLICATION_ID_js_binge4k5", Context.MODE_PRIVATE);
+        assertFalse(lists.getString("update_date", "").isEmpty());
+        assertEquals(5, lists.getInt("live_size_all", 0));
     }
 }
