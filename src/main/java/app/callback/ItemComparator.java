@@ -5,6 +5,7 @@ import java.util.Comparator;
 import app.entity.ChannelEntity;
 import app.entity.MovieEntity;
 import app.entity.SeriesEntity;
+import app.models.StreamItem;
 
 /**
  * Orders stored rows by the order they were saved (their database id), so that a reversed list
@@ -19,6 +20,11 @@ public final class ItemComparator implements Comparator<Object> {
     }
 
     private int id(Object row) {
+        // Rows the reads hand over already mapped to StreamItem come in saved order (the query's
+        // id order), so they compare equal and the stable sort keeps that order.
+        if (row instanceof StreamItem) {
+            return 0;
+        }
         switch (kind) {
             case 5:
                 return ((ChannelEntity) row).dbId;

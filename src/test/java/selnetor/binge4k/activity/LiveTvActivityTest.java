@@ -1,0 +1,85 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.models.GroupEntry;
+import app.models.StreamItem;
+import selnetor.binge4k.R;
+import selnetor.binge4k.activity.ui.OneUIActivity;
+
+/** Live TV after sign-in and the home's live reload: groups, channels, preview with short EPG, full screen. */
+public class LiveTvActivityTest extends AppTest {
+    /** Signs in as demo, opens the OneUI home and reloads live TV there, as a user does. */
+    static void signInAndReloadLive() throws Exception {
+        SignInActivityTest.signIn("demo", "demo123");
+        nextScreen();
+        OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class).setup().get();
+        home.findViewById(R.id.ll_tv_auto_renew).performClick();
+        idleUntil(() -> !home.dateStore.getDates("date_tv").isEmpty());
+    }
+
+    /** Runs the main looper until done holds, for at most 20 s (the machine is shared). */
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !done.getAsBoolean(); Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The live screen once its groups and first channels are shown, after the group "News" is clicked. */
+    static LiveTvActivity openNews() throws Exception {
+        signInAndReloadLive();
+        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        idleUntil(() -> live.itemsCategory.size() > 3);
+        assertEquals("News", ((GroupEntry) live.itemsCategory.get(3)).name);
+        row(live.categoryRecycler, 3).findViewById(R.id.tv_cat_mob).performClick();
+        idleUntil(() -> "1".equals(live.streamId) && live.itemsStreams.size() == 2);
+        return live;
+    }
+
+    @Test
+    public void aGroupShowsItsChannelsAndAChannelPreviewsWithItsShortEpg() throws Exception {
+        LiveTvActivity live = openNews();
+        assertEquals(2, live.itemsStreams.size());
+        // the live order setting is off by default: newest first
+        assertEquals("City News", ((StreamItem) live.itemsStreams.get(0)).name);
+        row(live.streamRecycler, 0).performClick();
+        idleUntil(() -> !live.arrayListPost.isEmpty());
+        assertEquals(0, live.playingIndex);
+        assertFalse(live.arrayListPost.isEmpty());
+    }
+
+    @Test
+    public void aSecondTapOpensTheFullScreenPlayer() throws Exception {
+        LiveTvActivity live = openNews();
+        View channel = row(live.streamRecycler, 1);
+        channel.performClick();
+        channel.performClick();
+        Intent player = nextScreen();
+        assertNotNull(player);
+        assertEquals(ExoPlayerLiveActivity.class.getName(), player.getComponent().getClassName());
+        ExoPlayerLiveActivity full = Robolectric.buildActivity(ExoPlayerLiveActivity.class, player).setup().get();
+        idleUntil(() -> full.player != null && full.player.getCurrentMediaItem() != null);
+        assertEquals("http://127.0.0.1:8090/live/demo/demo123/101.ts",
+                full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+}
