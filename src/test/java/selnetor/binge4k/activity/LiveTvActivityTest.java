@@ -68,8 +68,8 @@ public class LiveTvActivityTest extends AppTest {
         assertFalse(live.arrayListPost.isEmpty());
     }
 
-    @Test
-    public void aSecondTapOpensTheFullScreenPlayer() throws Exception {
+    /** Taps "World News 24" twice in the live screen and starts the full-screen player it asks for. */
+    static ExoPlayerLiveActivity openFullPlayer() throws Exception {
         LiveTvActivity live = openNews();
         View channel = row(live.streamRecycler, 1);
         channel.performClick();
@@ -79,6 +79,12 @@ public class LiveTvActivityTest extends AppTest {
         assertEquals(ExoPlayerLiveActivity.class.getName(), player.getComponent().getClassName());
         ExoPlayerLiveActivity full = Robolectric.buildActivity(ExoPlayerLiveActivity.class, player).setup().get();
         idleUntil(() -> full.player != null && full.player.getCurrentMediaItem() != null);
+        return full;
+    }
+
+    @Test
+    public void aSecondTapOpensTheFullScreenPlayer() throws Exception {
+        ExoPlayerLiveActivity full = openFullPlayer();
         assertEquals("http://127.0.0.1:8090/live/demo/demo123/101.ts",
                 full.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
