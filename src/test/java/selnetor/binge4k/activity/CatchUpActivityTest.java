@@ -1,0 +1,31 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Catch-up: the groups with archived channels, a group's channels, then a channel's archive by date. */
+public class CatchUpActivityTest extends AppTest {
+    @Test
+    public void anArchivedChannelListsItsProgrammesByDate() throws Exception {
+        LiveTvActivityTest.signInAndReloadLive();
+        CatchUpActivity groups = Robolectric.buildActivity(CatchUpActivity.class).setup().get();
+        LiveTvActivityTest.idleUntil(() -> !groups.categories.isEmpty());
+        assertEquals(2, groups.categories.size()); // News and Sports have an archived channel, Music none
+        LiveTvActivityTest.row(groups.recyclerView, 0).performClick();
+        CatchUpLiveActivity channels = Robolectric.buildActivity(CatchUpLiveActivity.class, nextScreen()).setup().get();
+        LiveTvActivityTest.idleUntil(() -> !channels.items.isEmpty());
+        assertEquals(1, channels.items.size());
+        LiveTvActivityTest.row(channels.recyclerView, 0).performClick();
+        Intent archive = nextScreen();
+        assertEquals("101", archive.getStringExtra("stream_id"));
+        CatchUpEpgActivity programmes = Robolectric.buildActivity(CatchUpEpgActivity.class, archive).setup().get();
+        LiveTvActivityTest.idleUntil(() -> programmes.programs != null && !programmes.programs.isEmpty());
+        assertFalse(programmes.programs.isEmpty());
+        assertEquals(4, programmes.dateTabs.size()); // today and the archive's three days
+    }
+}
