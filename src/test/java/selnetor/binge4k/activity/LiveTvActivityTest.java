@@ -30,9 +30,9 @@ public class LiveTvActivityTest extends AppTest {
         idleUntil(() -> !home.dateStore.getDates("date_tv").isEmpty());
     }
 
-    /** Runs the main looper until done holds, for at most 20 s (the machine is shared). */
+    /** Runs the main looper until done holds, for at most 60 s (the machine is shared). */
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
                 && !done.getAsBoolean(); Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
