@@ -160,13 +160,9 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
    @Override
    public void onItemClick(StreamItem item, int position) {
       switch (this.kind) {
-         // Both owner shapes end up selecting the same position on a MovieActivity; kind 9 reaches
-         // it through secondary, as the rest do.
-         case 9:
-            ((MovieActivity) ((Dispatcher)this.owner).secondary).itemSelector.setSelectedPosition(position);
-            break;
+         // A grid card of MovieActivity: the interstitial check, then the activity's item click.
          default:
-            ((MovieActivity) ((Dispatcher)this.owner).secondary).itemSelector.setSelectedPosition(position);
+            ((MovieActivity) ((Dispatcher)this.owner).secondary).filterHelper.showInterstitial(position);
       }
 
    }

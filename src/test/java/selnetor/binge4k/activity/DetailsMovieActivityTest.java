@@ -1,0 +1,32 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import selnetor.binge4k.R;
+
+/** Movie details, opened from a grid card: the favourite is stored, play hands the movie to the player. */
+public class DetailsMovieActivityTest extends AppTest {
+    static DetailsMovieActivity openFirstMovie() throws Exception {
+        MovieActivity movies = MovieActivityTest.openCategory(3);
+        MovieActivityTest.clickRow(movies.recyclerView, 0, R.id.fd_movie_card);
+        Intent details = nextScreen(3000);
+        assertEquals(DetailsMovieActivity.class.getName(), details.getComponent().getClassName());
+        DetailsMovieActivity page = Robolectric.buildActivity(DetailsMovieActivity.class, details).setup().get();
+        nextScreen(3000);
+        return page;
+    }
+
+    @Test
+    public void theFavouriteIsStoredForTheMovie() throws Exception {
+        DetailsMovieActivity page = openFirstMovie();
+        assertEquals("201", page.streamId);
+        page.favView.performClick();
+        assertTrue(page.resumeStore.contains("fav_movie", "201"));
+    }
+}
