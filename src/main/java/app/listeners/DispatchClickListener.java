@@ -614,7 +614,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 26:
                 MovieAdapter adapter18 = (MovieAdapter) this.target;
-                androidx.recyclerview.widget.RecyclerView.ViewHolder posterHolder = (PosterViewHolder) this.data;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder posterHolder = (app.ui.adapters.MovieCardHolder2) this.data;
                 IndexSelectionListener selectionListener = (IndexSelectionListener) adapter18.listener;
                 LiveChannel liveChannel3 = (LiveChannel) adapter18.items.get(posterHolder.getBindingAdapterPosition());
                 selectionListener.onItemSelected(posterHolder.getBindingAdapterPosition());

@@ -1,0 +1,33 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import selnetor.binge4k.R;
+
+/** Series: a category's series opens its details with seasons and episodes from get_series_info; an episode plays. */
+public class SeriesActivityTest extends AppTest {
+    @Test
+    public void aSeriesShowsItsSeasonsAndPlaysAnEpisode() throws Exception {
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class,
+                MovieActivityTest.reloadAndOpen(R.id.select_serials)).setup().get();
+        nextScreen(2000);
+        MovieActivityTest.clickRow(series.categoryList, 3, R.id.tv_cat_mob);
+        nextScreen(2000);
+        MovieActivityTest.clickRow(series.seriesList, 0, R.id.fd_movie_card);
+        Intent details = nextScreen(3000);
+        DetailsSeriesActivity page = Robolectric.buildActivity(DetailsSeriesActivity.class, details).setup().get();
+        nextScreen(3000);
+        assertEquals("301", page.seriesId);
+        assertEquals(2, page.seasons.size());
+        assertEquals(2, page.episodeList.size());
+        MovieActivityTest.clickRow(page.episodeRecycler, 1, R.id.rl_episodes);
+        Intent play = nextScreen(3000);
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("episodes", play.getStringExtra("player_type"));
+    }
+}
