@@ -1,0 +1,59 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.models.PathItem;
+
+/** Local videos: a video in the device's media store is listed, and a tap plays it. */
+public class LocalStorageActivityTest extends AppTest {
+    @Test
+    public void aVideoOnTheDeviceIsListedAndPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentResolver resolver = app.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, "holiday.mp4");
+        values.put(MediaStore.Video.Media.TITLE, "Holiday");
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        Uri video = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor row = resolver.query(video, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        Files.write(new File(path).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+
+        // the local storage option was picked before: the app starts on it
+        settings().edit().putString("login_type", "videos").apply();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent open = nextScreen();
+        assertEquals(LocalStorageActivity.class.getName(), open.getComponent().getClassName());
+        LocalStorageActivity screen = Robolectric.buildActivity(LocalStorageActivity.class, open).setup().get();
+        LiveTvActivityTest.idleUntil(() -> screen.videoAdapter != null);
+        assertEquals(1, screen.videos.size());
+        assertEquals("Holiday", ((PathItem) screen.videos.get(0)).title);
+        LiveTvActivityTest.row(screen.videoList, 0).performClick();
+        Intent play = nextScreen(3000);
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("local", play.getStringExtra("player_type"));
+        assertEquals(path, play.getStringExtra("video_url"));
+    }
+}
