@@ -54,6 +54,8 @@ public class LocalStorageActivityTest extends AppTest {
         Intent play = nextScreen(3000);
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("local", play.getStringExtra("player_type"));
-        assertEquals(path, play.getStringExtra("video_url"));
+        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
+        LiveTvActivityTest.idleUntil(() -> player.player != null && player.player.getCurrentMediaItem() != null);
+        assertEquals(path, player.player.getCurrentMediaItem().localConfiguration.uri.getPath());
     }
 }

@@ -65,6 +65,9 @@ public class PlaylistActivityTest extends AppTest {
         Intent player = nextScreen(3000);
         assertEquals(ExoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("single", player.getStringExtra("player_type"));
-        assertEquals("http://127.0.0.1:8090/movie/demo/demo123/201.mp4", player.getStringExtra("video_url"));
+        ExoPlayerActivity screen = Robolectric.buildActivity(ExoPlayerActivity.class, player).setup().get();
+        LiveTvActivityTest.idleUntil(() -> screen.player != null && screen.player.getCurrentMediaItem() != null);
+        assertEquals("http://127.0.0.1:8090/movie/demo/demo123/201.mp4",
+                screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }
