@@ -1,26 +1,41 @@
 package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
 
 import app.channels.AdManager;
+import app.channels.FavoritesDatabase;
 import app.models.DownloadItem;
+import selnetor.binge4k.R;
 import stubserver.StubServer;
 
 /** A movie queued for download is fetched by the download service and listed on the downloads screen. */
 public class DownloadActivityTest extends AppTest {
-    @Test
-    public void aQueuedMovieIsDownloadedAndListed() throws Exception {
+    /** Queues movie 201 as the details page does and runs the download service until its queue is empty. */
+    static void downloadMovie() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String url = "http://127.0.0.1:" + StubServer.HTTP_PORT + "/movie/demo/demo123/201.mp4";
         new AdManager(app).startDownload(new DownloadItem("Movie 201", "201", "", url, ".mp4"), "download_movie");
@@ -32,10 +47,58 @@ public class DownloadActivityTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, DownloadService.queue.size());
+    }
 
+    static DownloadActivity openDownloads() throws Exception {
+        downloadMovie();
         DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         nextScreen(2000);
+        return screen;
+    }
+
+    @Test
+    public void aQueuedMovieIsDownloadedAndListed() throws Exception {
+        DownloadActivity screen = openDownloads();
         assertEquals(1, screen.downloads.size());
         assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void theNotificationShowsTheQueueDone() throws Exception {
+        downloadMovie();
+        LiveTvActivityTest.idleUntil(() -> Boolean.TRUE.equals(DownloadService.instance.isDone));
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1002);
+        assertNotNull(shown);
+        View view = shown.contentView.apply(app, new FrameLayout(app));
+        assertEquals("1/1 " + app.getString(R.string.downloaded), ((TextView) view.findViewById(R.id.nf_percentage)).getText().toString());
+        assertEquals(100, ((ProgressBar) view.findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
+    public void aTapPlaysTheDownloadedFile() throws Exception {
+        DownloadActivity screen = openDownloads();
+        String path = screen.downloads.get(0).path;
+        LiveTvActivityTest.row(screen.recyclerView, 0).findViewById(R.id.fd_movie_card).performClick();
+        Intent play = nextScreen(3000);
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("download", play.getStringExtra("player_type"));
+        assertEquals(path, play.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void aLongPressDeletesTheDownload() throws Exception {
+        DownloadActivity screen = openDownloads();
+        File file = new File(screen.downloads.get(0).path);
+        assertTrue(file.exists());
+        LiveTvActivityTest.row(screen.recyclerView, 0).findViewById(R.id.fd_movie_card).performLongClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, screen.downloads.size());
+        assertFalse(file.exists());
+        assertTrue(new FavoritesDatabase(screen).getDownloads().isEmpty());
+        assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
     }
 }
