@@ -35,7 +35,7 @@ public final class ConnectionTask extends AsyncTask2 {
     // The switches of the panel's config that are kept in the settings under the same names.
     public static final String[] SWITCHES = {"is_maintenance", "is_apk", "is_vpn", "is_trial", "is_xui_dns",
             "is_stream_dns", "is_local_storage", "select_xui", "select_stream", "select_playlist",
-            "select_device_id", "select_activation_code", "select_single"};
+            "select_device_id", "select_activation_code", "select_single", "is_oven"};
 
     public final LauncherActivity activity;
     public final UpdateChecker callback;

@@ -138,6 +138,8 @@ public final class StubServer {
         if (path.startsWith("/api")) return Panel.api(data, body, type, "http://127.0.0.1:" + port());
         if (path.equals("/uploads/1Mo.dat")) return new Reply(200, "application/octet-stream", new byte[1 << 20]);
         if (path.startsWith("/uploads/") && path.endsWith(".apk")) return new Reply(200, "application/vnd.android.package-archive", Media.apk());
+        if (path.startsWith("/uploads/") && path.endsWith(".ovpn")) return new Reply(200, "application/x-openvpn-profile",
+                "client\ndev tun\nproto udp\nremote vpn.example 1194\n".getBytes(StandardCharsets.UTF_8));
         if (path.startsWith("/3/")) return Tmdb.api(data, path, q);
         if (path.startsWith("/t/p/")) return new Reply(200, "image/png", Media.png(path));
         if (path.equals("/")) return new Reply(200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));

@@ -1,0 +1,51 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import selnetor.binge4k.R;
+
+/** With the panel's VPN switch on, sign-in offers the VPN screen, which imports a profile by its URL. */
+public class OpenVPNActivityTest extends AppTest {
+    @Test
+    public void theVpnScreenImportsAProfileFromItsUrl() throws Exception {
+        File dir = Files.createTempDirectory("stub-data").toFile();
+        for (File f : new File("stubs/server/data").listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        File config = new File(dir, "config.tsv");
+        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("is_oven\tfalse", "is_oven\ttrue"));
+        System.setProperty("stub.data", dir.getPath());
+
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        nextScreen();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("from", "xtream")).setup().get();
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_vpn).getVisibility());
+        signIn.findViewById(R.id.btn_vpn).performClick();
+        Intent vpn = nextScreen();
+        assertEquals(OpenVPNActivity.class.getName(), vpn.getComponent().getClassName());
+
+        OpenVPNActivity screen = Robolectric.buildActivity(OpenVPNActivity.class, vpn).setup().get();
+        screen.findViewById(R.id.rd_2).performClick();
+        screen.userNameField.setText("vpnuser");
+        screen.passwordField.setText("vpnpass");
+        screen.urlField.setText("https://media-portal.example/uploads/client.ovpn");
+        screen.findViewById(R.id.ll_btn_connected).performClick();
+        for (long end = System.currentTimeMillis() + 10000; screen.configContent.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("client\ndev tun\nproto udp\nremote vpn.example 1194\n", screen.configContent);
+    }
+}
