@@ -48,4 +48,18 @@ public class OpenVPNActivityTest extends AppTest {
         }
         assertEquals("client\ndev tun\nproto udp\nremote vpn.example 1194\n", screen.configContent);
     }
+
+    @Test
+    public void aPickedProfileFileIsImported() throws Exception {
+        File profile = File.createTempFile("client", ".ovpn");
+        Files.writeString(profile.toPath(), "client\r\nremote vpn.example 1194");
+        OpenVPNActivity screen = Robolectric.buildActivity(OpenVPNActivity.class).setup().get();
+        screen.browseButton.performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(screen).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(profile)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("client\nremote vpn.example 1194\n", screen.configContent);
+        assertEquals(screen.getString(R.string.added_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
