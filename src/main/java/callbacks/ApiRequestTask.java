@@ -12,9 +12,9 @@ import tasks.AsyncTask2;
 import selnetor.binge4k.activity.DetailsMovieActivity;
 
 /**
- * The movie details screen's get_vod_info: the answer's info and movie_data become the screen's
- * movieInfo and movie (what play, trailer, gallery and report read), then its loading view goes.
- * "1" when both were read, else "0".
+ * The movie details screen's get_vod_info: the answer's info and movie_data, read as a MovieInfo
+ * and a Movie, go to the screen's callback (kind 8), which shows them. "1" when both were read,
+ * else "0".
  */
 public final class ApiRequestTask extends AsyncTask2 {
     public final DetailsMovieActivity activity;
@@ -38,6 +38,12 @@ public final class ApiRequestTask extends AsyncTask2 {
             JSONObject data = answer.getJSONObject("movie_data");
             info = new MovieInfo(details.optString("name", data.optString("name")), details.optString("releasedate"),
                     details.optString("tmdb_id"), details.optString("youtube_trailer"));
+            info.director = details.optString("director");
+            info.cast = details.optString("cast", details.optString("actors"));
+            info.genre = details.optString("genre");
+            info.duration = details.optString("duration");
+            info.plot = details.optString("plot", details.optString("description"));
+            info.rating = details.optString("rating");
             movie = new Movie(data.optString("stream_id"), data.optString("name"), data.optString("container_extension"),
                     details.optString("movie_image"));
             return "1";
@@ -48,13 +54,6 @@ public final class ApiRequestTask extends AsyncTask2 {
 
     @Override
     public final void onPostExecute(Object result) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        if ("1".equals(result)) {
-            activity.movieInfo = info;
-            activity.movie = movie;
-        }
-        activity.hideLoading();
+        callback.onMovieInfo((String) result, info, movie);
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.victortech.material.Toasty;
@@ -25,6 +26,8 @@ import app.interfaces.ListLoadListener;
 import app.interfaces.LoginCallback;
 import app.interfaces.SignInCallback;
 import app.interfaces.UpdateInfoListener;
+import app.listeners.BlurImageCallback;
+import app.listeners.ContentLoadTask;
 import app.listeners.DownloadProgressReporter;
 import app.listeners.EditorActionHandler;
 import app.listeners.FilterActivityCallbacks;
@@ -37,6 +40,8 @@ import app.listeners.SpeedUpdater;
 import app.models.DownloadItem;
 import app.models.GroupEntry;
 import app.models.ProfileItem;
+import app.model.Movie;
+import app.model.MovieInfo;
 import app.model.UserProfile;
 import app.model.UserSession;
 import app.ui.adapters.CategoryAdapter;
@@ -71,6 +76,8 @@ import org.json.JSONObject;
 
 import sidesheet.SideSheetNavigator;
 
+import com.squareup.picasso.Picasso;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -78,6 +85,7 @@ import okhttp3.ResponseBody;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.AddPlaylistActivity;
+import selnetor.binge4k.activity.DetailsMovieActivity;
 import selnetor.binge4k.activity.DownloadService;
 import selnetor.binge4k.activity.EPGTwoActivity;
 import selnetor.binge4k.activity.ExoPlayerActivity;
@@ -825,6 +833,57 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             thisActivity.messageTextView.setText(p3);
             if("1".equals(p2)) {
                 TrialAccountActivity.updateLoginButton(thisActivity, false);
+            }
+        }
+
+    /**
+     * Kind 8: get_vod_info ended on the movie details screen. The info fills the page (text,
+     * rating stars, poster and blurred backdrop, favourite state), the trailer button is ready and
+     * the TMDB cast loads next. A failed load leaves the page as the grid card opened it.
+     */
+    public void onMovieInfo(String p1, MovieInfo info, Movie movie)
+        {
+            DetailsMovieActivity act=(DetailsMovieActivity)this.target;
+            if(act.isFinishing()) {
+                return;
+            }
+            act.hideLoading();
+            if(!"1".equals(p1)) {
+                Toasty.makeText(act, act.getString(R.string.err_no_data_found), 0);
+                return;
+            }
+            act.movieInfo=info;
+            act.movie=movie;
+            act.titleView.setText(info.name.isEmpty() ? act.streamName : info.name);
+            act.directedView.setText(info.director);
+            act.releaseView.setText(info.releaseDate);
+            act.durationView.setText(info.duration);
+            act.genreView.setText(info.genre);
+            act.castView.setText(info.cast);
+            act.plotView.setText(info.plot);
+            // The rating is out of ten, the stars out of five: 7.4 fills four.
+            double rating;
+            try {
+                rating=Double.parseDouble(info.rating.isEmpty() ? act.streamRating : info.rating);
+            } catch(Exception e) {
+                rating=0;
+            }
+            ImageView[] stars={act.ratingStar1, act.ratingStar2, act.ratingStar3, act.ratingStar4, act.ratingStar5};
+            for(int i=0; i < stars.length; i++) {
+                stars[i].setImageResource(i < Math.round(rating / 2) ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
+            }
+            act.favView.setImageResource(act.resumeStore.contains("fav_movie", act.streamId) ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
+            String poster=movie.posterUrl == null || movie.posterUrl.isEmpty() ? act.streamIcon : movie.posterUrl;
+            if(poster != null && !poster.isEmpty()) {
+                Picasso.get().load(poster).placeholder(R.drawable.placeholder_vertical).error(R.drawable.placeholder_vertical).into(act.posterView);
+                act.backdropTarget=new BlurImageCallback(act, (ImageView)act.findViewById(R.id.iv_bg_blur), 0);
+                Picasso.get().load(poster).into(act.backdropTarget);
+            }
+            act.findViewById(R.id.pb_trailer).setVisibility(8);
+            if(info.tmdbId.isEmpty()) {
+                act.findViewById(R.id.tv_top_cast).setVisibility(8);
+            } else {
+                new ContentLoadTask(act, info.tmdbId).execute(null);
             }
         }
 

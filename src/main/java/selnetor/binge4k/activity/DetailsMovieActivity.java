@@ -29,6 +29,7 @@ import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.DeviceUtils;
 import androidx.victortech.utils.NetworkUtils;
 
+import app.listeners.BlurImageCallback;
 import app.listeners.DetailsMovieCallback;
 import app.listeners.DetailsMovieClickListener;
 import app.listeners.ActivityInsetsListener;
@@ -83,6 +84,8 @@ public class DetailsMovieActivity extends a_2 {
     public int themeResId;
 
     public MovieInfo movieInfo;
+    // Picasso keeps its targets weakly, so the backdrop target lives as long as the screen.
+    public BlurImageCallback backdropTarget;
     public static final int DEFAULT_VALUE = 0;
     public static final int REQUEST_CODE = 0;
     public static final int SCREEN_ORIENTATION = 0;

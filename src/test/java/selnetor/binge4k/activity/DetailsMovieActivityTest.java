@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import selnetor.binge4k.R;
 
-/** Movie details, opened from a grid card: the favourite is stored, play hands the movie to the player. */
+/**
+ * Movie details, opened from a grid card: get_vod_info's text and TMDB's cast are shown, the favourite is
+ * stored, play hands the movie to the player.
+ */
 public class DetailsMovieActivityTest extends AppTest {
     static DetailsMovieActivity openFirstMovie() throws Exception {
         MovieActivity movies = MovieActivityTest.openCategory(3);
@@ -28,5 +33,20 @@ public class DetailsMovieActivityTest extends AppTest {
         assertEquals("201", page.streamId);
         page.favView.performClick();
         assertTrue(page.resumeStore.contains("fav_movie", "201"));
+    }
+
+    @Test
+    public void theDetailsShowTheServersInfoAndTheTmdbCast() throws Exception {
+        // the launcher stores the panel's TMDB key
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        nextScreen();
+        DetailsMovieActivity page = openFirstMovie();
+        assertEquals("A driver crosses the desert to bring a letter home.", page.plotView.getText().toString());
+        assertEquals("Lee Park", page.directedView.getText().toString());
+        assertEquals("Ana Ruiz, Tom Hale", page.castView.getText().toString());
+        assertEquals("01:30:00", page.durationView.getText().toString());
+        RecyclerView cast = page.findViewById(R.id.rv_cast);
+        LiveTvActivityTest.idleUntil(() -> cast.getAdapter() != null);
+        assertEquals(2, cast.getAdapter().getItemCount());
     }
 }
