@@ -2,13 +2,19 @@ package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import selnetor.binge4k.R;
 
@@ -27,6 +33,13 @@ public class DetailsMovieActivityTest extends AppTest {
         return page;
     }
 
+    /** As openFirstMovie, after the launcher has stored the panel's config (its TMDB key). */
+    static DetailsMovieActivity openFirstMovieAfterLaunch() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        nextScreen();
+        return openFirstMovie();
+    }
+
     @Test
     public void theFavouriteIsStoredForTheMovie() throws Exception {
         DetailsMovieActivity page = openFirstMovie();
@@ -37,10 +50,7 @@ public class DetailsMovieActivityTest extends AppTest {
 
     @Test
     public void theDetailsShowTheServersInfoAndTheTmdbCast() throws Exception {
-        // the launcher stores the panel's TMDB key
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        nextScreen();
-        DetailsMovieActivity page = openFirstMovie();
+        DetailsMovieActivity page = openFirstMovieAfterLaunch();
         assertEquals("A driver crosses the desert to bring a letter home.", page.plotView.getText().toString());
         assertEquals("Lee Park", page.directedView.getText().toString());
         assertEquals("Ana Ruiz, Tom Hale", page.castView.getText().toString());
@@ -48,5 +58,17 @@ public class DetailsMovieActivityTest extends AppTest {
         RecyclerView cast = page.findViewById(R.id.rv_cast);
         LiveTvActivityTest.idleUntil(() -> cast.getAdapter() != null);
         assertEquals(2, cast.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReportIsPostedToThePanel() throws Exception {
+        DetailsMovieActivity page = openFirstMovieAfterLaunch();
+        page.findViewById(R.id.iv_feedback).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Movies - The Long Road", shadowOf(dialog).getTitle().toString());
+        ((EditText) shadowOf(dialog).getView()).setText("No sound after ten minutes");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LiveTvActivityTest.idleUntil(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
     }
 }
