@@ -1,8 +1,10 @@
 package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -11,8 +13,8 @@ import selnetor.binge4k.R;
 
 /** Series: a category's series opens its details with seasons and episodes from get_series_info; an episode plays. */
 public class SeriesActivityTest extends AppTest {
-    @Test
-    public void aSeriesShowsItsSeasonsAndPlaysAnEpisode() throws Exception {
+    /** The first series of the first server category, its details page loaded. */
+    static DetailsSeriesActivity openFirstSeries() throws Exception {
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class,
                 MovieActivityTest.reloadAndOpen(R.id.select_serials)).setup().get();
         nextScreen(2000);
@@ -22,6 +24,12 @@ public class SeriesActivityTest extends AppTest {
         Intent details = nextScreen(3000);
         DetailsSeriesActivity page = Robolectric.buildActivity(DetailsSeriesActivity.class, details).setup().get();
         nextScreen(3000);
+        return page;
+    }
+
+    @Test
+    public void aSeriesShowsItsSeasonsAndPlaysAnEpisode() throws Exception {
+        DetailsSeriesActivity page = openFirstSeries();
         assertEquals("301", page.seriesId);
         assertEquals(2, page.seasons.size());
         assertEquals(2, page.episodeList.size());
@@ -29,5 +37,16 @@ public class SeriesActivityTest extends AppTest {
         Intent play = nextScreen(3000);
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("episodes", play.getStringExtra("player_type"));
+    }
+
+    @Test
+    public void thePlayersNextButtonPlaysTheNextEpisode() throws Exception {
+        DetailsSeriesActivity page = openFirstSeries();
+        MovieActivityTest.clickRow(page.episodeRecycler, 0, R.id.rl_episodes);
+        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, nextScreen(3000)).setup().get();
+        assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/3011.mp4"));
+        player.findViewById(R.id.exo_skip_next).performClick();
+        assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/3012.mp4"));
+        assertEquals("Harbor Lights S01E02 - The Storm", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
     }
 }
