@@ -2,6 +2,7 @@ package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +76,24 @@ public class AddPlaylistActivityTest extends AppTest {
         String json = RuntimeEnvironment.getApplication().getSharedPreferences("APPLICATION_ID_js_binge4k5", Context.MODE_PRIVATE)
                 .getString("json_playlist", "");
         assertTrue(json, json.contains("The Long Road"));
+    }
+
+    @Test
+    public void aPickedFileThatIsNoPlaylistIsRefusedAndNothingIsAdded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), "notes.txt");
+        Files.writeString(file.toPath(), M3U);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+
+        AddPlaylistActivity activity = Robolectric.buildActivity(AddPlaylistActivity.class).setup().get();
+        activity.nameInput.setText("Family");
+        activity.findViewById(R.id.btn_source_file).performClick();
+        activity.findViewById(R.id.btn_browse).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals("", activity.filePath);
+        activity.findViewById(R.id.ll_btn_add).performClick();
+        assertNull(nextScreen(2000));
+        assertEquals("", settings().getString("login_type", ""));
     }
 }

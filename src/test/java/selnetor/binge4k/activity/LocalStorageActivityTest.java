@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,6 +16,7 @@ import android.provider.MediaStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,10 +25,9 @@ import app.models.PathItem;
 
 /** Local videos: a video in the device's media store is listed, and a tap plays it. */
 public class LocalStorageActivityTest extends AppTest {
-    @Test
-    public void aVideoOnTheDeviceIsListedAndPlays() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ContentResolver resolver = app.getContentResolver();
+    /** Puts a small mp4 in the media store and on disk where its row says; returns its path. */
+    static String addVideo() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, "holiday.mp4");
         values.put(MediaStore.Video.Media.TITLE, "Holiday");
@@ -39,6 +40,13 @@ public class LocalStorageActivityTest extends AppTest {
         }
         new File(path).getParentFile().mkdirs();
         Files.write(new File(path).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        return path;
+    }
+
+    @Test
+    public void aVideoOnTheDeviceIsListedAndPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String path = addVideo();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
 
         // the local storage option was picked before: the app starts on it
@@ -57,5 +65,17 @@ public class LocalStorageActivityTest extends AppTest {
         ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
         LiveTvActivityTest.idleUntil(() -> player.player != null && player.player.getCurrentMediaItem() != null);
         assertEquals(path, player.player.getCurrentMediaItem().localConfiguration.uri.getPath());
+    }
+
+    @Test
+    public void theVideosLoadOnceTheUserGrantsTheAskedPermission() throws Exception {
+        addVideo();
+        LocalStorageActivity screen = Robolectric.buildActivity(LocalStorageActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_VIDEO, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        LiveTvActivityTest.idleUntil(() -> screen.videoAdapter != null);
+        assertEquals(1, screen.videos.size());
     }
 }
