@@ -63,6 +63,7 @@ public class AddPlaylistActivityTest extends AppTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("family.m3u", activity.fileNameView.getText().toString());
+        shadowOf(app).clearNextStartedActivities();
         activity.findViewById(R.id.ll_btn_add).performClick();
         return nextScreen();
     }
@@ -92,6 +93,7 @@ public class AddPlaylistActivityTest extends AppTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("", activity.filePath);
+        shadowOf(app).clearNextStartedActivities();
         activity.findViewById(R.id.ll_btn_add).performClick();
         assertNull(nextScreen(2000));
         assertEquals("", settings().getString("login_type", ""));
