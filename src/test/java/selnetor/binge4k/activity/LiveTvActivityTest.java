@@ -48,6 +48,10 @@ public class LiveTvActivityTest extends AppTest {
     /** The live screen once its groups and first channels are shown, after the group "News" is clicked. */
     static LiveTvActivity openNews() throws Exception {
         signInAndReloadLive();
+        return news();
+    }
+
+    static LiveTvActivity news() throws Exception {
         LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
         idleUntil(() -> live.itemsCategory.size() > 3);
         assertEquals("News", ((GroupEntry) live.itemsCategory.get(3)).name);
@@ -70,7 +74,10 @@ public class LiveTvActivityTest extends AppTest {
 
     /** Taps "World News 24" twice in the live screen and starts the full-screen player it asks for. */
     static ExoPlayerLiveActivity openFullPlayer() throws Exception {
-        LiveTvActivity live = openNews();
+        return fullPlayer(openNews());
+    }
+
+    static ExoPlayerLiveActivity fullPlayer(LiveTvActivity live) throws Exception {
         View channel = row(live.streamRecycler, 1);
         channel.performClick();
         channel.performClick();
