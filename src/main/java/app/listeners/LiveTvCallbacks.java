@@ -43,6 +43,12 @@ public final class LiveTvCallbacks implements DialogActionListener, PasswordProm
         }
     }
 
+    // The right parental PIN opens the locked group without asking again.
+    @Override
+    public void onPasswordAccepted() {
+        onReload();
+    }
+
     @Override
     public void onRefresh() {
         activity.selectCategory(activity.selectedCategoryIndex);

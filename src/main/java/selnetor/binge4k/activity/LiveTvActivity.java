@@ -419,7 +419,9 @@ public class LiveTvActivity extends BaseActivity {
         // Paging restarts at page 1. isAdp false makes the next refreshChannelAdapter build a
         // fresh adapter.
         this.lodeFirst = false;
-        this.pbVsbl = false;
+        // The first page is loading (or waits for the parental PIN): the emptied list must not
+        // ask the paging listener for a page of its own.
+        this.pbVsbl = true;
         this.isAdp = false;
         this.pageIndex = 1;
 

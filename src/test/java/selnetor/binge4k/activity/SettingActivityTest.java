@@ -1,17 +1,27 @@
 package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.models.GroupEntry;
+import app.models.StreamItem;
 import app.ui.adapters.ContentAdapter;
 import models.SettingItem;
+import selnetor.binge4k.R;
 
 /** Each entry of the settings grid opens its screen. */
 public class SettingActivityTest extends AppTest {
@@ -76,5 +89,61 @@ public class SettingActivityTest extends AppTest {
                 + " android.settings.WIFI_SETTINGS android.settings.APP_NOTIFICATION_SETTINGS NotificationsActivity -"
                 + " ManageCategoriesActivity ProfileActivity NetworkSpeedActivity - WebActivity WebActivity AboutUsActivity",
                 String.join(" ", opened));
+    }
+
+    /** The password fields of a dialog, in order. */
+    static List<EditText> fields(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theParentalPinIsSetAndALockedGroupAsksForIt() throws Exception {
+        File dir = Files.createTempDirectory("stub-data").toFile();
+        for (File f : new File("stubs/server/data").listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Files.writeString(new File(dir, "categories.tsv").toPath(), "live\t4\tAdult\n", java.nio.file.StandardOpenOption.APPEND);
+        Files.writeString(new File(dir, "live.tsv").toPath(), "401\t4\tNight Show\tnight.us\t\t0\t0\n", java.nio.file.StandardOpenOption.APPEND);
+        System.setProperty("stub.data", dir.getPath());
+        LiveTvActivityTest.signInAndReloadLive();
+
+        assertNull(tap(R.string.parental_control)); // a dialog on the settings screen
+        Dialog pin = ShadowDialog.getLatestDialog();
+        List<EditText> set = fields(pin.getWindow().getDecorView(), new ArrayList<>());
+        assertEquals(View.GONE, set.get(0).getVisibility()); // no old PIN yet
+        set.get(1).setText("1234");
+        set.get(2).setText("1234");
+        ((ViewGroup) set.get(2).getParent()).getChildAt(4).performClick();
+        assertEquals("1234", settings().getString("adult_password", ""));
+        assertFalse(pin.isShowing());
+
+        LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        LiveTvActivityTest.idleUntil(() -> live.itemsCategory.size() > 6 && !live.itemsStreams.isEmpty());
+        int adult = 0;
+        while (!"Adult".equals(((GroupEntry) live.itemsCategory.get(adult)).name)) {
+            adult++;
+        }
+        LiveTvActivityTest.row(live.categoryRecycler, adult).findViewById(R.id.tv_cat_mob).performClick();
+        LiveTvActivityTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        EditText entry = fields(ask.getWindow().getDecorView(), new ArrayList<>()).get(0);
+        entry.setText("0000");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(entry.getError());
+        assertTrue(ask.isShowing());
+        assertTrue(live.itemsStreams.isEmpty());
+        entry.setText("1234");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LiveTvActivityTest.idleUntil(() -> !live.itemsStreams.isEmpty());
+        assertFalse(ask.isShowing());
+        assertEquals("Night Show", ((StreamItem) live.itemsStreams.get(0)).name);
+        assertTrue(ShadowDialog.getLatestDialog() == ask); // not asked again
     }
 }
