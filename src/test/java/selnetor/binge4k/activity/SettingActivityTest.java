@@ -36,7 +36,7 @@ import app.ui.adapters.ContentAdapter;
 import models.SettingItem;
 import selnetor.binge4k.R;
 
-/** Each entry of the settings grid opens its screen. */
+/** Each entry of the settings grid opens its screen; the parental PIN set from it guards a locked live group. */
 public class SettingActivityTest extends AppTest {
     /** Taps the entry titled by this string resource (or text) in the settings grid; gives the screen it starts. */
     static Intent tap(Object title) throws Exception {
