@@ -87,7 +87,7 @@ final class Xtream {
         List<Object> out = new ArrayList<>();
         int num = 0;
         for (Map<String, String> s : data.where("live.tsv", "category_id", category)) {
-            out.add(map("num", ++num, "name", s.get("name"), "stream_type", "live",
+            out.add(map("num", ++num, "name", s.get("name"), "stream_type", s.get("stream_type"),
                     "stream_id", Integer.parseInt(s.get("stream_id")), "stream_icon", s.get("stream_icon"),
                     "epg_channel_id", s.get("epg_channel_id"), "added", String.valueOf(now() - num * 86400L),
                     "category_id", s.get("category_id"), "custom_sid", "", "tv_archive", Integer.parseInt(s.get("tv_archive")),

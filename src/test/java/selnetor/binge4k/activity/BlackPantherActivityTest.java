@@ -37,7 +37,7 @@ public class BlackPantherActivityTest extends AppTest {
         SignInActivityTest.signIn("demo", "demo123");
         BlackPantherActivity home = Robolectric.buildActivity(BlackPantherActivity.class, nextScreen()).setup().get();
         home.findViewById(R.id.select_live).performClick();
-        assertEquals(5, rows("channels", 20000));
+        assertEquals(6, rows("channels", 20000)); // five TV channels and a radio station
         home.findViewById(R.id.select_movie).performClick();
         assertEquals(4, rows("movies", 20000));
         home.findViewById(R.id.select_serials).performClick();

@@ -57,6 +57,6 @@ public class LauncherActivityTest extends AppTest {
         assertTrue(home.getComponent().getClassName().startsWith("selnetor.binge4k.activity.ui."));
         SharedPreferences lists = RuntimeEnvironment.getApplication().getSharedPreferences("APPLICATION_ID_js_binge4k5", Context.MODE_PRIVATE);
         assertFalse(lists.getString("update_date", "").isEmpty());
-        assertEquals(5, lists.getInt("live_size_all", 0));
+        assertEquals(6, lists.getInt("live_size_all", 0)); // five TV channels and a radio station
     }
 }

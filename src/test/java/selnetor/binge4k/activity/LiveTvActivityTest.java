@@ -22,12 +22,13 @@ import selnetor.binge4k.activity.ui.OneUIActivity;
 /** Live TV after sign-in and the home's live reload: groups, channels, preview with short EPG, full screen. */
 public class LiveTvActivityTest extends AppTest {
     /** Signs in as demo, opens the OneUI home and reloads live TV there, as a user does. */
-    static void signInAndReloadLive() throws Exception {
+    static OneUIActivity signInAndReloadLive() throws Exception {
         SignInActivityTest.signIn("demo", "demo123");
         nextScreen();
         OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class).setup().get();
         home.findViewById(R.id.ll_tv_auto_renew).performClick();
         idleUntil(() -> !home.dateStore.getDates("date_tv").isEmpty());
+        return home;
     }
 
     /** Runs the main looper until done holds, for at most 60 s (the machine is shared). */

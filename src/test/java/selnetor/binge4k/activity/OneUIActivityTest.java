@@ -26,11 +26,11 @@ public class OneUIActivityTest extends AppTest {
         OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class, nextScreen()).setup().get();
         home.findViewById(R.id.select_live).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
-        for (long end = System.currentTimeMillis() + 20000; !home.liveCountText.getText().toString().equals("5")
+        for (long end = System.currentTimeMillis() + 20000; !home.liveCountText.getText().toString().equals("6")
                 && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("5", home.liveCountText.getText().toString());
+        assertEquals("6", home.liveCountText.getText().toString()); // five TV channels and a radio station
         home.findViewById(R.id.select_live).performClick();
         Intent live = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveTvActivity.class.getName(), live.getComponent().getClassName());
