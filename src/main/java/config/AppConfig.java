@@ -40,7 +40,6 @@ public final class AppConfig {
     public static final ArrayList liveList = liveChannels;
     public static final ArrayList streamList = liveChannels;
     public static int currentChannelIndex = 0;
-    public static Object currentLiveChannel;
 
     // The episode play queue and its current position.
     public static final ArrayList episodes = new ArrayList();

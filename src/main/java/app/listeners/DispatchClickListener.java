@@ -319,7 +319,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder liveHolder = (LiveChannelViewHolder) this.data;
                 CallbackDispatcher dispatcher = (CallbackDispatcher) adapter3.listener;
                 StreamItem streamItem = (StreamItem) ((List) adapter3.items).get(liveHolder.getBindingAdapterPosition());
-                dispatcher.onItemClick(streamItem, liveHolder.getBindingAdapterPosition());
+                dispatcher.onItemSelected(liveHolder.getBindingAdapterPosition());
                 break;
             case 12:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.target;

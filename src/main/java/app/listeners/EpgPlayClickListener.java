@@ -36,7 +36,7 @@ public final class EpgPlayClickListener implements View.OnClickListener {
                 // With no channels the click does nothing and the shared list is left unchanged.
                 if (!arrayList.isEmpty()) {
                     // The shared channel and list are set before the player activity starts.
-                    AppConfig.currentLiveChannel = ePGTwoActivity.currentChannel;
+                    AppConfig.currentChannelIndex = ePGTwoActivity.selected;
                     ArrayList arrayList2 = AppConfig.liveChannels;
                     if (!arrayList2.isEmpty()) {
                         arrayList2.clear();
