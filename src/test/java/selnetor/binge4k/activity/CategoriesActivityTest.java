@@ -1,0 +1,30 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.models.GroupEntry;
+import app.models.StreamItem;
+
+/** The live groups grid: every live group, and a tapped group opens its channels with an archive. */
+public class CategoriesActivityTest extends AppTest {
+    @Test
+    public void aTappedGroupOpensItsArchivedChannels() throws Exception {
+        LiveTvActivityTest.signInAndReloadLive();
+        CategoriesActivity groups = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        LiveTvActivityTest.idleUntil(() -> groups.recyclerView.getAdapter() != null);
+        assertEquals(3, groups.items.size());
+        assertEquals("Sports", ((GroupEntry) groups.items.get(1)).name);
+        LiveTvActivityTest.row(groups.recyclerView, 1).performClick();
+        Intent next = nextScreen();
+        assertEquals("2", next.getStringExtra("cat_id"));
+        CatchUpLiveActivity channels = Robolectric.buildActivity(CatchUpLiveActivity.class, next).setup().get();
+        LiveTvActivityTest.idleUntil(() -> !channels.items.isEmpty());
+        assertEquals(1, channels.items.size());
+        assertEquals("Sports One", ((StreamItem) channels.items.get(0)).name);
+    }
+}
