@@ -4,20 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Start: the splash, the panel's config, the gates, where a fresh install lands, and the refresh of a signed-in launch. */
+/** Start: the splash, the panel's config, the gates, where a fresh install and each login mode land, and the refresh of a signed-in launch. */
 public class LauncherActivityTest extends AppTest {
     @Test
     public void freshInstallLandsOnTheSignInPicker() throws Exception {
@@ -27,21 +32,59 @@ public class LauncherActivityTest extends AppTest {
         assertEquals(SelectPlayerActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void maintenanceFromThePanelOpensItsGate() throws Exception {
+    /** The panel's config with one switch turned on. */
+    static void panelSwitchesOn(String key) throws Exception {
         File dir = Files.createTempDirectory("stub-data").toFile();
         for (File f : new File("stubs/server/data").listFiles()) {
             Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         File config = new File(dir, "config.tsv");
-        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("is_maintenance\tfalse", "is_maintenance\ttrue"));
+        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace(key + "\tfalse", key + "\ttrue"));
         System.setProperty("stub.data", dir.getPath());
+    }
 
+    static void assertGate(String from) throws Exception {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent next = nextScreen();
         assertNotNull(next);
         assertEquals(DialogActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("maintenance", next.getStringExtra("from"));
+        assertEquals(from, next.getStringExtra("from"));
+    }
+
+    @Test
+    public void maintenanceFromThePanelOpensItsGate() throws Exception {
+        panelSwitchesOn("is_maintenance");
+        assertGate("maintenance");
+    }
+
+    @Test
+    public void developerOptionsOnOpenTheirGateWhenThePanelAsks() throws Exception {
+        panelSwitchesOn("is_apk");
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "development_settings_enabled", 1);
+        assertGate("developer");
+    }
+
+    @Test
+    public void anActiveVpnOpensItsGateWhenThePanelAsks() throws Exception {
+        panelSwitchesOn("is_vpn");
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), vpn);
+        assertGate("vpn");
+    }
+
+    @Test
+    public void eachSavedLoginModeOpensItsOwnHome() throws Exception {
+        String[][] modes = {{"playlist", PlaylistActivity.class.getName()},
+                {"single_stream", SingleStreamActivity.class.getName()}, {"videos", LocalStorageActivity.class.getName()}};
+        for (String[] mode : modes) {
+            settings().edit().putString("login_type", mode[0]).apply();
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            Intent next = nextScreen();
+            assertNotNull(mode[0], next);
+            assertEquals(mode[0], mode[1], next.getComponent().getClassName());
+        }
     }
 
     @Test
