@@ -1,0 +1,71 @@
+package selnetor.binge4k.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import selnetor.binge4k.R;
+import selnetor.binge4k.activity.ui.BlackPantherActivity;
+import selnetor.binge4k.activity.ui.ChristmasActivity;
+import selnetor.binge4k.activity.ui.GlossyActivity;
+import selnetor.binge4k.activity.ui.HalloweenActivity;
+import selnetor.binge4k.activity.ui.MovieUiActivity;
+import selnetor.binge4k.activity.ui.OneUIActivity;
+import selnetor.binge4k.activity.ui.RamadanActivity;
+import selnetor.binge4k.activity.ui.SportsActivity;
+import selnetor.binge4k.activity.ui.VUIActivity;
+import selnetor.binge4k.activity.ui.VibeUIActivity;
+
+/** Each theme's home, with the three lists stored: the homes that show counts show them, and a tile opens its screen. */
+public class ThemeHomesTest extends AppTest {
+    @SuppressWarnings("unchecked")
+    @Test
+    public void eachHomeShowsItsCountsAndATileOpensItsScreen() throws Exception {
+        SignInActivityTest.signIn("demo", "demo123");
+        assertNotNull(nextScreen());
+        String loaded = "01-01-2026 00:00:00";
+        settings().edit().putString("date_tv", loaded).putString("date_movies", loaded).putString("date_series", loaded).apply();
+        // a signed-in launch refreshes the three lists
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull(nextScreen());
+
+        // home, whether it shows counts, the tile clicked, the screen it opens
+        Object[][] homes = {{OneUIActivity.class, true, R.id.select_serials, SeriesActivity.class},
+                {ChristmasActivity.class, true, R.id.select_movie, MovieActivity.class},
+                {VUIActivity.class, true, R.id.select_serials, SeriesActivity.class},
+                {HalloweenActivity.class, true, R.id.select_movie, MovieActivity.class},
+                {RamadanActivity.class, true, R.id.select_live, LiveTvActivity.class},
+                {SportsActivity.class, true, R.id.select_serials, SeriesActivity.class},
+                {GlossyActivity.class, false, R.id.select_movie, MovieActivity.class},
+                {BlackPantherActivity.class, false, R.id.select_serials, SeriesActivity.class},
+                {MovieUiActivity.class, false, R.id.select_movie, MovieActivity.class},
+                {VibeUIActivity.class, false, R.id.iv_notifications, NotificationsActivity.class}};
+        for (Object[] home : homes) {
+            String name = ((Class<?>) home[0]).getSimpleName();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) home[0]).setup();
+            Activity activity = screen.get();
+            if ((Boolean) home[1]) {
+                TextView live = activity.findViewById(R.id.tv_total_live);
+                for (long end = System.currentTimeMillis() + 10000; !live.getText().toString().equals("5")
+                        && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals(name, "5", live.getText().toString());
+                assertEquals(name, "4", ((TextView) activity.findViewById(R.id.tv_total_movies)).getText().toString());
+                assertEquals(name, "2", ((TextView) activity.findViewById(R.id.tv_total_serials)).getText().toString());
+            }
+            activity.findViewById((Integer) home[2]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(name, ((Class<?>) home[3]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            screen.pause().stop().destroy();
+        }
+    }
+}
