@@ -10,9 +10,12 @@ import permissions.PermissionManager;
 
 public final class b_2 implements PushService, IServiceProvider {
     public final PermissionManager notifications = PermissionManager.getInstance();
+    // The app id of the last init.
+    public String appId;
 
     @Override
     public boolean initWithContext(Context context, String appId) {
+        this.appId = appId;
         return true;
     }
 }

@@ -3,7 +3,7 @@ package app.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.entity.MovieEntity;
+import app.models.StreamItem;
 
 /**
  * A movie as get_vod_info's movie_data gives it: stream id, name, container extension (also read
@@ -25,12 +25,13 @@ public class Movie {
         this.posterUrl = posterUrl;
     }
 
-    // The stored movies (Room rows) as movies: stream id, name, container and poster.
+    // The stored movies as AppDataHelper.getMovies lists them: stream id, name and poster (the list
+    // holds no container).
     public static List<Movie> fromEntities(List<?> rows) {
         ArrayList<Movie> movies = new ArrayList<>();
         for (Object row : rows) {
-            MovieEntity entity = (MovieEntity) row;
-            movies.add(new Movie(entity.streamId, entity.name, entity.containerExtension, entity.streamIcon));
+            StreamItem item = (StreamItem) row;
+            movies.add(new Movie(item.streamId, item.name, "", item.streamIcon));
         }
         return movies;
     }
