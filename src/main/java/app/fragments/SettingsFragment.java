@@ -1,6 +1,8 @@
 package app.fragments;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,22 +90,34 @@ public class SettingsFragment extends Fragment {
      * newest channels ("03"), else the visible channels of that category.
      */
     public final void loadSelectedCategory() {
-        List channels;
-        switch (selectedCategoryId) {
-            case "01":
-                channels = new FavoritesDatabase(requireContext()).getLiveItems("fav_live", false);
-                break;
-            case "02":
-                channels = new FavoritesDatabase(requireContext()).getLiveItems("recent_live", false);
-                break;
-            case "03":
-                ArrayList all = new ArrayList(dataHelper.getAllChannels());
-                Collections.reverse(all);
-                channels = all.subList(0, Math.min(RECENT_SIZE, all.size()));
-                break;
-            default:
-                channels = dataHelper.getVisibleChannelsForCategory(selectedCategoryId);
-                break;
+        Context context = requireContext();
+        String categoryId = selectedCategoryId;
+        // Room is read off the main thread; the rows are shown on it.
+        AsyncTask.execute(() -> {
+            List channels;
+            switch (categoryId) {
+                case "01":
+                    channels = new FavoritesDatabase(context).getLiveItems("fav_live", false);
+                    break;
+                case "02":
+                    channels = new FavoritesDatabase(context).getLiveItems("recent_live", false);
+                    break;
+                case "03":
+                    ArrayList all = new ArrayList(dataHelper.getAllChannels());
+                    Collections.reverse(all);
+                    channels = all.subList(0, Math.min(RECENT_SIZE, all.size()));
+                    break;
+                default:
+                    channels = dataHelper.getVisibleChannelsForCategory(categoryId);
+                    break;
+            }
+            channelsView.post(() -> showChannels(channels));
+        });
+    }
+
+    private void showChannels(List channels) {
+        if (!isAdded()) {
+            return;
         }
         channelsView.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(requireContext());
