@@ -22,12 +22,13 @@ import selnetor.binge4k.activity.ui.OneUIActivity;
 /** Live TV after sign-in and the home's live reload: groups, channels, preview with short EPG, full screen. */
 public class LiveTvActivityTest extends AppTest {
     /** Signs in as demo, opens the OneUI home and reloads live TV there, as a user does. */
-    static void signInAndReloadLive() throws Exception {
+    static OneUIActivity signInAndReloadLive() throws Exception {
         SignInActivityTest.signIn("demo", "demo123");
         nextScreen();
         OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class).setup().get();
         home.findViewById(R.id.ll_tv_auto_renew).performClick();
         idleUntil(() -> !home.dateStore.getDates("date_tv").isEmpty());
+        return home;
     }
 
     /** Runs the main looper until done holds, for at most 60 s (the machine is shared). */
@@ -48,6 +49,10 @@ public class LiveTvActivityTest extends AppTest {
     /** The live screen once its groups and first channels are shown, after the group "News" is clicked. */
     static LiveTvActivity openNews() throws Exception {
         signInAndReloadLive();
+        return news();
+    }
+
+    static LiveTvActivity news() throws Exception {
         LiveTvActivity live = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
         idleUntil(() -> live.itemsCategory.size() > 3);
         assertEquals("News", ((GroupEntry) live.itemsCategory.get(3)).name);
@@ -70,7 +75,10 @@ public class LiveTvActivityTest extends AppTest {
 
     /** Taps "World News 24" twice in the live screen and starts the full-screen player it asks for. */
     static ExoPlayerLiveActivity openFullPlayer() throws Exception {
-        LiveTvActivity live = openNews();
+        return fullPlayer(openNews());
+    }
+
+    static ExoPlayerLiveActivity fullPlayer(LiveTvActivity live) throws Exception {
         View channel = row(live.streamRecycler, 1);
         channel.performClick();
         channel.performClick();
