@@ -62,11 +62,11 @@ public class ThemeHomesTest extends AppTest {
             Activity activity = screen.get();
             if ((Boolean) home[1]) {
                 TextView live = activity.findViewById(R.id.tv_total_live);
-                for (long end = System.currentTimeMillis() + 10000; !live.getText().toString().equals("5")
+                for (long end = System.currentTimeMillis() + 10000; !live.getText().toString().equals("6")
                         && System.currentTimeMillis() < end; Thread.sleep(50)) {
                     shadowOf(Looper.getMainLooper()).idle();
                 }
-                assertEquals(name, "5", live.getText().toString());
+                assertEquals(name, "6", live.getText().toString());
                 assertEquals(name, "4", ((TextView) activity.findViewById(R.id.tv_total_movies)).getText().toString());
                 assertEquals(name, "2", ((TextView) activity.findViewById(R.id.tv_total_serials)).getText().toString());
             }
