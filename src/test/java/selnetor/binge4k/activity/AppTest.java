@@ -36,6 +36,8 @@ public abstract class AppTest {
         java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // and opens the Room database once a process: the next test's start opens its own
+        selnetor.binge4k.db.AppDatabase.instance = null;
     }
 
     /** The next screen the app starts, running the main looper while background work goes on. */
