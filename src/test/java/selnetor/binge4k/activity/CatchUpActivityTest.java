@@ -26,6 +26,12 @@ public class CatchUpActivityTest extends AppTest {
         CatchUpEpgActivity programmes = Robolectric.buildActivity(CatchUpEpgActivity.class, archive).setup().get();
         LiveTvActivityTest.idleUntil(() -> programmes.programs != null && !programmes.programs.isEmpty());
         assertFalse(programmes.programs.isEmpty());
-        assertEquals(4, programmes.dateTabs.size()); // today and the archive's three days
+        // a tab a day with archived programmes: three or four, as the three days' window falls on the hour
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (Object entry : programmes.entries) {
+            days.add(((app.models.CatchUpEntry) entry).start.substring(0, 10));
+        }
+        assertEquals(days.size(), programmes.dateTabs.size());
+        assertFalse(programmes.dateTabs.size() < 3);
     }
 }
