@@ -25,7 +25,7 @@ import selnetor.binge4k.activity.LauncherActivity;
 /**
  * The launcher's config load: asks the panel (AppConfig.apiUrl) for get_config and stores what the
  * launcher's gates and the sign-in screens read: the is_* and select_* switches and the TMDB key in
- * the settings, the update offer and ads switch in AppConfig, the server lists in tbl_dns_xui and
+ * the settings, the update offer and ad settings in AppConfig, the server lists in tbl_dns_xui and
  * tbl_dns_stream, the refused addresses and the notifications. Then the launcher picks its screen;
  * when the panel can't be read the launcher's error dialog is shown and the failure logged through
  * the callback.
@@ -67,6 +67,31 @@ public final class ConnectionTask extends AsyncTask2 {
             AppConfig.updateEnabled = Boolean.valueOf(config.optBoolean("update_enabled"));
             AppConfig.versionCode = config.optInt("version_code");
             AppConfig.adsEnabled = Boolean.valueOf(config.optBoolean("ads_enabled"));
+            AppConfig.adNetwork = config.optString("ad_network");
+            AppConfig.admobEnabled = config.optBoolean("admob_enabled");
+            AppConfig.bannerAdUnitId = config.optString("banner_ad_unit_id");
+            AppConfig.interstitialAdUnitId = config.optString("interstitial_ad_unit_id");
+            AppConfig.rewardedAdUnitId = config.optString("rewarded_ad_unit_id");
+            AppConfig.interstitialEnabled = config.optBoolean("interstitial_enabled");
+            AppConfig.interstitialAdEnabled = config.optBoolean("interstitial_ad_enabled");
+            AppConfig.isInterstitialEnabled = config.optBoolean("is_interstitial_enabled");
+            AppConfig.interstitialInterval = config.optInt("interstitial_interval", 1);
+            AppConfig.detailsNativeAd = config.optBoolean("details_native_ad");
+            AppConfig.liveRewardedAd = config.optBoolean("live_rewarded_ad");
+            AppConfig.movieRewardedAd = config.optBoolean("movie_rewarded_ad");
+            AppConfig.seriesRewardedAd = config.optBoolean("series_rewarded_ad");
+            AppConfig.playlistRewardedAd = config.optBoolean("playlist_rewarded_ad");
+            AppConfig.localRewardedAd = config.optBoolean("local_rewarded_ad");
+            AppConfig.isRewardedLive = config.optBoolean("is_rewarded_live");
+            AppConfig.isRewardedMovies = config.optBoolean("is_rewarded_movies");
+            AppConfig.isRewardedSeries = config.optBoolean("is_rewarded_series");
+            AppConfig.isRewardedCatchUp = config.optBoolean("is_rewarded_catch_up");
+            AppConfig.isRewardedDownload = config.optBoolean("is_rewarded_download");
+            AppConfig.adFlag1 = config.optBoolean("ad_flag_1");
+            AppConfig.adFlag2 = config.optBoolean("ad_flag_2");
+            AppConfig.adFlag3 = config.optBoolean("ad_flag_3");
+            AppConfig.adFlag4 = config.optBoolean("ad_flag_4");
+            AppConfig.adFlag5 = config.optBoolean("ad_flag_5");
 
             SQLiteDatabase db = new FavoritesDatabase(activity).database;
             saveDns(db, "tbl_dns_xui", config.optJSONArray("dns_xui"));

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.InterstitialAdLoader;
+import com.google.android.gms.ads.AdView;
+import config.AppConfig;
 import selnetor.binge4k.R;
 
 /**
  * Movie details, opened from a grid card: get_vod_info's text and TMDB's cast are shown, the favourite is
- * stored, play hands the movie to the player.
+ * stored, play hands the movie to the player. With the panel's ads on (admob, test unit ids) the SDK finds no
+ * ad: the grid click's interstitial fails to load and the details still open, the banners stay empty.
  */
 public class DetailsMovieActivityTest extends AppTest {
     static DetailsMovieActivity openFirstMovie() throws Exception {
@@ -70,5 +75,17 @@ public class DetailsMovieActivityTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LiveTvActivityTest.idleUntil(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withAdsOnAndNoFillTheMovieStillOpensWithItsBanners() throws Exception {
+        int clicks = AppConfig.clickCount;
+        DetailsMovieActivity page = openFirstMovieAfterLaunch();
+        assertEquals("admob", AppConfig.adNetwork);
+        assertEquals(clicks + 1, AppConfig.clickCount);
+        assertEquals(null, InterstitialAdLoader.interstitialAd);
+        LinearLayout banner = page.findViewById(R.id.ll_adView);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof AdView);
     }
 }
