@@ -3,15 +3,20 @@ package selnetor.binge4k.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 import selnetor.binge4k.R;
 
-/** Series: a category's series opens its details with seasons and episodes from get_series_info; an episode plays. */
+/** Series: a category's series opens its details with seasons and episodes from get_series_info; an episode plays, and with autoplay on the next follows at its end. */
 public class SeriesActivityTest extends AppTest {
     /** The first series of the first server category, its details page loaded. */
     static DetailsSeriesActivity openFirstSeries() throws Exception {
@@ -46,6 +51,24 @@ public class SeriesActivityTest extends AppTest {
         ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, nextScreen(3000)).setup().get();
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/3011.mp4"));
         player.findViewById(R.id.exo_skip_next).performClick();
+        assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/3012.mp4"));
+        assertEquals("Harbor Lights S01E02 - The Storm", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
+    }
+
+    @Test
+    public void withAutoplayOnTheNextEpisodePlaysWhenAnEpisodeEnds() throws Exception {
+        DetailsSeriesActivity page = openFirstSeries();
+        SettingGeneralActivity general = SettingActivityTest.open(R.string.general_setting, SettingGeneralActivity.class);
+        general.findViewById(R.id.cbox_autoplay_episode).performClick();
+        general.findViewById(R.id.ll_btn_save).performClick();
+        nextScreen(1000);
+        MovieActivityTest.clickRow(page.episodeRecycler, 0, R.id.rl_episodes);
+        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, nextScreen(3000)).setup().get();
+        // the stand-in's two-second clip of the first episode plays to its end, the clock running
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
+                && !player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("3012.mp4"); Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/3012.mp4"));
         assertEquals("Harbor Lights S01E02 - The Storm", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
     }
