@@ -50,9 +50,13 @@ public class AddPlaylistActivityTest extends AppTest {
 
     /** Adds M3U as a file picked in the system picker; returns the playlist home the app opens. */
     static Intent addPlaylistFile() throws Exception {
+        return addPlaylistFile(M3U);
+    }
+
+    static Intent addPlaylistFile(String m3u) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getCacheDir(), "family.m3u");
-        Files.writeString(file.toPath(), M3U);
+        Files.writeString(file.toPath(), m3u);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
 
         AddPlaylistActivity activity = Robolectric.buildActivity(AddPlaylistActivity.class).setup().get();
