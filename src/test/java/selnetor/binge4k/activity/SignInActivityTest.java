@@ -46,6 +46,22 @@ public class SignInActivityTest extends AppTest {
     }
 
     @Test
+    public void aServerOnThePanelsBlacklistIsRefused() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertNotNull(nextScreen()); // the panel's config, with its blacklist, is loaded
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("from", "xtream")).setup().get();
+        activity.urlInput.setText("http://Blocked.example:8080");
+        activity.userNameInput.setText("demo");
+        activity.passwordInput.setText("demo123");
+        activity.findViewById(R.id.ll_btn_add).performClick();
+        assertEquals(activity.getString(R.string.blackList), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.urlInput.hasFocus());
+        assertNull(nextScreen(3000));
+        assertFalse(settings().getBoolean("islogged", false));
+    }
+
+    @Test
     public void anEmptyPasswordIsMarkedAndNothingIsSent() throws Exception {
         SignInActivity activity = signIn("demo", "");
         assertNotNull(activity.passwordInput.getError());
