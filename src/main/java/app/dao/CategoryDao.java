@@ -25,15 +25,6 @@ public abstract class CategoryDao {
     @Query("SELECT * FROM categories WHERE id = :id AND type = :type")
     public abstract CategoryEntity findCategory(String id, String type);
 
-    @Query("SELECT * FROM categories WHERE type = :type")
-    public abstract List<CategoryEntity> getByType(String type);
-
-    @Query("SELECT * FROM categories WHERE type = :type AND is_visible = 1")
-    public abstract List<CategoryEntity> getVisibleByType(String type);
-
-    @Query("SELECT * FROM categories WHERE id IN (:ids) AND type = :type")
-    public abstract List<CategoryEntity> getByIds(List<String> ids, String type);
-
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertAll(List<CategoryEntity> categories);
 

@@ -22,15 +22,10 @@ public abstract class ChannelDao {
     @Query("SELECT * FROM channels")
     public abstract List<ChannelEntity> getAll();
 
-    @Query("SELECT * FROM channels WHERE streamType = 'radio_streams'")
-    public abstract List<ChannelEntity> getRadio();
-
     @Query("SELECT * FROM channels WHERE categoryId = :categoryId")
     public abstract List<ChannelEntity> getByCategory(String categoryId);
 
     @Query("SELECT * FROM channels WHERE name LIKE '%' || :text || '%'")
     public abstract List<ChannelEntity> search(String text);
 
-    @Query("SELECT * FROM channels WHERE tvArchive = 1")
-    public abstract List<ChannelEntity> getArchive();
 }

@@ -197,18 +197,6 @@ public final class Constants {
         return getCategoryId(index, categories);
     }
 
-    // The id loaders take: "01", "02", "03" for the first three rows, else the server group id.
-    public static String resolveCategoryId(int index, ArrayList categories) {
-        if (index == 0) {
-            return "01";
-        } else if (index == 1) {
-            return "02";
-        } else if (index == 2) {
-            return "03";
-        }
-        return ((GroupEntry) categories.get(index)).groupId;
-    }
-
     // ----- files
 
     public static void deleteFile(Context context, String path) {
