@@ -61,6 +61,10 @@ public final class ConnectionTask extends AsyncTask2 {
                     editor.putBoolean(key, config.optBoolean(key));
                 }
             }
+            // The theme is a number: it picks the home (sidesheet.ScreenOpener) and the settings' theme pages.
+            if (config.has("is_theme")) {
+                editor.putInt("is_theme", config.optInt("is_theme", 3));
+            }
             editor.putString("tmdb_key", config.optString("tmdb_key", ""));
             editor.apply();
 

@@ -8,9 +8,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,6 +62,32 @@ public abstract class AppTest {
 
     static Intent nextScreen() throws InterruptedException {
         return nextScreen(20000);
+    }
+
+    /**
+     * The stand-in serves an edited copy of its data from now on: in the file, each replacement's first text
+     * becomes its second. Returns the copy's folder.
+     */
+    static File stubData(String file, String... replacements) throws IOException {
+        File dir = Files.createTempDirectory("stub-data").toFile();
+        for (File f : new File("stubs/server/data").listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Path edited = new File(dir, file).toPath();
+        String text = Files.readString(edited);
+        for (int i = 0; i < replacements.length; i += 2) {
+            text = text.replace(replacements[i], replacements[i + 1]);
+        }
+        Files.writeString(edited, text);
+        System.setProperty("stub.data", dir.getPath());
+        return dir;
+    }
+
+    /** The panel's config names the theme; the launcher loads it and opens its next screen (the sign-in picker on a fresh install). */
+    static Intent launchWithTheme(int theme) throws Exception {
+        stubData("config.tsv", "is_theme\t3", "is_theme\t" + theme);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        return nextScreen();
     }
 
     static SharedPreferences settings() {

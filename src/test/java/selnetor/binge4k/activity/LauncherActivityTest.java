@@ -18,10 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
 /** Start: the splash, the panel's config, the gates, where a fresh install and each login mode land, and the refresh of a signed-in launch. */
 public class LauncherActivityTest extends AppTest {
     @Test
@@ -34,13 +30,7 @@ public class LauncherActivityTest extends AppTest {
 
     /** The panel's config with one switch turned on. */
     static void panelSwitchesOn(String key) throws Exception {
-        File dir = Files.createTempDirectory("stub-data").toFile();
-        for (File f : new File("stubs/server/data").listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        File config = new File(dir, "config.tsv");
-        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace(key + "\tfalse", key + "\ttrue"));
-        System.setProperty("stub.data", dir.getPath());
+        stubData("config.tsv", key + "\tfalse", key + "\ttrue");
     }
 
     static void assertGate(String from) throws Exception {

@@ -28,7 +28,7 @@ import selnetor.binge4k.activity.ui.OneUIActivity;
 public class OneUIActivityTest extends AppTest {
     @Test
     public void theLiveTileLoadsShowsItsCountAndOpensLiveTv() throws Exception {
-        settings().edit().putInt("is_theme", 1).apply();
+        launchWithTheme(1);
         SignInActivityTest.signIn("demo", "demo123");
         OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class, nextScreen()).setup().get();
         home.findViewById(R.id.select_live).performClick();
@@ -45,7 +45,7 @@ public class OneUIActivityTest extends AppTest {
 
     @Test
     public void aMoviesLoadFillsTheTrendingChannelWithTheMatchingMovies() throws Exception {
-        settings().edit().putInt("is_theme", 1).apply();
+        launchWithTheme(1);
         SignInActivityTest.signIn("demo", "demo123");
         OneUIActivity home = Robolectric.buildActivity(OneUIActivity.class, nextScreen()).setup().get();
         // the trending channel row the start wrote, as the TV provider lists it

@@ -9,7 +9,6 @@ import android.view.View;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,13 +19,7 @@ import selnetor.binge4k.R;
 public class OpenVPNActivityTest extends AppTest {
     @Test
     public void theVpnScreenImportsAProfileFromItsUrl() throws Exception {
-        File dir = Files.createTempDirectory("stub-data").toFile();
-        for (File f : new File("stubs/server/data").listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        File config = new File(dir, "config.tsv");
-        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("is_oven\tfalse", "is_oven\ttrue"));
-        System.setProperty("stub.data", dir.getPath());
+        stubData("config.tsv", "is_oven\tfalse", "is_oven\ttrue");
 
         Robolectric.buildActivity(LauncherActivity.class).setup();
         nextScreen();

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,13 +104,8 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void theParentalPinIsSetAndALockedGroupAsksForIt() throws Exception {
-        File dir = Files.createTempDirectory("stub-data").toFile();
-        for (File f : new File("stubs/server/data").listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        Files.writeString(new File(dir, "categories.tsv").toPath(), "live\t4\tAdult\n", java.nio.file.StandardOpenOption.APPEND);
+        File dir = stubData("categories.tsv", "live\t3\tMusic\n", "live\t3\tMusic\nlive\t4\tAdult\n");
         Files.writeString(new File(dir, "live.tsv").toPath(), "401\t4\tNight Show\tnight.us\t\t0\t0\n", java.nio.file.StandardOpenOption.APPEND);
-        System.setProperty("stub.data", dir.getPath());
         LiveTvActivityTest.signInAndReloadLive();
 
         assertNull(tap(R.string.parental_control)); // a dialog on the settings screen

@@ -18,7 +18,8 @@ import selnetor.binge4k.R;
 public class SettingUIActivityTest extends AppTest {
     @Test
     public void theChosenThemeAndToggleAreStoredAndUsedAtLaunch() throws Exception {
-        settings().edit().putString("login_type", "one_ui").putInt("is_theme", 1).commit();
+        launchWithTheme(1);
+        settings().edit().putString("login_type", "one_ui").commit();
         SettingUIActivity screen = SettingActivityTest.open(R.string.ui, SettingUIActivity.class);
         screen.findViewById(R.id.cbox_card_title).performClick();
         screen.findViewById(R.id.ll_btn_save).performClick();

@@ -23,7 +23,7 @@ import selnetor.binge4k.activity.ui.SportsActivity;
 import selnetor.binge4k.activity.ui.VUIActivity;
 import selnetor.binge4k.activity.ui.VibeUIActivity;
 
-/** After a sign-in the theme chosen in the settings (is_theme) picks the home, and that home opens. */
+/** The theme that the panel's config names (is_theme) picks the home that a sign-in opens, and that home opens. */
 public class SignInActivityThemesTest extends AppTest {
     @SuppressWarnings("unchecked")
     @Test
@@ -32,7 +32,8 @@ public class SignInActivityThemesTest extends AppTest {
                 VibeUIActivity.class, ChristmasActivity.class, MovieUiActivity.class, HalloweenActivity.class,
                 RamadanActivity.class, SportsActivity.class};
         for (int theme = 1; theme < homes.length; theme++) {
-            settings().edit().putInt("is_theme", theme).apply();
+            settings().edit().clear().commit(); // a fresh install each time
+            launchWithTheme(theme);
             SignInActivityTest.signIn("demo", "demo123");
             Intent home = nextScreen();
             assertEquals("is_theme " + theme, homes[theme].getName(), home.getComponent().getClassName());

@@ -30,7 +30,7 @@ public class ThemeHomesTest extends AppTest {
     @SuppressWarnings("unchecked")
     @Test
     public void eachHomeShowsItsCountsAndATileOpensItsScreen() throws Exception {
-        settings().edit().putInt("is_theme", 1).apply();
+        launchWithTheme(1);
         SignInActivityTest.signIn("demo", "demo123");
         // the first home's tiles download the three lists
         Activity first = Robolectric.buildActivity(OneUIActivity.class, nextScreen()).setup().get();

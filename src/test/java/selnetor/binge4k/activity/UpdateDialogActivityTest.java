@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -18,14 +14,8 @@ import selnetor.binge4k.activity.update.UpdateDialogActivity;
 public class UpdateDialogActivityTest extends AppTest {
     @Test
     public void aNewerBuildOnThePanelOpensTheUpdateDialog() throws Exception {
-        File dir = Files.createTempDirectory("stub-data").toFile();
-        for (File f : new File("stubs/server/data").listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        File config = new File(dir, "config.tsv");
-        Files.writeString(config.toPath(), Files.readString(config.toPath())
-                .replace("update_enabled\tfalse", "update_enabled\ttrue").replace("version_code\t1306", "version_code\t1307").replace("version_name\t1.3.6", "version_name\t1.3.7"));
-        System.setProperty("stub.data", dir.getPath());
+        stubData("config.tsv", "update_enabled\tfalse", "update_enabled\ttrue", "version_code\t1306", "version_code\t1307",
+                "version_name\t1.3.6", "version_name\t1.3.7");
 
         Robolectric.buildActivity(LauncherActivity.class).setup();
         nextScreen();
