@@ -234,9 +234,14 @@ public final class HomeSectionCallback implements View.OnClickListener, Category
     /**
      * The shortcuts every such home shows: EPG, multiple screen, catch-up and radio (without a
      * stored live list the download dialog is offered instead, confirmed to liveDownload),
-     * notifications, downloads, profile, users and settings.
+     * notifications, downloads, profile, users and settings. The EPG tile opens live TV with the
+     * guide and the catch-up tile the archive by date, unless the home names its own screens.
      */
     public static void openShortcut(Activity home, View v, DialogActionListener liveDownload) {
+        openShortcut(home, v, liveDownload, LiveTvActivityInBackground.class, CatchUpActivity.class);
+    }
+
+    public static void openShortcut(Activity home, View v, DialogActionListener liveDownload, Class<?> guide, Class<?> catchUp) {
         int id = v.getId();
         Class<?> screen;
         if (id == R.id.select_epg || id == R.id.select_multiple_screen || id == R.id.select_catch_up || id == R.id.iv_radio) {
@@ -244,9 +249,9 @@ public final class HomeSectionCallback implements View.OnClickListener, Category
                 DialogHelper.showDownloadDialog(home, liveDownload);
                 return;
             }
-            screen = id == R.id.select_epg ? LiveTvActivityInBackground.class
+            screen = id == R.id.select_epg ? guide
                     : id == R.id.select_multiple_screen ? MultipleScreenActivity.class
-                    : id == R.id.select_catch_up ? CatchUpActivity.class : RadioActivity.class;
+                    : id == R.id.select_catch_up ? catchUp : RadioActivity.class;
         } else if (id == R.id.iv_notifications) {
             screen = NotificationsActivity.class;
         } else if (id == R.id.iv_file_download) {

@@ -2,6 +2,7 @@ package selnetor.binge4k.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import selnetor.binge4k.R;
 import stubserver.StubServer;
 
 /**
@@ -87,6 +89,18 @@ public abstract class AppTest {
     static Intent launchWithTheme(int theme) throws Exception {
         stubData("config.tsv", "is_theme\t3", "is_theme\t" + theme);
         Robolectric.buildActivity(LauncherActivity.class).setup();
+        return nextScreen();
+    }
+
+    /** Signed in with the panel's theme, its home downloads the live list and the tile is tapped: the screen it opens. */
+    static Intent tapHomeTile(int theme, int tile) throws Exception {
+        launchWithTheme(theme);
+        SignInActivityTest.signIn("demo", "demo123");
+        Intent next = nextScreen();
+        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        home.findViewById(R.id.ll_tv_auto_renew).performClick();
+        LiveTvActivityTest.idleUntil(() -> !settings().getString("date_tv", "").isEmpty());
+        home.findViewById(tile).performClick();
         return nextScreen();
     }
 

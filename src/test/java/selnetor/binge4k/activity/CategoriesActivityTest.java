@@ -9,13 +9,15 @@ import org.robolectric.Robolectric;
 
 import app.models.GroupEntry;
 import app.models.StreamItem;
+import selnetor.binge4k.R;
 
-/** The live groups grid: every live group, and a tapped group opens its channels with an archive. */
+/** The live groups grid, opened by the Glossy home's catch-up tile: every live group, and a tapped group opens its channels with an archive. */
 public class CategoriesActivityTest extends AppTest {
     @Test
     public void aTappedGroupOpensItsArchivedChannels() throws Exception {
-        LiveTvActivityTest.signInAndReloadLive();
-        CategoriesActivity groups = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
+        Intent grid = tapHomeTile(2, R.id.select_catch_up);
+        assertEquals(CategoriesActivity.class.getName(), grid.getComponent().getClassName());
+        CategoriesActivity groups = Robolectric.buildActivity(CategoriesActivity.class, grid).setup().get();
         LiveTvActivityTest.idleUntil(() -> groups.recyclerView.getAdapter() != null);
         assertEquals(3, groups.items.size());
         assertEquals("Sports", ((GroupEntry) groups.items.get(1)).name);

@@ -12,12 +12,13 @@ import org.robolectric.Robolectric;
 import app.models.StreamItem;
 import selnetor.binge4k.R;
 
-/** The guide with a preview: a chosen channel plays in the preview with its guide, and play opens it full screen. */
+/** The guide with a preview, opened by the Halloween home's guide tile: a chosen channel plays in the preview with its guide, and play opens it full screen. */
 public class EPGTwoActivityTest extends AppTest {
     @Test
     public void aChosenChannelPreviewsWithItsGuideAndPlaysFullScreen() throws Exception {
-        LiveTvActivityTest.signInAndReloadLive();
-        EPGTwoActivity epg = Robolectric.buildActivity(EPGTwoActivity.class).setup().get();
+        Intent guide = tapHomeTile(8, R.id.select_epg);
+        assertEquals(EPGTwoActivity.class.getName(), guide.getComponent().getClassName());
+        EPGTwoActivity epg = Robolectric.buildActivity(EPGTwoActivity.class, guide).setup().get();
         LiveTvActivityTest.idleUntil(() -> epg.epgRecycler.getAdapter() != null);
         assertEquals(5, epg.channels.size()); // the TV channels, not the radio station
         LiveTvActivityTest.row(epg.channelRecycler, 2).performClick();

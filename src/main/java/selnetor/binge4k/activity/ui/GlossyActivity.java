@@ -19,10 +19,13 @@ import prefs.ActivityDialog;
 import theme.ThemeHelper;
 
 import selnetor.binge4k.R;
+import selnetor.binge4k.activity.CategoriesActivity;
+import selnetor.binge4k.activity.EPGOneActivity;
 
 /**
  * The Glossy home: live TV, movies and series tiles with their reload rows, and
- * the shortcuts to EPG, multiple screen, catch-up, radio, downloads, notifications, profile, users
+ * the shortcuts to the guide (EPGOne), multiple screen, catch-up (the live groups grid), radio,
+ * downloads, notifications, profile, users
  * and settings.
  */
 public class GlossyActivity extends BaseActivity implements View.OnClickListener {
@@ -65,7 +68,7 @@ public class GlossyActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        HomeSectionCallback.openShortcut(this, v, live);
+        HomeSectionCallback.openShortcut(this, v, live, EPGOneActivity.class, CategoriesActivity.class);
     }
 
     @Override

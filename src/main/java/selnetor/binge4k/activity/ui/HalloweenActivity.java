@@ -21,10 +21,13 @@ import prefs.ActivityDialog;
 import theme.ThemeHelper;
 
 import selnetor.binge4k.R;
+import selnetor.binge4k.activity.CategoriesActivity;
+import selnetor.binge4k.activity.EPGTwoActivity;
 
 /**
  * The Halloween home: live TV, movies and series tiles with their counts and reload rows, and
- * the shortcuts to EPG, multiple screen, catch-up, radio, downloads, notifications, profile, users
+ * the shortcuts to the guide with a preview (EPGTwo), multiple screen, catch-up (the live groups
+ * grid), radio, downloads, notifications, profile, users
  * and settings.
  */
 public class HalloweenActivity extends BaseActivity implements View.OnClickListener {
@@ -73,7 +76,7 @@ public class HalloweenActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        HomeSectionCallback.openShortcut(this, v, live);
+        HomeSectionCallback.openShortcut(this, v, live, EPGTwoActivity.class, CategoriesActivity.class);
     }
 
     @Override
