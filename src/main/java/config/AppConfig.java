@@ -16,6 +16,10 @@ public final class AppConfig {
     // Update offer from the panel.
     public static Boolean updateEnabled = Boolean.FALSE;
     public static int versionCode = 0;
+    // What the upgrade gate hands the app's own update: the version's name, its changes and the APK.
+    public static String versionName = "";
+    public static String changelog = "";
+    public static String apkUrl = "";
 
     // Ads.
     public static String adNetwork = "";

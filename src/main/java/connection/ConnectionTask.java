@@ -70,6 +70,9 @@ public final class ConnectionTask extends AsyncTask2 {
 
             AppConfig.updateEnabled = Boolean.valueOf(config.optBoolean("update_enabled"));
             AppConfig.versionCode = config.optInt("version_code");
+            AppConfig.versionName = config.optString("version_name");
+            AppConfig.changelog = config.optString("changelog");
+            AppConfig.apkUrl = config.optString("apk_url");
             AppConfig.adsEnabled = Boolean.valueOf(config.optBoolean("ads_enabled"));
             AppConfig.adNetwork = config.optString("ad_network");
             AppConfig.admobEnabled = config.optBoolean("admob_enabled");
@@ -113,7 +116,7 @@ public final class ConnectionTask extends AsyncTask2 {
             for (int i = 0; notifications != null && i < notifications.length(); i++) {
                 JSONObject note = notifications.getJSONObject(i);
                 AppConfig.notifications.add(new NotificationItem(note.optString("title"), note.optString("subtitle"),
-                        note.optString("date")));
+                        note.optString("date"), note.optString("content")));
             }
             return "1";
         } catch (Exception e) {

@@ -33,8 +33,8 @@ final class Panel {
             case "get_device_user": return answer(accounts(data, "devices.tsv", "device_id", req.get("device_id"), iptv));
             case "get_activation_code": return answer(accounts(data, "codes.tsv", "activation_code", req.get("activation_code"), iptv));
             case "get_poster": return answer(posters(data, req.get("poster_type")));
-            case "get_trial": return answer(trial(data, req.get("device_id"), false));
-            case "add_trial": return answer(trial(data, req.get("device_id"), true));
+            case "get_trial": return answer(trial(data, req.get("device_id"), false, iptv));
+            case "add_trial": return answer(trial(data, req.get("device_id"), true, iptv));
             case "get_config": return answer(config(data, iptv));
             case "post_report":
                 System.out.println("[stub] report from " + req.get("user_name") + ": " + req.get("report_title") + " / " + req.get("report_msg"));
@@ -100,16 +100,17 @@ final class Panel {
 
     /**
      * One trial per device id: get_trial tells whether the device has one, add_trial makes it (a user valid
-     * for a day, with a new password) unless it has; either way an existing trial's message names it.
+     * for a day, with a new password) unless it has, and then answers with the trial it has. An answer with a
+     * trial names its account on this IPTV server (iptv).
      */
-    static List<Object> trial(Data data, String device, boolean add) {
+    static List<Object> trial(Data data, String device, boolean add, String iptv) {
         if (device == null || device.isEmpty()) return status("0", "Missing device id");
         String name = device.toLowerCase();
         synchronized (data.trials) {
             Map<String, String> have = null;
             for (Map<String, String> t : data.trials) if (t.get("username").equals(name)) have = t;
-            if (!add) return have == null ? status("0", "No trial for this device") : trialEntry(have, "1", "Trial account ready");
-            if (have != null) return trialEntry(have, "0", "This device has had its trial");
+            if (!add) return have == null ? status("0", "No trial for this device") : trialEntry(have, "1", "Trial account ready", iptv);
+            if (have != null) return trialEntry(have, "1", "This device has its trial", iptv);
             Map<String, String> t = new LinkedHashMap<>();
             t.put("username", name);
             t.put("password", String.format("%08d", new Random().nextInt(100_000_000)));
@@ -118,17 +119,18 @@ final class Panel {
             t.put("max_connections", "1");
             t.put("formats", "ts");
             data.trials.add(t);
-            return trialEntry(t, "1", "Trial account created");
+            return trialEntry(t, "1", "Trial account created", iptv);
         }
     }
 
-    /** The app shows only MSG, so the message carries the account's user name and password. */
-    static List<Object> trialEntry(Map<String, String> t, String success, String msg) {
+    /** The message shown carries the account's user name and password; the entry also names it for the sign-in. */
+    static List<Object> trialEntry(Map<String, String> t, String success, String msg, String iptv) {
         List<Object> out = status(success, msg + ". User: " + t.get("username") + " Password: " + t.get("password"));
         @SuppressWarnings("unchecked")
         Map<String, Object> e = (Map<String, Object>) out.get(0);
         e.put("user_name", t.get("username"));
         e.put("user_password", t.get("password"));
+        e.put("dns_base", iptv);
         return out;
     }
 

@@ -3,9 +3,11 @@ package app.callback;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.media3.common.AudioAttributes;
@@ -58,6 +60,8 @@ import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DownloadActivity;
 import selnetor.binge4k.activity.EPGOneActivity;
 import selnetor.binge4k.activity.EPGTwoActivity;
+import selnetor.binge4k.activity.ExoPlayerActivity;
+import selnetor.binge4k.activity.LocalStorageActivity;
 import selnetor.binge4k.activity.ExoPlayerLiveActivity;
 import selnetor.binge4k.activity.ManageCategoriesActivity;
 import selnetor.binge4k.activity.MovieActivity;
@@ -123,6 +127,26 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
                Toast.makeText(activity, "Permission granted", Toast.LENGTH_SHORT).show();
             } else {
                Toast.makeText(activity, activity.getResources().getString(R.string.err_cannot_use_features), Toast.LENGTH_SHORT).show();
+            }
+            return;
+         }
+         case 15: {
+            // The video picked in the system picker plays as a tap on a listed video does: its
+            // media store title and path go to the player as a local video. A cancelled pick
+            // does nothing.
+            LocalStorageActivity activity = (LocalStorageActivity) this.owner;
+            androidx.activity.result.ActivityResult picked = (androidx.activity.result.ActivityResult) result;
+            if (picked.getResultCode() == -1 && picked.getData() != null) {
+               String[] projection = {MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA};
+               try (Cursor cursor = activity.getContentResolver().query(picked.getData().getData(), projection, null, null, null)) {
+                  if (cursor != null && cursor.moveToFirst()) {
+                     Intent intent = new Intent(activity, ExoPlayerActivity.class);
+                     intent.putExtra("player_type", "local");
+                     intent.putExtra("video_name", cursor.getString(0));
+                     intent.putExtra("video_url", cursor.getString(1));
+                     activity.startActivity(intent);
+                  }
+               }
             }
             return;
          }
@@ -346,6 +370,12 @@ public final class CallbackDispatcher implements DecoderOutputBuffer.Owner, andr
          default:
             ((TrialAccountActivity)this.owner).progressDialog.show();
       }
+   }
+
+   // Kind 19: get_trial's answer named the device's trial account, which the button signs in with.
+   @Override
+   public void onAccount(ProfileItem account) {
+      ((TrialAccountActivity)this.owner).trialAccount = account;
    }
 
    @Override

@@ -74,6 +74,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import prefs.ActivityDialog;
 import sidesheet.SideSheetNavigator;
 
 import com.squareup.picasso.Picasso;
@@ -180,6 +181,10 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
     @Override
     public void onSignInResult(String p1, UserProfile p2, UserSession p3, String p4)
         {
+            if(this.kind==22) {
+                onTrialSignIn(p1, p2, p3, p4);
+                return;
+            }
             SignInActivity thisActivity=(SignInActivity)this.target;
             if(thisActivity.isFinishing()) {
                 return;
@@ -814,6 +819,44 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             // Kind 21: the panel's accounts for this device arrived (get_device_user); the device
             // sign-in list takes them as any list result of that screen.
             onListLoaded(p1, p2);
+        }
+
+    /**
+     * Kind 22: the trial account signed in. It becomes the stored login the way the sign-in form
+     * stores its account (the users list, session, login type, output format, auto-login), then the
+     * home opens.
+     */
+    private void onTrialSignIn(String p1, UserProfile p2, UserSession p3, String p4)
+        {
+            TrialAccountActivity thisActivity=(TrialAccountActivity)this.target;
+            if(thisActivity.isFinishing()) {
+                return;
+            }
+            thisActivity.progressDialog.dismiss();
+            if(!"1".equals(p1)) {
+                Toasty.makeText(thisActivity, thisActivity.getString(R.string.err_login_not_incorrect), 0);
+                return;
+            }
+            ActivityDialog settings=thisActivity.userHelper;
+            settings.saveCredentials(thisActivity.streamManager.toJson(thisActivity.trialAccount));
+            settings.saveSession(p2,p3);
+            settings.setLoginType("one_ui");
+            settings.setPlayerType(p4.isEmpty() ? 0 : p4.contains("m3u8") ? 2 : 1);
+            settings.setUserName(thisActivity.trialAccount.name);
+            SharedPreferences.Editor e=(SharedPreferences.Editor)settings.editor;
+            e.putBoolean("first_open",false);
+            e.putBoolean("islogged",true);
+            e.putBoolean("autologin",true);
+            e.apply();
+            Toast.makeText(thisActivity, "Login successfully.", 0).show();
+            SideSheetNavigator.openHome(thisActivity);
+        }
+
+    // Kind 22: the panel's answer named the trial account, which the trial screen's button signs in with.
+    @Override
+    public void onAccount(ProfileItem account)
+        {
+            ((TrialAccountActivity)this.target).trialAccount=account;
         }
 
     @Override

@@ -30,6 +30,7 @@ import app.media.PosterImage;
 import app.models.EpgEntry;
 import app.models.CatchUpEntry;
 import app.models.LiveChannel;
+import app.models.ProfileItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,6 +64,10 @@ public final class IptvLoadTask extends AsyncTask2 {
      * the background.
      */
     public Serializable result;
+    /**
+     * Mode 3: the trial account the panel's answer names, if it names one.
+     */
+    public ProfileItem account;
     public final Object source;
     // Selects which load this task performs: 0 search, 1 EPG, 2 catch-up EPG, 3 app status, 4 gallery images.
     public final int mode;
@@ -206,6 +211,10 @@ public final class IptvLoadTask extends AsyncTask2 {
                         JSONObject status = statusArray.getJSONObject(i);
                         this.param = status.getString("success");
                         this.result = status.getString("MSG");
+                        if (status.has("user_name")) {
+                            this.account = new ProfileItem("", status.getString("user_name"), status.getString("user_name"),
+                                    status.getString("user_password"), status.getString("dns_base"), "xui");
+                        }
                     }
                     return "1";
                 } catch (Exception unused) {
@@ -287,6 +296,9 @@ public final class IptvLoadTask extends AsyncTask2 {
                 new ScreenLoadTask(catchUpEpgActivity, 1).execute(null);
                 return;
             case 3:
+                if (this.account != null) {
+                    ((SeriesListener) this.source).onAccount(this.account);
+                }
                 ((SeriesListener) this.source).onStatusResult((String) obj, (String) this.param, (String) this.result);
                 return;
             default:

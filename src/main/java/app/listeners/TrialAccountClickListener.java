@@ -8,13 +8,16 @@ import androidx.victortech.utils.NetworkUtils;
 
 import app.callback2.ActivityCallback;
 import app.callback2.IptvLoadTask;
+import app.callback2.LoginRequest;
+import app.models.ProfileItem;
+import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.TrialAccountActivity;
 import selnetor.binge4k.activity.UsersListActivity;
 
 /**
- * Handles the trial account screen. Mode 0 goes back to the user list, and any other mode requests
- * a trial.
+ * Handles the trial account screen. Mode 0 goes back to the user list, mode 2 signs in with the
+ * trial account, and any other mode requests a trial.
  */
 public final class TrialAccountClickListener implements View.OnClickListener {
     public final int mode;
@@ -34,6 +37,13 @@ public final class TrialAccountClickListener implements View.OnClickListener {
                 intent.setFlags(67108864);
                 this.activity.startActivity(intent);
                 this.activity.finish();
+                break;
+            }
+            case 2: {
+                // Signs in with the trial account the panel gave, as the sign-in form does. The
+                // result is handled by ActivityCallback mode 22.
+                ProfileItem account = this.activity.trialAccount;
+                new LoginRequest(new ActivityCallback(activity, 22), account.url, Constants.buildLoginParams(account.username, account.password)).execute(null);
                 break;
             }
             default: {

@@ -2,7 +2,6 @@ package selnetor.binge4k.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,11 +17,16 @@ import androidx.victortech.utils.DeviceUtils;
 import app.listeners.ActivityInsetsListener;
 import app.listeners.DialogActionRunnable;
 
+import config.AppConfig;
+
+import org.json.JSONObject;
+
 import screen.MediaTypeFactory;
 
 import theme.ThemeHelper;
 
 import selnetor.binge4k.R;
+import selnetor.binge4k.activity.update.UpdateDialogActivity;
 
 /**
  * The launcher's blocking gates, picked by the "from" extra: "upgrade" (a newer version is
@@ -91,15 +95,18 @@ public class DialogActivity extends BaseActivity {
     }
 
     /**
-     * The gate's own way out: the store page for an upgrade, the system settings for developer
-     * options or the VPN, and leaving the app during maintenance.
+     * The gate's own way out: the app's own update with the panel's offer for an upgrade, the
+     * system settings for developer options or the VPN, and leaving the app during maintenance.
      */
     public static void performPendingAction(DialogActivity activity) {
         try {
             switch (activity.from) {
                 case "upgrade":
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + activity.getPackageName())));
+                    JSONObject update = new JSONObject();
+                    update.put("versionName", AppConfig.versionName);
+                    update.put("apkUrl", AppConfig.apkUrl);
+                    update.put("changelog", AppConfig.changelog);
+                    UpdateDialogActivity.launch(activity, update);
                     break;
                 case "maintenance":
                     activity.finishAffinity();

@@ -65,7 +65,7 @@ public class NotificationsWebActivity extends BaseActivity {
         if (AppConfig.notificationIndex >= 0 && AppConfig.notificationIndex < AppConfig.notifications.size()) {
             NotificationItem item = (NotificationItem) AppConfig.notifications.get(AppConfig.notificationIndex);
             ((TextView) findViewById(R.id.tv_page_title)).setText(item.title);
-            webView.loadDataWithBaseURL(null, item.subtitle, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, item.content, "text/html", "utf-8", null);
         }
         if (DeviceUtils.isTvBox(this)) {
             webView.requestFocus();

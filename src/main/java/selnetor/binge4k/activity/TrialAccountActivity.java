@@ -15,6 +15,7 @@ import androidx.victortech.utils.NetworkUtils;
 
 import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
+import app.models.ProfileItem;
 
 import app.callback.CallbackDispatcher;
 
@@ -56,6 +57,8 @@ public class TrialAccountActivity extends BaseActivity {
     public TextView messageTextView;
     public LinearLayout addButtonLayout;
     public TextView noteTextView;
+    // The device's trial account once the panel has given it (get_trial or add_trial).
+    public ProfileItem trialAccount;
 
 
     @Override
@@ -113,7 +116,8 @@ public class TrialAccountActivity extends BaseActivity {
 
     /**
      * Needs onCreate to have run, since it uses loginTextView and addButtonLayout. isCreate only
-     * picks the label; both cases show the button with the same listener.
+     * picks the label; the button signs in once the panel has given the trial account, else it
+     * sends add_trial.
      */
     public static void updateLoginButton(TrialAccountActivity activity, boolean isCreate) {
         if (isCreate) {
@@ -123,7 +127,7 @@ public class TrialAccountActivity extends BaseActivity {
         }
 
         activity.addButtonLayout.setVisibility(View.VISIBLE);
-        activity.addButtonLayout.setOnClickListener(new TrialAccountClickListener(activity, 1));
+        activity.addButtonLayout.setOnClickListener(new TrialAccountClickListener(activity, activity.trialAccount != null ? 2 : 1));
     }
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -22,9 +23,12 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.models.PathItem;
+import selnetor.binge4k.R;
 
-/** Local videos: a video in the device's media store is listed, and a tap plays it. */
+/** Local videos: a video in the device's media store is listed, and a tap plays it; so does one picked in the system picker. */
 public class LocalStorageActivityTest extends AppTest {
+    static Uri video;
+
     /** Puts a small mp4 in the media store and on disk where its row says; returns its path. */
     static String addVideo() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
@@ -32,7 +36,7 @@ public class LocalStorageActivityTest extends AppTest {
         values.put(MediaStore.Video.Media.DISPLAY_NAME, "holiday.mp4");
         values.put(MediaStore.Video.Media.TITLE, "Holiday");
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        Uri video = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        video = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         String path;
         try (Cursor row = resolver.query(video, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
             row.moveToFirst();
@@ -65,6 +69,24 @@ public class LocalStorageActivityTest extends AppTest {
         ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
         LiveTvActivityTest.idleUntil(() -> player.player != null && player.player.getCurrentMediaItem() != null);
         assertEquals(path, player.player.getCurrentMediaItem().localConfiguration.uri.getPath());
+    }
+
+    @Test
+    public void aVideoPickedInTheSystemPickerPlays() throws Exception {
+        String path = addVideo();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        settings().edit().putString("login_type", "videos").apply();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        LocalStorageActivity screen = Robolectric.buildActivity(LocalStorageActivity.class, nextScreen()).setup().get();
+        screen.findViewById(R.id.iv_picker_video).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(video));
+        Intent play = nextScreen(3000);
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("local", play.getStringExtra("player_type"));
+        assertEquals("Holiday", play.getStringExtra("video_name"));
+        assertEquals(path, play.getStringExtra("video_url"));
     }
 
     @Test

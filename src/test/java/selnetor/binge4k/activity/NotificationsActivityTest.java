@@ -1,6 +1,7 @@
 package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric;
 
 import selnetor.binge4k.R;
 
-/** Notifications opened from the settings grid: the panel's notes loaded at launch are listed, and a note opens its page. */
+/** Notifications opened from the settings grid: the panel's notes loaded at launch are listed, and a note opens its page with its content. */
 public class NotificationsActivityTest extends AppTest {
     @Test
     public void thePanelNotesAreListedAndOpen() throws Exception {
@@ -29,5 +30,6 @@ public class NotificationsActivityTest extends AppTest {
         assertEquals(NotificationsWebActivity.class.getName(), page.getComponent().getClassName());
         NotificationsWebActivity web = Robolectric.buildActivity(NotificationsWebActivity.class, page).setup().get();
         assertEquals("New channels", ((TextView) web.findViewById(R.id.tv_page_title)).getText().toString());
+        assertEquals("<p>Music Hits joined the Music group.</p>", shadowOf(web.webView).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -9,20 +9,26 @@ import org.junit.Test;
 
 import selnetor.binge4k.R;
 
-/** Stream format opened from the settings grid: m3u8 is stored, shown again and used for the live stream URL. */
+/** Stream format opened from the settings grid: each option is stored, shown again and plays the format its label names. */
 public class SettingFormatActivityTest extends AppTest {
     @Test
-    public void theChosenFormatIsStoredAndUsedInStreamUrls() throws Exception {
+    public void eachChosenFormatIsStoredAndPlaysTheFormatItsLabelNames() throws Exception {
         LiveTvActivityTest.signInAndReloadLive();
-        SettingFormatActivity screen = SettingActivityTest.open(R.string.stream_format, SettingFormatActivity.class);
-        screen.findViewById(R.id.rd_3).performClick();
-        screen.findViewById(R.id.ll_btn_save).performClick();
-        nextScreen(1000);
-        assertEquals(2, settings().getInt("stream_format", 0));
-        SettingFormatActivity again = SettingActivityTest.open(R.string.stream_format, SettingFormatActivity.class);
-        assertTrue(((RadioButton) again.findViewById(R.id.rd_3)).isChecked());
-        ExoPlayerLiveActivity full = LiveTvActivityTest.fullPlayer(LiveTvActivityTest.news());
-        assertEquals("http://127.0.0.1:8090/live/demo/demo123/101.m3u8",
-                full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        int[] options = {R.id.rd_1, R.id.rd_2, R.id.rd_3};
+        for (int format = 0; format < options.length; format++) {
+            SettingFormatActivity screen = SettingActivityTest.open(R.string.stream_format, SettingFormatActivity.class);
+            screen.findViewById(options[format]).performClick();
+            screen.findViewById(R.id.ll_btn_save).performClick();
+            nextScreen(1000);
+            assertEquals(format, settings().getInt("stream_format", -1));
+            SettingFormatActivity again = SettingActivityTest.open(R.string.stream_format, SettingFormatActivity.class);
+            RadioButton option = again.findViewById(options[format]);
+            assertTrue(option.isChecked());
+            String label = option.getText().toString(); // for example "MPEGTS (.ts)"
+            String named = label.substring(label.indexOf('(') + 1, label.indexOf(')'));
+            ExoPlayerLiveActivity full = LiveTvActivityTest.fullPlayer(LiveTvActivityTest.news());
+            assertEquals(label, "http://127.0.0.1:8090/live/demo/demo123/101" + named,
+                    full.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        }
     }
 }

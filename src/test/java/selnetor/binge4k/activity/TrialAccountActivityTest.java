@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -14,16 +15,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import selnetor.binge4k.R;
 
-/** The trial account: get_trial finds none for this device, add_trial makes one and the message names it. */
+/**
+ * The trial account, from the sign-in form's trial button: get_trial finds none for this device, add_trial makes
+ * one and the message names it, and the button then signs in with it and opens the home.
+ */
 public class TrialAccountActivityTest extends AppTest {
     @Test
-    public void aNewDeviceCreatesItsTrialAndSeesTheAccount() throws Exception {
+    public void aNewDeviceCreatesItsTrialAndSignsInWithIt() throws Exception {
         // the stand-in keeps one trial per device for its life, so each run is a new device
         String device = "trial-" + System.nanoTime();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, device);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         assertEquals(SelectPlayerActivity.class.getName(), nextScreen().getComponent().getClassName());
-        TrialAccountActivity activity = Robolectric.buildActivity(TrialAccountActivity.class).setup().get();
+        SignInActivity form = Robolectric.buildActivity(SignInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("from", "xtream")).setup().get();
+        form.findViewById(R.id.btn_lines).performClick();
+        TrialAccountActivity activity = Robolectric.buildActivity(TrialAccountActivity.class, nextScreen()).setup().get();
         for (long end = System.currentTimeMillis() + 10000; activity.addButtonLayout.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -34,5 +41,10 @@ public class TrialAccountActivityTest extends AppTest {
         }
         assertTrue(activity.messageTextView.getText().toString().contains("User: " + activity.userName.toLowerCase()));
         assertEquals(activity.getString(R.string.login_trial_account), activity.loginTextView.getText().toString());
+        activity.addButtonLayout.performClick();
+        Intent home = nextScreen();
+        assertTrue(home.getComponent().getClassName().startsWith("selnetor.binge4k.activity.ui."));
+        assertTrue(settings().getBoolean("islogged", false));
+        assertTrue(settings().getString("login_profile", "").contains(activity.userName.toLowerCase()));
     }
 }
