@@ -65,7 +65,8 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener
                     Boolean loading = activity.loading;
                     Random random = Constants.random;
                     // load the next page once at most five items remain below the last visible one
-                    if (!loading && !activity.loadingInitial && lastVisible >= 0 && itemCount - lastVisible - 1 <= 5)
+                    // (a server category only: the fixed groups load whole, as the series page does)
+                    if (!loading && !activity.loadingInitial && activity.sortType == 0 && lastVisible >= 0 && itemCount - lastVisible - 1 <= 5)
                     {
                         // The flag is set before posting so later scroll events see a load in
                         // flight and do not queue a second one.

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import app.models.StreamItem;
 import selnetor.binge4k.R;
 
-/** Movies: after sign-in and the home's reload, the categories and the grid of a category. */
+/** Movies: after sign-in and the home's reload, the categories, the grid of a category and a fixed group's. */
 public class MovieActivityTest extends AppTest {
     /** Signs in as demo and clicks a home tile until it opens: the first click reloads its data. */
     static Intent reloadAndOpen(int tile) throws Exception {
@@ -56,5 +56,23 @@ public class MovieActivityTest extends AppTest {
         assertEquals(5, movies.categoryRecyclerView.getAdapter().getItemCount());
         assertEquals(2, movies.recyclerView.getAdapter().getItemCount());
         assertEquals("The Long Road", ((StreamItem) movies.items.get(0)).name);
+    }
+
+    @Test
+    public void theFavouritesListEachMovieOnceNewestFirst() throws Exception {
+        MovieActivity movies = openCategory(3);
+        for (int row = 0; row < 2; row++) {
+            clickRow(movies.recyclerView, row, R.id.fd_movie_card);
+            DetailsMovieActivity page = Robolectric.buildActivity(DetailsMovieActivity.class, nextScreen(3000)).setup().get();
+            page.favView.performClick();
+        }
+        clickRow(movies.categoryRecyclerView, 0, R.id.tv_cat_mob);
+        nextScreen(2000);
+        // the short grid, laid out, asks for a next page, which a fixed group has not
+        LiveTvActivityTest.row(movies.recyclerView, 0);
+        nextScreen(2000);
+        assertEquals(2, movies.recyclerView.getAdapter().getItemCount());
+        assertEquals("Night Runner", ((StreamItem) movies.items.get(0)).name);
+        assertEquals("The Long Road", ((StreamItem) movies.items.get(1)).name);
     }
 }
