@@ -1,12 +1,14 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.ArrayList;
 
 import config.AppConfig;
 import app.interfaces.EpisodeCallback;
+import app.models.LiveChannel;
 import app.models.SeriesInfo;
 
 import selnetor.binge4k.activity.DetailsSeriesActivity;
@@ -52,6 +54,11 @@ public final class EpisodeSelectListener implements EpisodeCallback {
             }
         }
         intent.putExtra("series_year", year);
+        // The series goes to the top of its Recently watched, as the player records a movie, with
+        // the recent items limit of the settings.
+        seriesActivity.favoritesDb.addFavorite("recent_series", new LiveChannel(seriesActivity.seriesName, seriesActivity.seriesId,
+                seriesActivity.seriesCover, seriesActivity.seriesRating, ""),
+                ((SharedPreferences) seriesActivity.repository.sharedPreferences).getInt("movie_limit", 20));
         seriesActivity.startActivity(intent);
     }
 }

@@ -14,9 +14,10 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import app.models.LiveChannel;
 import selnetor.binge4k.R;
 
-/** Series: a category's series opens its details with seasons and episodes from get_series_info; an episode plays, and with autoplay on the next follows at its end. */
+/** Series: the page opens on Recently added; a category's series opens its details with seasons and episodes from get_series_info; an episode plays (its series then under Recently watched), and with autoplay on the next follows at its end. */
 public class SeriesActivityTest extends AppTest {
     /** The first series of the first server category, its details page loaded. */
     static DetailsSeriesActivity openFirstSeries() throws Exception {
@@ -71,5 +72,27 @@ public class SeriesActivityTest extends AppTest {
         }
         assertTrue(player.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/series/demo/demo123/3012.mp4"));
         assertEquals("Harbor Lights S01E02 - The Storm", ((TextView) player.findViewById(R.id.player_title)).getText().toString());
+    }
+
+    @Test
+    public void seriesOpenOnRecentlyAdded() throws Exception {
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class,
+                MovieActivityTest.reloadAndOpen(R.id.select_serials)).setup().get();
+        nextScreen(2000);
+        assertEquals("03", series.categoryId);
+        assertEquals(2, series.seriesList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPlayedEpisodesSeriesShowsUnderRecentlyWatched() throws Exception {
+        DetailsSeriesActivity page = openFirstSeries();
+        MovieActivityTest.clickRow(page.episodeRecycler, 0, R.id.rl_episodes);
+        nextScreen(3000);
+        SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        nextScreen(2000);
+        MovieActivityTest.clickRow(series.categoryList, 1, R.id.tv_cat_mob);
+        nextScreen(2000);
+        assertEquals(1, series.seriesList.getAdapter().getItemCount());
+        assertEquals("Harbor Lights", ((LiveChannel) series.seriesItems.get(0)).name);
     }
 }
