@@ -28,6 +28,7 @@ import app.interfaces.SignInCallback;
 import app.interfaces.UpdateInfoListener;
 import app.listeners.BlurImageCallback;
 import app.listeners.ContentLoadTask;
+import app.listeners.DetailsMovieClickListener;
 import app.listeners.DownloadProgressReporter;
 import app.listeners.EditorActionHandler;
 import app.listeners.FilterActivityCallbacks;
@@ -873,6 +874,10 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                 stars[i].setImageResource(i < Math.round(rating / 2) ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
             }
             act.favView.setImageResource(act.resumeStore.contains("fav_movie", act.streamId) ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
+            // The download button shows where the UI settings keep downloads on (ui_download); a tap
+            // queues the movie on the download service.
+            act.downloadView.setVisibility(act.repository.isDownloadAllowed() ? 0 : 8);
+            act.downloadView.setOnClickListener(new DetailsMovieClickListener(act, 0));
             String poster=movie.posterUrl == null || movie.posterUrl.isEmpty() ? act.streamIcon : movie.posterUrl;
             if(poster != null && !poster.isEmpty()) {
                 Picasso.get().load(poster).placeholder(R.drawable.placeholder_vertical).error(R.drawable.placeholder_vertical).into(act.posterView);

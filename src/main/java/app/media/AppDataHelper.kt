@@ -117,6 +117,7 @@ import util.AppUtils
 import v1.m0_2
 
 import selnetor.binge4k.R
+import selnetor.binge4k.activity.ExoPlayerActivity
 import selnetor.binge4k.activity.LiveTvActivity
 import selnetor.binge4k.activity.SignInDeviceActivity
 import selnetor.binge4k.db.AppDatabase
@@ -2175,8 +2176,8 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
             val cipher = Cipher.getInstance("AES/CTR/NoPadding")
             // The key and IV bytes depend on the default charset. Reading the files back requires
             // the same key, IV and charset.
-            val key = SecretKeySpec("KEY_PLACEHOLDER1".toByteArray(Charset.defaultCharset()), "AES")
-            val iv = "IV_PLACEHOLDER12".toByteArray(Charset.defaultCharset())
+            val key = SecretKeySpec(ExoPlayerActivity.aesKey, "AES")
+            val iv = ExoPlayerActivity.aesIv
             cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
             // The nested use blocks close the cipher stream first, so its final bytes reach the
             // buffered file stream before that stream is closed.

@@ -151,9 +151,9 @@ public class ExoPlayerActivity extends a_2 {
      * The AES key and IV are fixed fields, so every downloaded file must have been encrypted with
      * these same bytes. The IV must be 16 bytes, the AES block size, for CTR mode.
      */
-    public final byte[] aesKey = "YOUR_16_BYTE_KEY".getBytes();
+    public static final byte[] aesKey = "KEY_PLACEHOLDER1".getBytes();
     public SecretKeySpec cipherKey;
-    public final byte[] aesIv = "YOUR_16_BYTE_IV_".getBytes();
+    public static final byte[] aesIv = "IV_PLACEHOLDER12".getBytes();
     public int lastVolume = 0;
     public boolean inPipMode = false;
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
@@ -26,21 +27,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
-import app.channels.AdManager;
 import app.channels.FavoritesDatabase;
-import app.models.DownloadItem;
 import selnetor.binge4k.R;
 import stubserver.StubServer;
 
-/** A movie queued for download is fetched by the download service and listed on the downloads screen. */
+/** A movie's download button queues it; the download service fetches it, the downloads screen lists it and a tap plays it. */
 public class DownloadActivityTest extends AppTest {
-    /** Queues movie 201 as the details page does and runs the download service until its queue is empty. */
+    /** Taps movie 201's download button (its permissions granted) and runs the download service until its queue is empty. */
     static void downloadMovie() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String url = "http://127.0.0.1:" + StubServer.HTTP_PORT + "/movie/demo/demo123/201.mp4";
-        new AdManager(app).startDownload(new DownloadItem("Movie 201", "201", "", url, ".mp4"), "download_movie");
+        DetailsMovieActivity page = DetailsMovieActivityTest.openFirstMovie();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(View.VISIBLE, page.downloadView.getVisibility());
+        page.downloadView.performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("com.mydownload.action.START", start.getAction());
+        assertEquals("http://127.0.0.1:" + StubServer.HTTP_PORT + "/movie/demo/demo123/201.mp4", start.getStringExtra("downloadUrl"));
 
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         for (long end = System.currentTimeMillis() + 20000; !DownloadService.queue.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(50)) {
@@ -85,6 +87,10 @@ public class DownloadActivityTest extends AppTest {
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("download", play.getStringExtra("player_type"));
         assertEquals(path, play.getStringExtra("video_url"));
+        // the player reads the file with the key it was saved with: the stand-in's clip, two seconds
+        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
+        LiveTvActivityTest.idleUntil(() -> player.player.getDuration() > 0);
+        assertEquals(2000, player.player.getDuration());
     }
 
     @Test
