@@ -2,11 +2,18 @@ package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import selnetor.binge4k.R;
 
 /** Catch-up: the groups with archived channels, a group's channels, then a channel's archive by date. */
 public class CatchUpActivityTest extends AppTest {
@@ -33,5 +40,13 @@ public class CatchUpActivityTest extends AppTest {
         }
         assertEquals(days.size(), programmes.dateTabs.size());
         assertFalse(programmes.dateTabs.size() < 3);
+        // the date tabs show side by side, the last day's marked; a touch on the first day marks it
+        RecyclerView tabs = programmes.findViewById(R.id.rv_tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(programmes.dateTabs.size(), tabs.getChildCount());
+        int marked = programmes.getColor(R.color.color_select);
+        assertEquals(marked, ((TextView) tabs.getChildAt(tabs.getChildCount() - 1).findViewById(R.id.tv_epg_title)).getCurrentTextColor());
+        tap(tabs.getChildAt(0));
+        assertEquals(marked, ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_epg_title)).getCurrentTextColor());
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.models.GroupEntry;
 import app.models.StreamItem;
@@ -79,14 +80,19 @@ public class LiveTvActivityTest extends AppTest {
     }
 
     static ExoPlayerLiveActivity fullPlayer(LiveTvActivity live) throws Exception {
-        View channel = row(live.streamRecycler, 1);
+        return fullPlayer(live, 1).get();
+    }
+
+    /** The player as Android runs it: a channel's change starts it again, and get() is the new one. */
+    static ActivityController<ExoPlayerLiveActivity> fullPlayer(LiveTvActivity live, int position) throws Exception {
+        View channel = row(live.streamRecycler, position);
         channel.performClick();
         channel.performClick();
         Intent player = nextScreen();
         assertNotNull(player);
         assertEquals(ExoPlayerLiveActivity.class.getName(), player.getComponent().getClassName());
-        ExoPlayerLiveActivity full = Robolectric.buildActivity(ExoPlayerLiveActivity.class, player).setup().get();
-        idleUntil(() -> full.player != null && full.player.getCurrentMediaItem() != null);
+        ActivityController<ExoPlayerLiveActivity> full = Robolectric.buildActivity(ExoPlayerLiveActivity.class, player).setup();
+        idleUntil(() -> full.get().player != null && full.get().player.getCurrentMediaItem() != null);
         return full;
     }
 
