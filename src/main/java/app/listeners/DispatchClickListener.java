@@ -329,9 +329,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     int position4 = trackHolder.getBindingAdapterPosition();
                     ExoPlayerLiveActivity exoPlayerLiveActivity = handler.activity;
                     CookieManager cookieManager = ExoPlayerLiveActivity.cookieManager;
-                    // The static index is written before playCurrentChannel() runs, so that call
-                    // sees the tapped position.
+                    // The static index and the channel are written before playCurrentChannel() runs,
+                    // so that call plays the tapped one.
                     AppConfig.currentChannelIndex = position4;
+                    exoPlayerLiveActivity.currentChannel = (StreamItem) AppConfig.channelList.get(position4);
                     exoPlayerLiveActivity.playCurrentChannel();
                     // The focus marker moves only if playback started without throwing; on any
                     // exception the old focus stays.

@@ -31,7 +31,7 @@ public class ExoPlayerLiveActivityTest extends AppTest {
     }
 
     @Test
-    public void theChannelsButtonOpensTheListOfTheGroupsChannels() throws Exception {
+    public void theChannelsButtonListsTheGroupsChannelsAndATappedOnePlays() throws Exception {
         ExoPlayerLiveActivity full = LiveTvActivityTest.openFullPlayer();
         tap(full.findViewById(R.id.ll_channels_list));
         RecyclerView list = full.findViewById(R.id.rv_dialog);
@@ -41,6 +41,11 @@ public class ExoPlayerLiveActivityTest extends AppTest {
         assertEquals("World News 24", name(list.getChildAt(1), R.id.tv_live_list_name));
         tap(full.findViewById(R.id.vw_close));
         assertFalse(list.isShown());
+        // a tapped channel of the list plays
+        tap(full.findViewById(R.id.ll_channels_list));
+        tap(list.getChildAt(0));
+        assertEquals("City News", name(full.getWindow().getDecorView(), R.id.tv_player_title));
+        assertEquals("http://127.0.0.1:8090/live/demo/demo123/102.ts", full.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test
