@@ -274,10 +274,10 @@ public class ActivityDialog {
         setLoginType(type);
     }
 
-    // Drops one stored value, for example a section's load date.
+    // The name the Vibe movie page's download callback (ForwardingListener) stamps its list's load
+    // date by, once the download succeeded.
     public void remove(String key) {
-        ed().remove(key);
-        ed().apply();
+        markDateAdded(key);
     }
 
     public void setStatus(String type) {

@@ -12,16 +12,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.victortech.material.ProgressDialog;
+import androidx.victortech.utils.NetworkUtils;
 
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.entity.MovieEntity;
+import app.callback2.StreamSyncTask;
 import app.listeners.ContentLoadTask;
 import app.media.AppDataHelper;
 import app.models.GroupEntry;
 import app.models.HomeRow;
+import app.models.StreamItem;
+import app.snowflake.ForwardingListener;
 import prefs.ActivityDialog;
 
 import selnetor.binge4k.R;
@@ -29,7 +32,8 @@ import selnetor.binge4k.activity.DetailsMovieActivity;
 
 /**
  * The Vibe home's first page: the movies in rows, the newest first and then one row per category,
- * five rows to a page. ContentLoadTask kind 5 builds the rows once movies are stored.
+ * five rows to a page. ContentLoadTask kind 5 builds the rows once movies are stored; with none
+ * stored, the page downloads them first (ForwardingListener takes the download's end).
  */
 public class MovieHomeFragment extends Fragment {
 
@@ -57,11 +61,20 @@ public class MovieHomeFragment extends Fragment {
         dataHelper = new AppDataHelper(requireContext(), 17);
         progressDialog = new ProgressDialog(requireContext(), Boolean.TRUE);
         if (settings.getDateValue("date_movies").isEmpty()) {
-            emptyView.setVisibility(View.VISIBLE);
+            downloadMovies();
         } else {
             new ContentLoadTask(this).execute(null);
         }
         return root;
+    }
+
+    // No movie list stored yet: it is downloaded the way the other homes' movie tiles do.
+    public final void downloadMovies() {
+        if (!NetworkUtils.isConnected(requireContext())) {
+            emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
+        new StreamSyncTask(requireActivity(), new ForwardingListener(this, 23), 1).execute(null);
     }
 
     // The first row: the newest movies (top is sorted newest first).
@@ -75,7 +88,7 @@ public class MovieHomeFragment extends Fragment {
             GroupEntry category = (GroupEntry) c;
             ArrayList items = new ArrayList();
             for (Object m : top) {
-                if (category.id.equals(((MovieEntity) m).categoryId) && items.size() < ROW_SIZE) {
+                if (category.id.equals(((StreamItem) m).categoryId) && items.size() < ROW_SIZE) {
                     items.add(m);
                 }
             }
@@ -101,7 +114,7 @@ public class MovieHomeFragment extends Fragment {
             ((TextView) rowView.findViewById(R.id.tv_row_title)).setText(row.title);
             LinearLayout cards = rowView.findViewById(R.id.ll_row_items);
             for (Object m : row.items) {
-                MovieEntity movie = (MovieEntity) m;
+                StreamItem movie = (StreamItem) m;
                 View card = inflater.inflate(R.layout.row_home_card, cards, false);
                 ((TextView) card.findViewById(R.id.tv_card_title)).setText(movie.name);
                 if (movie.streamIcon != null && !movie.streamIcon.isEmpty()) {

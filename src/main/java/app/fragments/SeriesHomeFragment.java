@@ -12,16 +12,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.victortech.material.ProgressDialog;
+import androidx.victortech.material.Toasty;
+import androidx.victortech.utils.NetworkUtils;
 
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.entity.SeriesEntity;
+import app.callback2.StreamSyncTask;
 import app.listeners.ContentLoadTask;
 import app.media.AppDataHelper;
 import app.models.GroupEntry;
 import app.models.HomeRow;
+import app.models.LiveChannel;
+import listeners.CategoryListener;
 import prefs.ActivityDialog;
 
 import selnetor.binge4k.R;
@@ -29,7 +33,8 @@ import selnetor.binge4k.activity.DetailsSeriesActivity;
 
 /**
  * The Vibe home's series page: the series in rows, the newest first and then one row per category,
- * five rows to a page. ContentLoadTask kind 6 builds the rows once series are stored.
+ * five rows to a page. ContentLoadTask kind 6 builds the rows once series are stored; with none
+ * stored, the page downloads them first.
  */
 public class SeriesHomeFragment extends Fragment {
 
@@ -57,7 +62,7 @@ public class SeriesHomeFragment extends Fragment {
         dataHelper = new AppDataHelper(requireContext(), 17);
         progressDialog = new ProgressDialog(requireContext(), Boolean.TRUE);
         if (settings.getDateValue("date_series").isEmpty()) {
-            emptyView.setVisibility(View.VISIBLE);
+            downloadSeries();
         } else {
             loadData();
         }
@@ -67,6 +72,38 @@ public class SeriesHomeFragment extends Fragment {
     public final void loadData() {
         emptyView.setVisibility(View.GONE);
         new ContentLoadTask(this).execute(null);
+    }
+
+    // No series list stored yet: it is downloaded the way the other homes' series tiles do, then
+    // its rows are built.
+    public final void downloadSeries() {
+        if (!NetworkUtils.isConnected(requireContext())) {
+            emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
+        new StreamSyncTask(requireActivity(), new CategoryListener() {
+            @Override
+            public void onStart() {
+                progressDialog.show();
+                setLoading(SeriesHomeFragment.this, true);
+            }
+
+            @Override
+            public void onResult(String status, String message) {
+                if (getActivity() == null) {
+                    return;
+                }
+                progressDialog.dismiss();
+                if (status.equals("1")) {
+                    settings.markAdded("date_series");
+                    loadData();
+                } else {
+                    setLoading(SeriesHomeFragment.this, false);
+                    emptyView.setVisibility(View.VISIBLE);
+                    Toasty.makeText(requireActivity(), getString(R.string.err_server_not_connected), 0);
+                }
+            }
+        }, 2).execute(null);
     }
 
     // The first row: the newest series (top is sorted newest first).
@@ -80,7 +117,7 @@ public class SeriesHomeFragment extends Fragment {
             GroupEntry category = (GroupEntry) c;
             ArrayList items = new ArrayList();
             for (Object m : top) {
-                if (category.id.equals(((SeriesEntity) m).categoryId) && items.size() < ROW_SIZE) {
+                if (category.id.equals(((LiveChannel) m).categoryId) && items.size() < ROW_SIZE) {
                     items.add(m);
                 }
             }
@@ -106,7 +143,7 @@ public class SeriesHomeFragment extends Fragment {
             ((TextView) rowView.findViewById(R.id.tv_row_title)).setText(row.title);
             LinearLayout cards = rowView.findViewById(R.id.ll_row_items);
             for (Object m : row.items) {
-                SeriesEntity series = (SeriesEntity) m;
+                LiveChannel series = (LiveChannel) m;
                 View card = inflater.inflate(R.layout.row_home_card, cards, false);
                 ((TextView) card.findViewById(R.id.tv_card_title)).setText(series.name);
                 if (series.cover != null && !series.cover.isEmpty()) {
@@ -114,7 +151,7 @@ public class SeriesHomeFragment extends Fragment {
                 }
                 card.setOnClickListener(v -> {
                     Intent intent = new Intent(requireActivity(), DetailsSeriesActivity.class);
-                    intent.putExtra("series_id", series.seriesId);
+                    intent.putExtra("series_id", series.id);
                     intent.putExtra("series_name", series.name);
                     intent.putExtra("series_rating", series.rating);
                     intent.putExtra("series_cover", series.cover);

@@ -15,18 +15,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.material.ProgressDialog;
 import androidx.victortech.material.Toasty;
+import androidx.victortech.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.callback2.CategoryLoader;
+import app.callback2.StreamSyncTask;
 import app.channels.FavoritesDatabase;
 import app.entity.ChannelEntity;
 import app.media.AppDataHelper;
 import app.models.StreamItem;
 import app.snowflake.ForwardingListener;
 import app.ui.adapters.CategoryAdapter;
+import listeners.CategoryListener;
 import prefs.ActivityDialog;
 
 import selnetor.binge4k.R;
@@ -34,7 +37,8 @@ import selnetor.binge4k.activity.LiveTvActivity;
 
 /**
  * The Vibe home's live TV page: the live categories (favourites, recently watched and recently
- * added first) beside the channels of the selected one; a channel opens the live TV screen.
+ * added first) beside the channels of the selected one; a channel opens the live TV screen. With no
+ * live list stored, the page downloads it first.
  */
 public class SettingsFragment extends Fragment {
 
@@ -67,11 +71,41 @@ public class SettingsFragment extends Fragment {
         dataHelper = new AppDataHelper(requireContext(), 17);
         progressDialog = new ProgressDialog(requireContext(), Boolean.TRUE);
         if (prefHelper.getString("date_tv").isEmpty()) {
-            emptyView.setVisibility(View.VISIBLE);
+            downloadChannels();
         } else {
             loadData();
         }
         return rootView;
+    }
+
+    // No live list stored yet: it is downloaded the way the other homes' live tiles do, then its
+    // categories are loaded.
+    public final void downloadChannels() {
+        if (!NetworkUtils.isConnected(requireContext())) {
+            emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
+        new StreamSyncTask(requireActivity(), new CategoryListener() {
+            @Override
+            public void onStart() {
+                progressDialog.show();
+            }
+
+            @Override
+            public void onResult(String status, String message) {
+                if (getActivity() == null) {
+                    return;
+                }
+                progressDialog.dismiss();
+                if (status.equals("1")) {
+                    prefHelper.markAdded("date_tv");
+                    loadData();
+                } else {
+                    emptyView.setVisibility(View.VISIBLE);
+                    Toasty.makeText(requireActivity(), getString(R.string.err_server_not_connected), 0);
+                }
+            }
+        }, 0).execute(null);
     }
 
     // The live categories; ForwardingListener kind 24 fills the list and selects the first.
@@ -87,7 +121,7 @@ public class SettingsFragment extends Fragment {
 
     /**
      * The channels of the selected category: favourites ("01"), recently watched ("02"), the
-     * newest channels ("03"), else the visible channels of that category.
+     * newest channels ("03"), else the TV channels of that category.
      */
     public final void loadSelectedCategory() {
         Context context = requireContext();
@@ -108,7 +142,7 @@ public class SettingsFragment extends Fragment {
                     channels = all.subList(0, Math.min(RECENT_SIZE, all.size()));
                     break;
                 default:
-                    channels = dataHelper.getVisibleChannelsForCategory(categoryId);
+                    channels = dataHelper.getChannelsForCategory(categoryId);
                     break;
             }
             channelsView.post(() -> showChannels(channels));
