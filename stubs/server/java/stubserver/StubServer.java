@@ -363,11 +363,14 @@ public final class StubServer {
             for (int i = 0; i < bytes; i++) out.write((v >> (8 * i)) & 0xff);
         }
 
-        /** A solid image whose colour follows the path, so that different pictures look different. */
+        /**
+         * An image in a colour that follows the path, so that different pictures look different, its lower third
+         * in a darker shade of it (as a poster's title band).
+         */
         static byte[] png(String path) throws IOException {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
             int rgb = 0x404040 | (path.hashCode() & 0x7f7f7f);
-            for (int x = 0; x < 32; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, rgb);
+            for (int x = 0; x < 32; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, y < 32 ? rgb : (rgb >> 1) & 0x7f7f7f);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             return out.toByteArray();

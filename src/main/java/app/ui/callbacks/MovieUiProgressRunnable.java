@@ -7,7 +7,8 @@ import selnetor.binge4k.activity.ui.MovieUiActivity;
 
 /**
  * Runs the movie bar of MovieUiActivity to the end after a download: one step every 10 ms
- * up to 100, the movie overlay and the bar hidden at 99. MovieUiListener posts kind 1.
+ * up to 100, the movie overlay and the bar hidden at 99; at 100 the poster shows the newest movie
+ * stored. MovieUiListener posts kind 1.
  */
 public final class MovieUiProgressRunnable implements Runnable {
     public final int kind;
@@ -27,6 +28,9 @@ public final class MovieUiProgressRunnable implements Runnable {
             if (a.progressValue == 99) {
                 a.findViewById(R.id.vw_movie).setVisibility(View.GONE);
                 a.progressBar.setVisibility(View.GONE);
+            }
+            if (a.progressValue == 100) {
+                a.loadPoster();
             }
             a.progressView.postDelayed(this, 10L);
         }
