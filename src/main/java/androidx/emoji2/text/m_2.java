@@ -109,8 +109,10 @@ public final class m_2 implements Runnable {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(apkUrl).openConnection();
             connection.connect();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IllegalStateException("Server returned HTTP " + connection.getResponseCode());
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK) {
+                connection.disconnect();
+                throw new IllegalStateException("Server returned HTTP " + code);
             }
             long total = connection.getContentLengthLong();
             long done = 0;
