@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.victortech.material.ImageHelperView;
 import androidx.victortech.material.Toasty;
 import androidx.victortech.utils.EncrypterUtils;
+import androidx.victortech.utils.PlayerAPI;
 
 import java.io.Serializable;
 import java.net.CookieManager;
@@ -266,7 +267,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 // Whole minutes by integer division: 20:00:00 to 21:30:00 gives
                                 // "90", and 20:00:00 to 21:29:59 gives "89".
                                 String durationStr = String.valueOf(diffInMillis / (1000 * 60));
-                                String streamUrl = catchUpEpgActivity.serverConfig.getBaseUrl("") + "streaming/timeshift.php?username=" + catchUpEpgActivity.serverConfig.getUsername() + "&password=" + catchUpEpgActivity.serverConfig.getPassword() + "&stream=" + catchUpEpgActivity.streamId + "&start=" + startStr + "&duration=" + durationStr;
+                                String streamUrl = catchUpEpgActivity.serverConfig.getBaseUrl("") + "streaming/timeshift.php?username=" + PlayerAPI.encode(catchUpEpgActivity.serverConfig.getUsername()) + "&password=" + PlayerAPI.encode(catchUpEpgActivity.serverConfig.getPassword()) + "&stream=" + catchUpEpgActivity.streamId + "&start=" + startStr + "&duration=" + durationStr;
                                 Intent intent = new Intent(catchUpEpgActivity, ExoPlayerActivity.class);
                                 intent.putExtra("player_type", "single");
                                 // The program name is stored Base64-encoded and is decoded only

@@ -1,5 +1,8 @@
 package androidx.victortech.utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /** The IPTV (Xtream) server's URLs. */
 public final class PlayerAPI {
 
@@ -8,7 +11,16 @@ public final class PlayerAPI {
 
     /** The API call for an action: apiUrl is the server's ".../player_api.php". */
     public static String getData(String apiUrl, String username, String password, String action) {
-        return apiUrl + "?username=" + username + "&password=" + password + "&action=" + action;
+        return apiUrl + "?username=" + encode(username) + "&password=" + encode(password) + "&action=" + action;
+    }
+
+    /** A value made safe for a URL's query string. */
+    public static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
