@@ -110,7 +110,7 @@ import selnetor.binge4k.activity.update.UpdateDialogActivity;
  * ClassCastException.
  */
 public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadListener, EpgListener, SessionManagerListener, UpdateInfoListener, LayoutAccessor, LoginCallback, SignInCallback, oh.b_2, UpdateChecker, Callback, SeriesListener, AccountLoadListener {
-    public static ActivityCallback instance;
+    public static volatile ActivityCallback instance;
     // Selects which of the merged callback roles this instance serves.
     public final int kind;
     public Object target;
@@ -946,7 +946,25 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
     @Override
     public void onFailure(Call call, java.io.IOException e)
         {
-            // A failed call leaves the queues as they are.
+            // A failed call drops its item from the queues and moves on, as a failed save does.
+            DownloadService service=(DownloadService)this.target;
+            if(DownloadService.pendingQueue.isEmpty() == false) {
+                DownloadService.downloadItems.remove(0);
+                DownloadService.fileNames.remove(0);
+                DownloadService.pendingTags.remove(0);
+                DownloadService.directories.remove(0);
+                DownloadService.pendingQueue.remove(0);
+                if(service.state.cancelled || DownloadService.pendingQueue.isEmpty()) {
+                    Message msg=service.handler.obtainMessage();
+                    msg.what=2;
+                    msg.obj="0";
+                    service.handler.sendMessage(msg);
+                    service.isDone=Boolean.TRUE;
+                } else {
+                    service.worker=new Thread(new DispatchRunnable(service,15));
+                    service.worker.start();
+                }
+            }
         }
 
     @Override
