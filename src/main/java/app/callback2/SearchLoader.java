@@ -128,7 +128,7 @@ public final class SearchLoader extends AsyncTask2 {
                         String normalizedGenre = normalize(genre);
                         // Containment is tested both ways, so query "action" matches genre "action
                         // adventure", and query "action movies" matches the token "action".
-                        if (!normalizedGenre.equals(normalizedQuery) && !normalizedGenre.contains(normalizedQuery) && !normalizedQuery.contains(normalizedGenre)) {
+                        if (!normalizedGenre.equals(normalizedQuery) && !normalizedGenre.contains(normalizedQuery) && (normalizedGenre.isEmpty() || !normalizedQuery.contains(normalizedGenre))) {
                             Iterator it2 = tokens.iterator();
                             while (true) {
                                 if (it2.hasNext()) {
