@@ -135,7 +135,7 @@ public final class SeriesListLoader extends AsyncTask2 {
                                 seriesActivity.seriesList.requestFocus();
                                 seriesActivity.updateEmptyState();
                             } else {
-                                seriesActivity.listAdapter.notifyItemInserted(seriesItems.size() - 1);
+                                seriesActivity.listAdapter.notifyItemRangeInserted(seriesItems.size() - loaded.size(), loaded.size());
                             }
                         }
                     } else {
