@@ -89,6 +89,7 @@ public final class ChannelRefreshTask implements Runnable {
                     // language=en-IN.
                     URL url = new URL("https://api.themoviedb.org/3/movie/popular?api_key=YOUR_TMDB_API_KEY&region=" + code + "&language=en-" + code + "&page=1");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    try {
                     conn.setRequestMethod("GET");
 
                     // A non-200 status or any exception ends the job before the channel is
@@ -98,6 +99,7 @@ public final class ChannelRefreshTask implements Runnable {
                         StringBuilder sb = new StringBuilder();
                         String line;
                         while ((line = reader.readLine()) != null) sb.append(line);
+                        reader.close();
                         JSONObject json = new JSONObject(sb.toString());
                         JSONArray results = json.getJSONArray("results");
 
@@ -109,6 +111,9 @@ public final class ChannelRefreshTask implements Runnable {
                     } else {
                         Log.e("ChannelHelper", "TMDB movie API request failed: " + conn.getResponseCode());
                         return;
+                    }
+                    } finally {
+                        conn.disconnect();
                     }
                 } catch (Exception e) {
                     Log.e("ChannelHelper", "Failed to fetch TMDB movies.", e);
