@@ -188,6 +188,7 @@ public final class ContentLoadTask extends AsyncTask2 {
                         database.db.insert("single", null, values);
                     } catch (Exception ex) {
                         Random random = Constants.random;
+                        result = "0";
                     }
                 } catch (Exception e) {
                     result = "0";
