@@ -78,8 +78,8 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                         // "downloading" toast.
                         if (Boolean.FALSE.equals(activity.resumeStore.hasDownload("download_movie", activity.streamId, Constants.formatExtension(activity.movie.extension)))) {
                             try {
-                                // The flag is set before startDownload. If it throws, the movie
-                                // stays marked downloaded, and later taps show already_download.
+                                // The flag is set before startDownload. If it throws, the flag is
+                                // cleared again so a later tap can retry.
                                 activity.movie.downloaded = Boolean.TRUE;
                                 // The path is "movie/" + user + "/" + password + "/" + stream id +
                                 // "." + raw extension. For example, id 42 with "mkv" ends in
@@ -92,6 +92,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                                 // click has returned.
                                 new Handler().postDelayed(new DispatchRunnable(activity, 14), 0L);
                             } catch (Exception e) {
+                                activity.movie.downloaded = Boolean.FALSE;
                                 Log.e("DetailsMovieActivity", "downloadButton", e);
                             }
                             return;
