@@ -257,13 +257,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                             String startHHMMSS = userTimeFormat.format(start);
                             String endHHMMSS = userTimeFormat.format(end);
                             String startStr = streamFormat.format(start);
-                            // Re-parsing only HH:mm:ss puts both times on the same base day, so
-                            // the difference depends on clock time alone.
+                            // Re-parsing only HH:mm:ss puts both times on the same base day; the
+                            // difference below uses the full dates, so programs past midnight count.
                             Date startTime = userTimeFormat.parse(startHHMMSS);
                             Date endTime = userTimeFormat.parse(endHHMMSS);
 
                             if (startTime != null && endTime != null) {
-                                long diffInMillis = endTime.getTime() - startTime.getTime();
+                                long diffInMillis = end.getTime() - start.getTime();
                                 // Whole minutes by integer division: 20:00:00 to 21:30:00 gives
                                 // "90", and 20:00:00 to 21:29:59 gives "89".
                                 String durationStr = String.valueOf(diffInMillis / (1000 * 60));
