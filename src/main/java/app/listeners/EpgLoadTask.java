@@ -1,5 +1,6 @@
 package app.listeners;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import java.text.SimpleDateFormat;
@@ -19,6 +20,7 @@ import selnetor.binge4k.activity.CatchUpEpgActivity;
 public final class EpgLoadTask extends AsyncTask2 {
     public final CatchUpEpgActivity activity;
     public final DateTab tab;
+    private final ArrayList<CatchUpEntry> found = new ArrayList<>();
 
     public EpgLoadTask(CatchUpEpgActivity activity, DateTab tab) {
         this.activity = activity;
@@ -35,13 +37,17 @@ public final class EpgLoadTask extends AsyncTask2 {
     @Override
     public final Object doInBackground(Object param) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        activity.programs.clear();
         try {
             for (Object item : activity.entries) {
                 CatchUpEntry entry = (CatchUpEntry) item;
-                Date start = activity.dateParser.parse(entry.start);
+                Date start;
+                try {
+                    start = activity.dateParser.parse(entry.start);
+                } catch (Exception e) {
+                    continue;
+                }
                 if (start != null && day.format(start).equals(tab.seasonId)) {
-                    activity.programs.add(entry);
+                    found.add(entry);
                 }
             }
             return "1";
@@ -56,6 +62,8 @@ public final class EpgLoadTask extends AsyncTask2 {
             return;
         }
         activity.progressDialog.dismiss();
+        activity.programs.clear();
+        activity.programs.addAll(found);
         if (activity.programs.isEmpty()) {
             activity.showEpgList(false);
             return;
