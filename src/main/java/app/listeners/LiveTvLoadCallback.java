@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -65,7 +66,12 @@ public final class LiveTvLoadCallback implements ListListener, LoadingListener {
                 background.playCurrentChannel();
                 EditText searchInputField = background.findViewById(R.id.edt_search);
                 searchInputField.setOnEditorActionListener(new EditorActionHandler(background, 6));
-                searchInputField.addTextChangedListener(new SearchTextWatcher(background.rowAdapter, 8));
+                Object previousWatcher = searchInputField.getTag(R.id.edt_search);
+                if (previousWatcher instanceof TextWatcher)
+                    searchInputField.removeTextChangedListener((TextWatcher) previousWatcher);
+                SearchTextWatcher searchWatcher = new SearchTextWatcher(background.rowAdapter, 8);
+                searchInputField.addTextChangedListener(searchWatcher);
+                searchInputField.setTag(R.id.edt_search, searchWatcher);
             }
             default -> {
                 if (background.isFinishing()) {
