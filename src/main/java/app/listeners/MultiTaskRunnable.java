@@ -115,6 +115,8 @@ public final class MultiTaskRunnable implements Runnable
                 {
                     URL url = new URL(urlString);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    try
+                    {
                     connection.setRequestMethod("GET");
                     connection.connect();
 
@@ -123,10 +125,12 @@ public final class MultiTaskRunnable implements Runnable
                     // was and reports the code.
                     if (responseCode == HttpURLConnection.HTTP_OK)
                     {
-                        InputStream inputStream = connection.getInputStream();
+                        try (InputStream inputStream = connection.getInputStream())
+                        {
                         // configContent is set before the UI-thread task is posted, so that task
                         // sees the downloaded text.
                         activity.configContent = OpenVPNActivity.readStreamToString(inputStream);
+                        }
                         
                         // Post back to the UI thread
                         activity.runOnUiThread(new androidx.emoji2.text.m_2(activity, username, password, 2));
@@ -135,7 +139,11 @@ public final class MultiTaskRunnable implements Runnable
                     {
                         Toasty.makeText(activity, true, "Failed to download file. Response code: " + responseCode, 0);
                     }
-                    connection.disconnect();
+                    }
+                    finally
+                    {
+                        connection.disconnect();
+                    }
                 }
                 catch (Exception e)
                 {
