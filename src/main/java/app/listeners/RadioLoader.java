@@ -1,5 +1,8 @@
 package app.listeners;
 
+import android.util.Log;
+import android.widget.Toast;
+
 import app.callback.CallbackDispatcher;
 import app.media.AppDataHelper;
 import app.ui.adapters.RadioListAdapter;
@@ -30,6 +33,7 @@ public final class RadioLoader extends AsyncTask2 {
             activity.stations.addAll(new AppDataHelper(activity, 17).getRadioChannels());
             return "1";
         } catch (Exception e) {
+            Log.e("RadioLoader", "Failed to read radio channels", e);
             return "0";
         }
     }
@@ -40,6 +44,9 @@ public final class RadioLoader extends AsyncTask2 {
             return;
         }
         activity.progressDialog.dismiss();
+        if ("0".equals(result)) {
+            Toast.makeText(activity, "Could not load radio stations", Toast.LENGTH_SHORT).show();
+        }
         if (!activity.stations.isEmpty()) {
             activity.recyclerView.setAdapter(new RadioListAdapter(activity, activity.stations, new CallbackDispatcher(activity, 23)));
         }
