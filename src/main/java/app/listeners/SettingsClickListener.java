@@ -122,15 +122,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 // Validate new password
-                String newVal = newPw.getText().toString().trim();
-                String confirmVal = confirmPw.getText().toString().trim();
+                String newVal = newPw.getText().toString();
+                String confirmVal = confirmPw.getText().toString();
 
                 // Checks run in order, and only the first failing field gets an error.
-                if (newVal.isEmpty()) {
+                if (newVal.trim().isEmpty()) {
                     settings.showFieldError(newPw, R.string.err_cannot_empty);
                 } else if (newVal.endsWith(" ")) {
                     settings.showFieldError(newPw, R.string.error_pass_end_space);
-                } else if (confirmVal.isEmpty()) {
+                } else if (confirmVal.trim().isEmpty()) {
                     settings.showFieldError(confirmPw, R.string.err_cannot_empty);
                 } else if (confirmVal.endsWith(" ")) {
                     settings.showFieldError(confirmPw, R.string.error_pass_end_space);
