@@ -79,7 +79,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 }
 
                 // Validate URL Mode
-                if (act.urlField.getVisibility() == View.VISIBLE && TextUtils.isEmpty(urlInput)) {
+                if (act.urlField.isShown() && TextUtils.isEmpty(urlInput)) {
                     act.urlField.setError(Constants.formatError(act.getString(R.string.err_cannot_empty)));
                     if (focusView == null) {
                         focusView = act.urlField;
@@ -91,7 +91,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 // when all checks pass.
                 if (hasValidationError && focusView != null) {
                     focusView.requestFocus();
-                } else if (act.urlField.getVisibility() == View.VISIBLE) {
+                } else if (act.urlField.isShown()) {
                     // URL mode fetches the config on a new thread with the entered credentials,
                     // keeping network work off the UI thread.
                     new Thread(new MultiTaskRunnable(act, urlInput, user, pass, 0)).start();
