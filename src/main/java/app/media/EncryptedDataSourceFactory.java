@@ -66,13 +66,15 @@ public final class EncryptedDataSourceFactory implements DataSource.Factory {
             byte[] ivBytes = new byte[16];
             int n = Math.min(16, counter.length);
             System.arraycopy(counter, counter.length - n, ivBytes, 16 - n, n);
+            Cipher streamCipher;
             try {
-                cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(ivBytes));
+                streamCipher = Cipher.getInstance(cipher.getAlgorithm(), cipher.getProvider());
+                streamCipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(ivBytes));
             } catch (Exception e) {
                 file.close();
                 throw new IOException(e);
             }
-            input = new CipherInputStream(Channels.newInputStream(file.getChannel()), cipher);
+            input = new CipherInputStream(Channels.newInputStream(file.getChannel()), streamCipher);
             // The bytes before the position within its block are read and dropped.
             byte[] skipped = new byte[16];
             int skip = (int) (dataSpec.position - blockStart);
