@@ -81,7 +81,7 @@ public final class Snowflake {
 
         // Speed scales with size: sizes 2..10, speeds 1..5 and size 6 give zoomFactor 0.5 and
         // velocity 3.
-        float zoomFactor = (float) (this.size - minSize) / (maxSize - minSize);
+        float zoomFactor = maxSize == minSize ? 0f : (float) (this.size - minSize) / (maxSize - minSize);
         int maxSpeed = config.i;
         int minSpeed = config.h;
         float velocity = zoomFactor * (maxSpeed - minSpeed) + minSpeed;
