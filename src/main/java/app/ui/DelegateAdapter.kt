@@ -273,6 +273,7 @@ class DelegateAdapter private constructor(
                 dialog.getString(R.string.err_server_not_connected),
                 0
             )
+            AddSeriesFragment.setLoading(dialog, false)
             return
         }
         AddSeriesFragment.setLoading(dialog, false)
