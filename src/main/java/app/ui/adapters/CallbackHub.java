@@ -316,7 +316,7 @@ public final class CallbackHub implements app.dialogs.ConfirmListener, OnSuccess
                            if(reasonCode != 4) {
                               if(reasonCode != 5) {
                                  if(reasonCode != 6) {
-                                    RxPlugins.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
+                                    RxPlugins.warn("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
                                  } else {
                                     reason = n7.DropReason.SERVER_ERROR;
                                  }
