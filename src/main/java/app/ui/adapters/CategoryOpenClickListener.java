@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import selnetor.binge4k.activity.MovieActivity;
 import selnetor.binge4k.activity.SeriesActivity;
 
@@ -28,6 +30,9 @@ public final class CategoryOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         MultiListAdapter listAdapter = this.adapter;
+        if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         switch (i) {
             case 0:
                 Intent intent = new Intent((Context) listAdapter.context, MovieActivity.class);
