@@ -142,6 +142,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String rating = movieItem.rating;
                 if (rating.isEmpty() || !rating.equals("0")) {
                     movieViewHolder.ratingText.setText(rating);
+                    movieViewHolder.starsLayout.setVisibility(0);
                 } else {
                     movieViewHolder.starsLayout.setVisibility(8);
                 }
@@ -187,6 +188,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // This is the same rule as the movie branch: only "0" hides the stars.
                 if (channelRating.isEmpty() || !channelRating.equals("0")) {
                     movieBannerViewHolder.ratingText.setText(channelRating);
+                    movieBannerViewHolder.starLayout.setVisibility(0);
                 } else {
                     movieBannerViewHolder.starLayout.setVisibility(8);
                 }
