@@ -154,7 +154,7 @@ public final class EpgAdapter extends Adapter {
                     if (this.items.get(position) != null) {
                         String type = ((SectionItem) this.items.get(position)).type;
 
-                        switch (type) {
+                        switch (type != null ? type : "") {
                             case "logo":
                                 return 1;
                             case "listings":
