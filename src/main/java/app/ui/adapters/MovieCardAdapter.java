@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,6 +106,8 @@ public final class MovieCardAdapter extends Adapter {
             }
         } catch (Exception e) {
             Random random = Constants.random;
+            Log.w("MovieCardAdapter", "Poster load failed", e);
+            imageHelperView.setImageResource(R.drawable.bg_card_item_load);
         }
         view.setOnLongClickListener(new ItemLongClickListener(this, movieCardHolder, movie));
         // A long press gets the movie itself; a plain click gets the holder.
