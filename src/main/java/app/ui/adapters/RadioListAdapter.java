@@ -75,7 +75,7 @@ public final class RadioListAdapter extends Adapter {
          String iconUrl = item.iconUrl;
          // A null or empty URL shows the loading color instead. This also clears an image left on
          // a recycled holder.
-         if(iconUrl != null && !iconUrl.isEmpty()) {
+         if(iconUrl != null && !iconUrl.trim().isEmpty()) {
             RequestCreator request = Picasso.get().load(iconUrl);
             // TV boxes load at the column size, other devices at a fixed 300px
             int width;
