@@ -142,11 +142,11 @@ public final class UrlListAdapter extends RecyclerView.Adapter {
                 String pathName = pathItem.title;
                 String pathUrl = pathItem.path;
 
-                // Only the containment check uses the path. When the prefix is present, the text
-                // shown is the name with that prefix removed, e.g. "/storage/emulated/0/Movies"
+                // When the prefix is present, the text
+                // shown is the path with that prefix removed, e.g. "/storage/emulated/0/Movies"
                 // becomes "Movies". Otherwise the full path is shown.
                 if (pathUrl.contains("/storage/emulated/0/")) {
-                    pathHolder.urlText.setText(pathName.replace("/storage/emulated/0/", ""));
+                    pathHolder.urlText.setText(pathUrl.replace("/storage/emulated/0/", ""));
                 } else {
                     pathHolder.urlText.setText(pathItem.path);
                 }
