@@ -59,7 +59,8 @@ public final class BitmapColorCallback implements Target {
                 try {
                     new androidx.palette.graphics.Palette.Builder(bitmap).generate(new CallbackDispatcher(this,24));
                 } catch (Exception e) {
-                    // The failure is otherwise ignored.
+                    // The failure is logged and otherwise ignored.
+                    Log.e("MovieUiActivity", "Error in color", e);
                     Random random = RandomHolder.random;
                 }
                 return;
