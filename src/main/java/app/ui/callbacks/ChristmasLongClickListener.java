@@ -34,13 +34,13 @@ public final class ChristmasLongClickListener implements View.OnLongClickListene
             case 1:
                 ChristmasActivity christmasActivity2 = this.activity;
                 if (!christmasActivity2.prefHelper.getString("date_movies").isEmpty()) {
-                    DialogHelper.showReloadDataDialog(christmasActivity2, "date_tv", new ChristmasActionHandler(christmasActivity2, 7));
+                    DialogHelper.showReloadDataDialog(christmasActivity2, "date_movies", new ChristmasActionHandler(christmasActivity2, 7));
                 }
                 return false;
             default:
                 ChristmasActivity christmasActivity3 = this.activity;
                 if (!christmasActivity3.prefHelper.getString("date_series").isEmpty()) {
-                    DialogHelper.showReloadDataDialog(christmasActivity3, "date_tv", new ChristmasActionHandler(christmasActivity3, 4));
+                    DialogHelper.showReloadDataDialog(christmasActivity3, "date_series", new ChristmasActionHandler(christmasActivity3, 4));
                 }
                 return false;
         }
