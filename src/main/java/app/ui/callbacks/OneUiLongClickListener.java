@@ -33,13 +33,13 @@ public final class OneUiLongClickListener implements View.OnLongClickListener {
             case 1:
                 OneUIActivity oneUIActivity2 = this.activity;
                 if (!oneUIActivity2.prefHelper.getString("date_movies").isEmpty()) {
-                    DialogHelper.showReloadDataDialog(oneUIActivity2, "date_tv", new OneUiActionHandler(oneUIActivity2, 7));
+                    DialogHelper.showReloadDataDialog(oneUIActivity2, "date_movies", new OneUiActionHandler(oneUIActivity2, 7));
                 }
                 return false;
             default:
                 OneUIActivity oneUIActivity3 = this.activity;
                 if (!oneUIActivity3.prefHelper.getString("date_series").isEmpty()) {
-                    DialogHelper.showReloadDataDialog(oneUIActivity3, "date_tv", new OneUiActionHandler(oneUIActivity3, 5));
+                    DialogHelper.showReloadDataDialog(oneUIActivity3, "date_series", new OneUiActionHandler(oneUIActivity3, 5));
                 }
                 return false;
         }
