@@ -112,6 +112,14 @@ public class EPGTwoActivity extends BaseActivity {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        if (currentChannel != null) {
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
     public final void onDestroy() {
         if (epgTask != null && epgTask.isRunning()) {
             epgTask.cancel();
