@@ -805,11 +805,8 @@ public class ExoPlayerActivity extends a_2 {
             sessionManager.removeSessionManagerListener(castSessionListener, CastSession.class);
         }
 
-        if (isInPictureInPictureMode()) {
-            if (player != null && player.isPlaying()) {
-                player.pause();
-            }
-        } else {
+        // Playback continues in the picture-in-picture window.
+        if (!isInPictureInPictureMode()) {
             setPlayWhenReady(false);
         }
     }
