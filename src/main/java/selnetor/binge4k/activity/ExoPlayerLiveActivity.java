@@ -433,17 +433,16 @@ public class ExoPlayerLiveActivity extends a_2 {
             Log.d(TAG, "getChannelUrl: Building URL for Stream ID: " + currentChannel.id);
             streamUrl = PlayerAPI.getLiveURL(settingsManager.getServerUrl(), settingsManager.getPort(""), settingsManager.getUsername(), settingsManager.getPassword(), currentChannel.id, extension);
 
-            // The EPG request takes its stream id from the AppConfig.channelList entry at
-            // currentChannelIndex, not from currentChannel. It needs a non-null list with that
-            // index present, even when the activity was opened from home.
+            // The EPG request takes its stream id from currentChannel, so it matches the channel
+            // being played, including a single channel opened from home.
             if ((epgFetchMode == 0 || epgFetchMode == 1) && NetworkUtils.isConnected(this)) {
 
                 CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
-                RequestBody config = Constants.buildRequest("get_short_epg", "stream_id", ((StreamItem) AppConfig.channelList.get(AppConfig.currentChannelIndex)).id, settingsManager.getUsername(), settingsManager.getPassword());
+                RequestBody config = Constants.buildRequest("get_short_epg", "stream_id", currentChannel.id, settingsManager.getUsername(), settingsManager.getPassword());
                 new IptvLoadTask(this, dispatcher, config).execute(null);
             }
         }
-        Log.d(TAG, "getChannelUrl: Final URL to be played: " + streamUrl);
+        Log.d(TAG, "getChannelUrl: Final URL to be played is ready.");
 
         if (streamUrl == null) {
             Log.e(TAG, "setMediaSource: URL is null. Aborting playback.");
@@ -494,7 +493,7 @@ public class ExoPlayerLiveActivity extends a_2 {
             }
         }
 
-        Log.d(TAG, "setMediaSource: Setting media source to ExoPlayer with URL: " + streamUrl);
+        Log.d(TAG, "setMediaSource: Setting media source to ExoPlayer.");
         // Order: set the source, attach the loudness enhancer to the current audio session,
         // prepare, then start. setLoudnessGain does nothing while the session id is 0 or less.
         player.setMediaSource(mediaSource);
@@ -1220,7 +1219,7 @@ public class ExoPlayerLiveActivity extends a_2 {
                         ErrorReporter.changeVolume(this, audioManager, playerView, isKeyUp, currentVolume);
                     }
                     playerView.setIconVolume(shouldIconBeOn);
-                    playerView.setHighlight(false);
+                    playerView.setHighlight(currentVolume == maxVolume && isKeyUp && newHighlightState);
                     // The earlier hide callback was removed above, so the indicator disappears 800
                     // ms after the last press.
                     playerView.postDelayed(playerView.volumeIndicatorRunnable, 800L);
