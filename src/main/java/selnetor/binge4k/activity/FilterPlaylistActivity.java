@@ -126,6 +126,9 @@ public class FilterPlaylistActivity extends BaseActivity {
             streamLoader.cancel();
         }
         streamList.clear();
+        if (channelAdapter != null) {
+            channelAdapter.notifyDataSetChanged();
+        }
         channelAdapter = null;
         page = 1;
         isOver = false;
