@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.listeners.ContentLoadTask;
@@ -71,9 +72,10 @@ public class LauncherActivity extends AppCompatActivity {
 
     /** Returns the response time in milliseconds, or Long.MAX_VALUE on failure. */
     public static long pingUrl(String str) {
+        HttpURLConnection httpURLConnection = null;
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
             httpURLConnection.setRequestMethod("GET");
             // Connect and read each time out after 5 s, so one call can block for about 10 s. It
             // does blocking network I/O and must not run on the main thread.
@@ -88,6 +90,10 @@ public class LauncherActivity extends AppCompatActivity {
             return (responseCode < 200 || responseCode >= 400) ? Long.MAX_VALUE : currentTimeMillis2 - currentTimeMillis;
         } catch (IOException e) {
             return Long.MAX_VALUE;
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 
@@ -250,7 +256,9 @@ public class LauncherActivity extends AppCompatActivity {
         this.playerView = (PlayerView) findViewById(R.id.player_view);
         // Background work runs on its own thread and gets a main-looper Handler, so its results
         // can reach views.
-        Executors.newSingleThreadExecutor().execute(new MultiTaskRunnable(9, this, new Handler(Looper.getMainLooper())));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new MultiTaskRunnable(9, this, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
         ExoPlayer newPlayer = new ExoPlayer.Builder(this).build();
         this.player = newPlayer;
         this.playerView.setPlayer(newPlayer);
