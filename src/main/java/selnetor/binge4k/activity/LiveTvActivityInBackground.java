@@ -274,6 +274,7 @@ public class LiveTvActivityInBackground extends BaseActivity {
             SectionItem sectionItem = new SectionItem("logo");
             ArrayList logoList = new ArrayList();
             logoList.add((StreamItem) this.channels.get(index));
+            sectionItem.items = logoList;
             epgItems.add(sectionItem);
 
             if (NetworkUtils.isConnected(this)) {
