@@ -190,7 +190,7 @@ public class MovieActivity extends BaseActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;  // 事件已处理
-        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_HOME) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_MENU) {
             // 打开菜单
             SideSheetHelper.openMenu(this);
             return true;  // 事件已处理
