@@ -213,6 +213,8 @@ public class MultipleScreenActivity extends BaseActivity {
         player.prepare();
         player.setPlayWhenReady(true);
         setSource(slot, streamId);
+        int cellId = slot == 1 ? R.id.vw_player_one : slot == 2 ? R.id.vw_player_tow : slot == 3 ? R.id.vw_player_three : R.id.vw_player_four;
+        onPlayerLongClick(player, null, null, cellId, slot, streamId);
     }
 
     public final ExoPlayer playerFor(int slot) {
