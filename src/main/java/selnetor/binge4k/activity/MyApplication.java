@@ -114,6 +114,7 @@ public class MyApplication extends Application {
             // or creating is caught, and startup continues.
             myDbHelper.onCreate(myDbHelper.getWritableDatabase());
         } catch (Exception e) {
+            Log.e(TAG, "Favorites database initialization failed", e);
             Random random = Constants.random;
         }
 
@@ -206,6 +207,7 @@ public class MyApplication extends Application {
         try {
             // -1 covers both "no matching row" and a failed lookup; either way a new row is
             // inserted.
+            removeDuplicateChannels(context, normalizedId);
             long existingId = findChannelIdByProviderId(context, normalizedId);
             ContentValues values = new ContentValues();
             values.put("display_name", displayName);
