@@ -2,6 +2,7 @@ package selnetor.binge4k.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,5 +49,16 @@ public class CatchUpActivityTest extends AppTest {
         assertEquals(marked, ((TextView) tabs.getChildAt(tabs.getChildCount() - 1).findViewById(R.id.tv_epg_title)).getCurrentTextColor());
         tap(tabs.getChildAt(0));
         assertEquals(marked, ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_epg_title)).getCurrentTextColor());
+        // the second day's last programme runs to midnight or past it: it plays for its whole length
+        tap(tabs.getChildAt(1));
+        String day = ((app.models.DateTab) programmes.dateTabs.get(1)).seasonId;
+        LiveTvActivityTest.idleUntil(() -> ((app.models.CatchUpEntry) programmes.programs.get(0)).start.startsWith(day));
+        int last = programmes.programs.size() - 1;
+        app.models.CatchUpEntry lateShow = (app.models.CatchUpEntry) programmes.programs.get(last);
+        assertFalse(lateShow.endTime.startsWith(day));
+        programmes.recyclerView.scrollToPosition(last);
+        LiveTvActivityTest.row(programmes.recyclerView, last).performClick();
+        long minutes = (Long.parseLong(lateShow.stopTimestamp) - Long.parseLong(lateShow.startTimestamp)) / 60;
+        assertTrue(nextScreen().getStringExtra("video_url").endsWith("&duration=" + minutes));
     }
 }

@@ -35,6 +35,11 @@ import stubserver.StubServer;
 public class DownloadActivityTest extends AppTest {
     /** Taps movie 201's download button (its permissions granted) and runs the download service until its queue is empty. */
     static void downloadMovie() throws Exception {
+        downloadMovie(null);
+    }
+
+    /** As above, with the download fetched from url instead when one is given. */
+    static void downloadMovie(String url) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DetailsMovieActivity page = DetailsMovieActivityTest.openFirstMovie();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
@@ -44,6 +49,9 @@ public class DownloadActivityTest extends AppTest {
         assertEquals("com.mydownload.action.START", start.getAction());
         assertEquals("http://127.0.0.1:" + StubServer.HTTP_PORT + "/movie/demo/demo123/201.mp4", start.getStringExtra("downloadUrl"));
 
+        if (url != null) {
+            start.putExtra("downloadUrl", url);
+        }
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         for (long end = System.currentTimeMillis() + 20000; !DownloadService.queue.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -76,6 +84,13 @@ public class DownloadActivityTest extends AppTest {
         View view = shown.contentView.apply(app, new FrameLayout(app));
         assertEquals("1/1 " + app.getString(R.string.downloaded), ((TextView) view.findViewById(R.id.nf_percentage)).getText().toString());
         assertEquals(100, ((ProgressBar) view.findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
+    public void aDownloadThatCannotConnectEndsTheQueue() throws Exception {
+        downloadMovie("http://127.0.0.1:9/movie/demo/demo123/201.mp4"); // nothing listens there
+        LiveTvActivityTest.idleUntil(() -> Boolean.TRUE.equals(DownloadService.instance.isDone));
+        assertTrue(DownloadService.instance.isDone);
     }
 
     @Test

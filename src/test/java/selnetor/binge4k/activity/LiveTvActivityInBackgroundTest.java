@@ -41,6 +41,7 @@ public class LiveTvActivityInBackgroundTest extends AppTest {
         assertEquals("Sports One", ((StreamItem) live.channels.get(1)).name);
         assertEquals("http://127.0.0.1:8090/live/demo/demo123/103.ts",
                 live.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("Sports One", ((StreamItem) ((SectionItem) live.epgItems.get(0)).items.get(0)).name); // the guide's logo row
         SectionItem guide = (SectionItem) live.epgItems.get(1);
         assertEquals("listings", guide.type);
         assertNotEquals(EncrypterUtils.toBase64("No Data Found"), ((EpgEntry) guide.items.get(0)).title);

@@ -31,5 +31,11 @@ public class MultipleScreenActivityTest extends AppTest {
         LiveTvActivityTest.idleUntil(() -> multi.sourceOne != null);
         assertEquals("http://127.0.0.1:8090/live/demo/demo123/102.ts",
                 multi.playerOne.getCurrentMediaItem().localConfiguration.uri.toString());
+        // the cell picked last plays with sound, the other turns silent
+        multi.findViewById(R.id.vw_player_tow).performClick();
+        shadowOf(multi).receiveResult(shadowOf(multi).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        LiveTvActivityTest.idleUntil(() -> multi.sourceTwo != null);
+        assertEquals(1f, multi.playerTwo.getVolume(), 0f);
+        assertEquals(0f, multi.playerOne.getVolume(), 0f);
     }
 }

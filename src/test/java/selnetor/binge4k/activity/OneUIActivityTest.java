@@ -65,6 +65,11 @@ public class OneUIActivityTest extends AppTest {
         assertEquals(4, programs.size());
         assertEquals("The Long Road", programs.get(0).getAsString("title"));
         assertEquals(Long.valueOf(7), programs.get(0).getAsLong("channel_id"));
+        // a long press on the loaded tile offers to reload the movies, with their date
+        home.findViewById(R.id.select_movie).performLongClick();
+        assertEquals("Last updated: " + settings().getString("date_movies", "") + "\nDo you want to load this list again?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
     }
 
     @Test

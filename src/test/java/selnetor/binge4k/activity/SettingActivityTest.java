@@ -112,6 +112,11 @@ public class SettingActivityTest extends AppTest {
         Dialog pin = ShadowDialog.getLatestDialog();
         List<EditText> set = fields(pin.getWindow().getDecorView(), new ArrayList<>());
         assertEquals(View.GONE, set.get(0).getVisibility()); // no old PIN yet
+        set.get(1).setText("1234 "); // a PIN may not end in a space
+        set.get(2).setText("1234 ");
+        ((ViewGroup) set.get(2).getParent()).getChildAt(4).performClick();
+        assertEquals("", settings().getString("adult_password", ""));
+        assertTrue(pin.isShowing());
         set.get(1).setText("1234");
         set.get(2).setText("1234");
         ((ViewGroup) set.get(2).getParent()).getChildAt(4).performClick();
