@@ -148,7 +148,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 }
                 java.lang.String str3 = movieItem.streamIcon;
                 try {
-                    if (str3 != null && !str3.isEmpty()) {
+                    if (str3 != null && !str3.trim().isEmpty()) {
                         // The request is sized to the card (i3 by i2) so the poster fits the
                         // computed dimensions.
                         com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(str3);
@@ -192,7 +192,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 }
                 java.lang.String str6 = liveChannel.streamIcon;
                 try {
-                    if (str6 != null && !str6.isEmpty()) {
+                    if (str6 != null && !str6.trim().isEmpty()) {
                         com.squareup.picasso.RequestCreator request2 = com.squareup.picasso.Picasso.get().load(str6);
                         request2.resize(i5, i4);
                         request2.centerCrop();
@@ -231,7 +231,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 }
                 java.lang.String str9 = movieItem2.streamIcon;
                 try {
-                    if (str9 != null && !str9.isEmpty()) {
+                    if (str9 != null && !str9.trim().isEmpty()) {
                         com.squareup.picasso.RequestCreator request3 = com.squareup.picasso.Picasso.get().load(str9);
                         request3.resize(i7, i6);
                         request3.centerCrop();
@@ -269,7 +269,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 }
                 java.lang.String str12 = liveChannel2.streamIcon;
                 try {
-                    if (str12 != null && !str12.isEmpty()) {
+                    if (str12 != null && !str12.trim().isEmpty()) {
                         com.squareup.picasso.RequestCreator request4 = com.squareup.picasso.Picasso.get().load(str12);
                         request4.resize(i9, i8);
                         request4.centerCrop();

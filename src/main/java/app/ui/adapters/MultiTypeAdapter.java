@@ -184,7 +184,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 try {
                     String imageUrl = item.icon;
                     // A null or empty icon shows the placeholder without starting a request.
-                    if (imageUrl != null && !imageUrl.isEmpty()) {
+                    if (imageUrl != null && !imageUrl.trim().isEmpty()) {
                         com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(imageUrl);
                         request.resize(300, 300);
                         request.centerCrop();
@@ -232,7 +232,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Load image
                 try {
                     String imageUrl = liveItem.icon;
-                    if (imageUrl != null && !imageUrl.isEmpty()) {
+                    if (imageUrl != null && !imageUrl.trim().isEmpty()) {
                         com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrl);
                         imageRequest.resize(300, 300);
                         imageRequest.centerCrop();
@@ -286,7 +286,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 EpisodeItem exoItem = ((List<EpisodeItem>) this.items).get(position);
                 try {
                     String url = exoItem.image;
-                    if (url != null && !url.isEmpty()) {
+                    if (url != null && !url.trim().isEmpty()) {
                         com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(url);
                         request.resize(300, 300);
                         request.centerCrop();
