@@ -171,6 +171,7 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, co
             new ContentLoadTask(lj).execute(null);
             Toast.makeText(lj.requireActivity(), lj.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
         } else {
+            MovieHomeFragment.setLoading(lj, false);
             Toasty.makeText(lj.requireActivity(), lj.getString(R.string.err_server_not_connected), 0);
         }
     }
