@@ -18,16 +18,8 @@ public final class DateStore {
     }
 
     // TRUE when the section (date_tv, date_movies, date_series) has no stored load date yet.
-    public static Boolean hasDate(ActivityDialog settings, String key) {
+    public static Boolean isDateEmpty(ActivityDialog settings, String key) {
         return Boolean.valueOf(settings.getDateValue(key).isEmpty());
-    }
-
-    public static Boolean getDate(ActivityDialog settings, String key) {
-        return hasDate(settings, key);
-    }
-
-    public static Boolean getFlag(ActivityDialog settings, String key) {
-        return hasDate(settings, key);
     }
 
     // The label given, followed by the section's stored load date.

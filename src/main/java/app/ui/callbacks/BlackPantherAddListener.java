@@ -52,11 +52,11 @@ public final class BlackPantherAddListener implements CategoryListener, UpdateCh
         if (res.equals("1")) {
             a.progressView.postDelayed(new DelayedStepTask(a, 5), 10L);
             a.dateStore.markAdded("date_series");
-            a.setDateState(DateStore.getFlag(a.dateStore, "date_series"), "date_series", false);
+            a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_series"), "date_series", false);
             Toast.makeText(a, a.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
         } else {
             a.dateStore.markRemoved("date_series");
-            a.setDateState(DateStore.getFlag(a.dateStore, "date_series"), "date_series", true);
+            a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_series"), "date_series", true);
             a.progressBar.setVisibility(View.GONE);
             if (res.equals("3")) Toasty.makeText(a, true, errorMsg, 0);
             else Toast.makeText(a, a.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();

@@ -65,14 +65,14 @@ public final class ChristmasLoadCallback implements CategoryListener, LoginCallb
                 this.activity.liveProgress.setProgress(this.activity.liveProgressTick);
                 this.activity.liveHandler.postDelayed(new ChristmasProgressRunnable(this.activity, 1), 10);
                 this.activity.prefs.markDateAdded("date_tv");
-                this.activity.updateDateView(DateStore.getDate(this.activity.prefs, "date_tv"), "date_tv", false);
+                this.activity.updateDateView(DateStore.isDateEmpty(this.activity.prefs, "date_tv"), "date_tv", false);
                 Toast.makeText(this.activity, this.activity.getString(R.string.added_success), 0).show();
                 return;
             }
             // Any result other than "1" marks the date removed and hides the bar. Only "3" shows
             // the server text.
             this.activity.prefs.markDateRemoved("date_tv");
-            this.activity.updateDateView(DateStore.getDate(this.activity.prefs, "date_tv"), "date_tv", true);
+            this.activity.updateDateView(DateStore.isDateEmpty(this.activity.prefs, "date_tv"), "date_tv", true);
             this.activity.liveProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
                 Toasty.makeText(this.activity, true, response, 0);

@@ -95,7 +95,7 @@ public final class ChristmasProgressRunnable implements Runnable {
             // Runs before the repost on every step, not just at the end, so the date is written up
             // to 100 times per run.
             h.prefs.markDateAdded("date_tv");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_tv"), "date_tv", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_tv"), "date_tv", false);
             h.liveHandler.postDelayed(this, 10);
         }
     }
@@ -109,7 +109,7 @@ public final class ChristmasProgressRunnable implements Runnable {
                 h.movieProgress.setVisibility(View.GONE);
             }
             h.prefs.markDateAdded("date_movies");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_movies"), "date_movies", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_movies"), "date_movies", false);
             h.movieHandler.postDelayed(this, 10);
         }
     }
@@ -123,7 +123,7 @@ public final class ChristmasProgressRunnable implements Runnable {
                 h.serialsProgress.setVisibility(View.GONE);
             }
             h.prefs.markDateAdded("date_series");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_series"), "date_series", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_series"), "date_series", false);
             h.serialsHandler.postDelayed(this, 10);
         }
     }

@@ -82,14 +82,14 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 if (status.equals("1")) {
                     christmasActivity.movieHandler.postDelayed(new ChristmasProgressRunnable(christmasActivity, 0), 10L);
                     christmasActivity.prefHelper.setDate("date_movies");
-                    christmasActivity.updateCategoryView(DateStore.hasDate(christmasActivity.prefHelper, "date_movies"), "date_movies", Boolean.FALSE);
+                    christmasActivity.updateCategoryView(DateStore.isDateEmpty(christmasActivity.prefHelper, "date_movies"), "date_movies", Boolean.FALSE);
                     Toast.makeText(christmasActivity, christmasActivity.getString(R.string.added_success), 0).show();
                     return;
                 }
                 // Failure clears the date so the category reads as not loaded. The view is
                 // refreshed with TRUE and the movie bar is hidden.
                 christmasActivity.prefHelper.removeDate("date_movies");
-                christmasActivity.updateCategoryView(DateStore.hasDate(christmasActivity.prefHelper, "date_movies"), "date_movies", Boolean.TRUE);
+                christmasActivity.updateCategoryView(DateStore.isDateEmpty(christmasActivity.prefHelper, "date_movies"), "date_movies", Boolean.TRUE);
                 christmasActivity.movieProgress.setVisibility(8);
                 // Status "3" shows the message text, and any other failure shows the generic
                 // server error.
@@ -109,14 +109,14 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 if (status.equals("1")) {
                     christmasActivity2.serialsHandler.postDelayed(new ChristmasProgressRunnable(christmasActivity2, 5), 10L);
                     christmasActivity2.prefHelper.setDate("date_series");
-                    christmasActivity2.updateCategoryView(DateStore.hasDate(christmasActivity2.prefHelper, "date_series"), "date_series", Boolean.FALSE);
+                    christmasActivity2.updateCategoryView(DateStore.isDateEmpty(christmasActivity2.prefHelper, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(christmasActivity2, christmasActivity2.getString(R.string.added_success), 0).show();
                     return;
                 }
                 // The series failure path mirrors the movie one, using "date_series" and the
                 // series bar.
                 christmasActivity2.prefHelper.removeDate("date_series");
-                christmasActivity2.updateCategoryView(DateStore.hasDate(christmasActivity2.prefHelper, "date_series"), "date_series", Boolean.TRUE);
+                christmasActivity2.updateCategoryView(DateStore.isDateEmpty(christmasActivity2.prefHelper, "date_series"), "date_series", Boolean.TRUE);
                 christmasActivity2.serialsProgress.setVisibility(8);
                 if (status.equals("3")) {
                     Toasty.makeText(christmasActivity2, Boolean.TRUE, message, 0);

@@ -40,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // A section without a stored date is downloaded first instead of opened.
-                if (DateStore.hasDate(a.prefs, "date_series")) a.fetchSeriesList();
+                if (DateStore.isDateEmpty(a.prefs, "date_series")) a.fetchSeriesList();
                 else a.startActivity(new Intent(a, SeriesActivity.class));
                 return;
             case 1: {
@@ -55,18 +55,18 @@ public final class ClickListener implements View.OnClickListener {
                 a.startActivity(new Intent(a, MultipleScreenActivity.class));
                 return;
             case 3:
-                if (DateStore.hasDate(a.prefs, "date_tv")) a.fetchLiveChannels();
+                if (DateStore.isDateEmpty(a.prefs, "date_tv")) a.fetchLiveChannels();
                 else DialogHelper.showReloadDataDialog(a, "date_tv", new DialogCallback(a, 1));
                 return;
             case 4:
-                if (DateStore.hasDate(a.prefs, "date_movies")) a.fetchMovieList();
+                if (DateStore.isDateEmpty(a.prefs, "date_movies")) a.fetchMovieList();
                 else DialogHelper.showReloadDataDialog(a, "date_movies", new DialogCallback(a, 2));
                 return;
             case 5:
                 a.startActivity(new Intent(a, NotificationsActivity.class));
                 return;
             case 6:
-                if (DateStore.hasDate(a.prefs, "date_series")) a.fetchSeriesList();
+                if (DateStore.isDateEmpty(a.prefs, "date_series")) a.fetchSeriesList();
                 else DialogHelper.showReloadDataDialog(a, "date_series", new DialogCallback(a, 3));
                 return;
             case 7:
@@ -93,7 +93,7 @@ public final class ClickListener implements View.OnClickListener {
                 a.startActivity(new Intent(a, SettingActivity.class));
                 return;
             case 13: {
-                if (DateStore.hasDate(a.prefs, "date_tv")) {
+                if (DateStore.isDateEmpty(a.prefs, "date_tv")) {
                     a.fetchLiveChannels();
                     return;
                 }
@@ -103,7 +103,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (DateStore.hasDate(a.prefs, "date_movies")) {
+                if (DateStore.isDateEmpty(a.prefs, "date_movies")) {
                     a.fetchMovieList();
                     return;
                 }

@@ -65,7 +65,7 @@ public final class DelayedTask implements Runnable {
         }
         if (kind >= 3) {
             a.prefs.markDateAdded(key);
-            a.updateDateView(DateStore.getDate(a.prefs, key), key, Boolean.FALSE);
+            a.updateDateView(DateStore.isDateEmpty(a.prefs, key), key, Boolean.FALSE);
         }
         handler.postDelayed(this, 10);
     }

@@ -162,7 +162,7 @@ public final class HomeSectionCallback implements View.OnClickListener, Category
      * text. The counts are read again when the home has an ActivityStatsTask kind.
      */
     public static void showDate(BaseActivity home, ActivityDialog prefs, String key, boolean showOverlay, int statsKind, Boolean empty) {
-        boolean none = empty != null ? empty : DateStore.hasDate(prefs, key);
+        boolean none = empty != null ? empty : DateStore.isDateEmpty(prefs, key);
         int type = key.equals("date_tv") ? 0 : key.equals("date_movies") ? 1 : 2;
         ImageView icon = home.findViewById(type == 0 ? R.id.iv_tv_auto_renew : type == 1 ? R.id.iv_movie_auto_renew : R.id.iv_series_auto_renew);
         TextView text = home.findViewById(type == 0 ? R.id.tv_tv_auto_renew : type == 1 ? R.id.tv_movie_auto_renew : R.id.tv_series_auto_renew);

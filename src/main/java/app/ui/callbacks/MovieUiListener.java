@@ -76,11 +76,11 @@ public final class MovieUiListener
         if (res.equals("1")) {
             a.progressView.postDelayed(new MovieUiProgressRunnable(a, 1), 10L);
             a.dateStore.markAdded("date_movies");
-            a.setDateState(DateStore.getFlag(a.dateStore, "date_movies"), "date_movies", false);
+            a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_movies"), "date_movies", false);
             Toast.makeText(a, a.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
         } else {
             a.dateStore.markRemoved("date_movies");
-            a.setDateState(DateStore.getFlag(a.dateStore, "date_movies"), "date_movies", true);
+            a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_movies"), "date_movies", true);
             a.progressBar.setVisibility(View.GONE);
             if (res.equals("3")) Toasty.makeText(a, true, errorMsg, 0);
             else Toast.makeText(a, a.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();

@@ -66,12 +66,12 @@ public final class OneUILoadCallback implements CategoryListener, LoginCallback 
                 this.activity.liveProgress.setProgress(this.activity.liveProgressTick);
                 this.activity.liveHandler.postDelayed(new OneUIProgressRunnable(this.activity, 1), 10);
                 this.activity.prefs.markDateAdded("date_tv");
-                this.activity.updateDateView(DateStore.getDate(this.activity.prefs, "date_tv"), "date_tv", false);
+                this.activity.updateDateView(DateStore.isDateEmpty(this.activity.prefs, "date_tv"), "date_tv", false);
                 Toast.makeText(this.activity, this.activity.getString(R.string.added_success), 0).show();
                 return;
             }
             this.activity.prefs.markDateRemoved("date_tv");
-            this.activity.updateDateView(DateStore.getDate(this.activity.prefs, "date_tv"), "date_tv", true);
+            this.activity.updateDateView(DateStore.isDateEmpty(this.activity.prefs, "date_tv"), "date_tv", true);
             this.activity.liveProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
                 Toasty.makeText(this.activity, true, response, 0);

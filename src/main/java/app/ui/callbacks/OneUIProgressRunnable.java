@@ -97,7 +97,7 @@ public final class OneUIProgressRunnable implements Runnable {
             // Marks and redraws on every step, so the date view is refreshed up to 100 times per
             // run.
             h.prefs.markDateAdded("date_tv");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_tv"), "date_tv", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_tv"), "date_tv", false);
             h.liveHandler.postDelayed(this, 10);
         }
     }
@@ -113,7 +113,7 @@ public final class OneUIProgressRunnable implements Runnable {
                 h.movieProgress.setVisibility(View.GONE);
             }
             h.prefs.markDateAdded("date_movies");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_movies"), "date_movies", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_movies"), "date_movies", false);
             h.movieHandler.postDelayed(this, 10);
         }
     }
@@ -129,7 +129,7 @@ public final class OneUIProgressRunnable implements Runnable {
                 h.serialsProgress.setVisibility(View.GONE);
             }
             h.prefs.markDateAdded("date_series");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_series"), "date_series", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_series"), "date_series", false);
             h.serialsHandler.postDelayed(this, 10);
         }
     }

@@ -100,14 +100,14 @@ public final class OneUIUpdateCallback implements CategoryListener, UpdateChecke
             // every step.
             h.movieHandler.postDelayed(new OneUIProgressRunnable(h, 0), 10);
             h.prefs.markDateAdded("date_movies");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_movies"), "date_movies", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_movies"), "date_movies", false);
             Toast.makeText(h, h.getString(R.string.added_success), 0).show();
             androidx.emoji2.text.o_2 contextHolder = new androidx.emoji2.text.o_2(h, 6);
             // Posted 30000 ms (30 s) after success, on the main looper of contextHolder.v.
             new Handler(contextHolder.v.getMainLooper()).postDelayed(new ChannelRefreshTask(contextHolder, 1), 30000L);
         } else {
             h.prefs.markDateRemoved("date_movies");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_movies"), "date_movies", true);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_movies"), "date_movies", true);
             h.movieProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
                 Toasty.makeText(h, true, response, 0);
@@ -126,13 +126,13 @@ public final class OneUIUpdateCallback implements CategoryListener, UpdateChecke
             // Mode 5 falls to the default branch, the serials ticker without per-step date writes.
             h.serialsHandler.postDelayed(new OneUIProgressRunnable(h, 5), 10);
             h.prefs.markDateAdded("date_series");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_series"), "date_series", false);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_series"), "date_series", false);
             Toast.makeText(h, h.getString(R.string.added_success), 0).show();
             androidx.emoji2.text.o_2 contextHolder = new androidx.emoji2.text.o_2(h, 6);
             new Handler(contextHolder.v.getMainLooper()).postDelayed(new ChannelRefreshTask(contextHolder, 0), 30000L);
         } else {
             h.prefs.markDateRemoved("date_series");
-            h.updateDateView(DateStore.getDate(h.prefs, "date_series"), "date_series", true);
+            h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_series"), "date_series", true);
             h.serialsProgress.setVisibility(View.GONE);
             if (result.equals("3")) {
                 Toasty.makeText(h, true, response, 0);

@@ -81,13 +81,13 @@ public final class ResultCallback implements CategoryListener, LoginCallback {
         Handler handler = section == 0 ? a.liveHandler : section == 1 ? a.movieHandler : a.serialsHandler;
         if (status.equals("1")) {
             a.prefs.markDateAdded(key);
-            a.updateDateView(DateStore.getDate(a.prefs, key), key, Boolean.FALSE);
+            a.updateDateView(DateStore.isDateEmpty(a.prefs, key), key, Boolean.FALSE);
             handler.postDelayed(new DelayedTask(a, section), 10);
             Toast.makeText(a, a.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
             return;
         }
         a.prefs.markDateRemoved(key);
-        a.updateDateView(DateStore.getDate(a.prefs, key), key, Boolean.TRUE);
+        a.updateDateView(DateStore.isDateEmpty(a.prefs, key), key, Boolean.TRUE);
         (section == 0 ? a.liveProgress : section == 1 ? a.movieProgress : a.serialsProgress).setVisibility(View.GONE);
         if (status.equals("3")) {
             Toasty.makeText(a, true, message, 0);

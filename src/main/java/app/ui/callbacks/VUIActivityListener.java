@@ -74,13 +74,13 @@ public final class VUIActivityListener implements CategoryListener, UpdateChecke
                 if (res.equals("1")) {
                     a.movieProgressView.postDelayed(new VUIProgressRunnable(a,0), 10L);
                     a.dateStore.markAdded("date_movies");
-                    a.setDateState(DateStore.getFlag(a.dateStore, "date_movies"), "date_movies", false);
+                    a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_movies"), "date_movies", false);
                     Toast.makeText(a, a.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                 } else {
                     // On failure the key is marked removed and the bar is hidden at once instead
                     // of being animated out.
                     a.dateStore.markRemoved("date_movies");
-                    a.setDateState(DateStore.getFlag(a.dateStore, "date_movies"), "date_movies", true);
+                    a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_movies"), "date_movies", true);
                     a.movieProgressBar.setVisibility(View.GONE);
                     if (res.equals("3")) Toasty.makeText(a, true, errorMsg, 0);
                     else Toast.makeText(a, a.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();
@@ -94,11 +94,11 @@ public final class VUIActivityListener implements CategoryListener, UpdateChecke
                 if (res.equals("1")) {
                     a.seriesProgressView.postDelayed(new VUIProgressRunnable(a, 5), 10L);
                     a.dateStore.markAdded("date_series");
-                    a.setDateState(DateStore.getFlag(a.dateStore, "date_series"), "date_series", false);
+                    a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_series"), "date_series", false);
                     Toast.makeText(a, a.getString(R.string.added_success), Toast.LENGTH_SHORT).show();
                 } else {
                     a.dateStore.markRemoved("date_series");
-                    a.setDateState(DateStore.getFlag(a.dateStore, "date_series"), "date_series", true);
+                    a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_series"), "date_series", true);
                     a.seriesProgressBar.setVisibility(View.GONE);
                     if (res.equals("3")) Toasty.makeText(a, true, errorMsg, 0);
                     else Toast.makeText(a, a.getString(R.string.err_server_not_connected), Toast.LENGTH_SHORT).show();

@@ -73,7 +73,7 @@ public final class VUIProgressRunnable implements Runnable {
                     // This runs on every tick while below 100, so the key is marked and the state
                     // set again at each step.
                     a.dateStore.markAdded("date_tv");
-                    a.setDateState(DateStore.getFlag(a.dateStore, "date_tv"), "date_tv", false);
+                    a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_tv"), "date_tv", false);
                     a.liveProgressView.postDelayed(this, 10L);
                 }
                 return;
@@ -88,7 +88,7 @@ public final class VUIProgressRunnable implements Runnable {
                         a.movieProgressBar.setVisibility(View.GONE);
                     }
                     a.dateStore.markAdded("date_movies");
-                    a.setDateState(DateStore.getFlag(a.dateStore, "date_movies"), "date_movies", false);
+                    a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_movies"), "date_movies", false);
                     a.movieProgressView.postDelayed(this, 10L);
                 }
                 return;
@@ -103,7 +103,7 @@ public final class VUIProgressRunnable implements Runnable {
                         a.seriesProgressBar.setVisibility(View.GONE);
                     }
                     a.dateStore.markAdded("date_series");
-                    a.setDateState(DateStore.getFlag(a.dateStore, "date_series"), "date_series", false);
+                    a.setDateState(DateStore.isDateEmpty(a.dateStore, "date_series"), "date_series", false);
                     a.seriesProgressView.postDelayed(this, 10L);
                 }
                 return;

@@ -85,14 +85,14 @@ public final class VuiLoadCallback implements CategoryListener, LoginCallback {
             vUIActivity.liveProgressBar.setProgress(vUIActivity.liveProgress);
             vUIActivity.liveHandler.postDelayed(new VUIProgressRunnable(vUIActivity, 1), 10L);
             vUIActivity.prefHelper.setDate("date_tv");
-            vUIActivity.updateCategoryView(DateStore.hasDate(vUIActivity.prefHelper, "date_tv"), "date_tv", Boolean.FALSE);
+            vUIActivity.updateCategoryView(DateStore.isDateEmpty(vUIActivity.prefHelper, "date_tv"), "date_tv", Boolean.FALSE);
             Toast.makeText(vUIActivity, vUIActivity.getString(R.string.added_success), 0).show();
             return;
         }
         // On failure the "date_tv" stamp is removed, so the category reads as not loaded. The view
         // is refreshed with TRUE and the bar is hidden (8 is GONE).
         vUIActivity.prefHelper.removeDate("date_tv");
-        vUIActivity.updateCategoryView(DateStore.hasDate(vUIActivity.prefHelper, "date_tv"), "date_tv", Boolean.TRUE);
+        vUIActivity.updateCategoryView(DateStore.isDateEmpty(vUIActivity.prefHelper, "date_tv"), "date_tv", Boolean.TRUE);
         vUIActivity.liveProgressBar.setVisibility(8);
         // Status "3" shows the text passed in as the second argument. Any other failure shows the
         // generic server error.

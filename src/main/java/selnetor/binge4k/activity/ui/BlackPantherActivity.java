@@ -79,7 +79,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
             AppConfig.seriesRefresh = "0";
             dateStore.markAdded("date_series");
         }
-        setDateState(DateStore.getFlag(dateStore, "date_series"), "date_series", true);
+        setDateState(DateStore.isDateEmpty(dateStore, "date_series"), "date_series", true);
         if (refreshed) {
             findViewById(R.id.vw_serials).setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class BlackPantherActivity extends BaseActivity implements View.OnClickLi
         if (Boolean.TRUE.equals(AppConfig.dateRefresh)) {
             AppConfig.dateRefresh = Boolean.FALSE;
             for (String key : HomeSectionCallback.KEYS) {
-                setDateState(DateStore.getFlag(dateStore, key), key, true);
+                setDateState(DateStore.isDateEmpty(dateStore, key), key, true);
             }
         }
         if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {

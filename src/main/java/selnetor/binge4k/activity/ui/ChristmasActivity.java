@@ -116,9 +116,9 @@ public class ChristmasActivity extends BaseActivity {
         findViewById(R.id.select_movie).setOnLongClickListener(new ChristmasLongClickListener(this, 1));
         findViewById(R.id.select_serials).setOnLongClickListener(new ChristmasLongClickListener(this, 2));
 
-        updateDateView(DateStore.getDate(prefs, "date_tv"), "date_tv", true);
-        updateDateView(DateStore.getDate(prefs, "date_movies"), "date_movies", true);
-        updateDateView(DateStore.getDate(prefs, "date_series"), "date_series", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_tv"), "date_tv", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_movies"), "date_movies", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_series"), "date_series", true);
 
         // A background refresh at start runs the section's bar and stores its date (ticker modes
         // 2, 3 and 4).
@@ -258,9 +258,9 @@ public class ChristmasActivity extends BaseActivity {
 
     // The three sections as stored now, with their counts.
     public final void refreshData() {
-        updateDateView(DateStore.getDate(prefs, "date_tv"), "date_tv", true);
-        updateDateView(DateStore.getDate(prefs, "date_movies"), "date_movies", true);
-        updateDateView(DateStore.getDate(prefs, "date_series"), "date_series", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_tv"), "date_tv", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_movies"), "date_movies", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_series"), "date_series", true);
     }
 
     @Override

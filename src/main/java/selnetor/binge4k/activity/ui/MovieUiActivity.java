@@ -110,7 +110,7 @@ public class MovieUiActivity extends BaseActivity implements View.OnClickListene
             AppConfig.movieRefresh = "0";
             dateStore.markAdded("date_movies");
         }
-        setDateState(DateStore.getFlag(dateStore, "date_movies"), "date_movies", true);
+        setDateState(DateStore.isDateEmpty(dateStore, "date_movies"), "date_movies", true);
         if (!dateStore.getDateValue("date_movies").isEmpty()) {
             loadPoster();
         }
@@ -262,7 +262,7 @@ public class MovieUiActivity extends BaseActivity implements View.OnClickListene
         if (Boolean.TRUE.equals(AppConfig.dateRefresh)) {
             AppConfig.dateRefresh = Boolean.FALSE;
             for (String key : HomeSectionCallback.KEYS) {
-                setDateState(DateStore.getFlag(dateStore, key), key, true);
+                setDateState(DateStore.isDateEmpty(dateStore, key), key, true);
             }
         }
         if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {

@@ -115,9 +115,9 @@ public class OneUIActivity extends BaseActivity {
         findViewById(R.id.select_movie).setOnLongClickListener(new OneUiLongClickListener(this, 1));
         findViewById(R.id.select_serials).setOnLongClickListener(new OneUiLongClickListener(this, 2));
 
-        updateDateView(DateStore.getDate(prefs, "date_tv"), "date_tv", true);
-        updateDateView(DateStore.getDate(prefs, "date_movies"), "date_movies", true);
-        updateDateView(DateStore.getDate(prefs, "date_series"), "date_series", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_tv"), "date_tv", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_movies"), "date_movies", true);
+        updateDateView(DateStore.isDateEmpty(prefs, "date_series"), "date_series", true);
 
         // A background refresh at start runs the section's bar and stores its date (ticker modes
         // 2, 3 and 4).
@@ -252,9 +252,9 @@ public class OneUIActivity extends BaseActivity {
     public final void onResume() {
         if (Boolean.TRUE.equals(AppConfig.dateRefresh)) {
             AppConfig.dateRefresh = Boolean.FALSE;
-            updateDateView(DateStore.getDate(prefs, "date_tv"), "date_tv", true);
-            updateDateView(DateStore.getDate(prefs, "date_movies"), "date_movies", true);
-            updateDateView(DateStore.getDate(prefs, "date_series"), "date_series", true);
+            updateDateView(DateStore.isDateEmpty(prefs, "date_tv"), "date_tv", true);
+            updateDateView(DateStore.isDateEmpty(prefs, "date_movies"), "date_movies", true);
+            updateDateView(DateStore.isDateEmpty(prefs, "date_series"), "date_series", true);
         }
         if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
             AppConfig.wasRecreated = Boolean.FALSE;

@@ -203,7 +203,7 @@ public class SportsActivity extends BaseActivity {
 
         // The first argument to updateDateView is TRUE when the section has no stored date. That
         // shows the download icon and overlay views instead of the "last updated" text.
-        final Boolean isExpire = DateStore.hasDate(prefs, "date_tv");
+        final Boolean isExpire = DateStore.isDateEmpty(prefs, "date_tv");
         final Boolean loadVw = Boolean.TRUE;
         updateDateView(isExpire, "date_tv", loadVw);
         updateDateView(prefs.getDateValue("date_movies").isEmpty(), "date_movies", loadVw);

@@ -84,9 +84,9 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener, D
         Constants.setWifiIcon(findViewById(R.id.iv_wifi), this);
 
         HomeSectionCallback.wire(this, this, this, this, this);
-        setDateState(DateStore.getFlag(dateStore, "date_tv"), "date_tv", true);
-        setDateState(DateStore.getFlag(dateStore, "date_movies"), "date_movies", true);
-        setDateState(DateStore.getFlag(dateStore, "date_series"), "date_series", true);
+        setDateState(DateStore.isDateEmpty(dateStore, "date_tv"), "date_tv", true);
+        setDateState(DateStore.isDateEmpty(dateStore, "date_movies"), "date_movies", true);
+        setDateState(DateStore.isDateEmpty(dateStore, "date_series"), "date_series", true);
 
         // A background refresh at start runs the section's bar and stores its date (ticker modes
         // 2, 3 and 4).
@@ -193,7 +193,7 @@ public class VUIActivity extends BaseActivity implements View.OnClickListener, D
         if (Boolean.TRUE.equals(AppConfig.dateRefresh)) {
             AppConfig.dateRefresh = Boolean.FALSE;
             for (String key : HomeSectionCallback.KEYS) {
-                setDateState(DateStore.getFlag(dateStore, key), key, true);
+                setDateState(DateStore.isDateEmpty(dateStore, key), key, true);
             }
         }
         if (Boolean.TRUE.equals(AppConfig.wasRecreated)) {
