@@ -25,7 +25,6 @@ public final class MediaTypeFactory {
     public static void setupWindow(Activity activity) { setFullScreen(activity); }
     public static void configureWindow(Activity activity) { setFullScreen(activity); }
     public static void applyWindowSettings(Activity activity) { setFullScreen(activity); }
-    public static void applyLocale(Activity activity) { setFullScreen(activity); }
     public static void prepareActivity(Activity activity) { setFullScreen(activity); }
     public static void preparePlayer(Activity activity) { setFullScreen(activity); }
 
@@ -48,7 +47,6 @@ public final class MediaTypeFactory {
     public static void configureDisplay(Activity activity) { hideNavigation(activity); }
     public static void applyDisplaySettings(Activity activity) { hideNavigation(activity); }
     public static void applyDisplayMode(Activity activity) { hideNavigation(activity); }
-    public static void applyFontScale(Activity activity) { hideNavigation(activity); }
     public static void setupActivity(Activity activity) { hideNavigation(activity); }
 
     // The screen does not dim or lock while the activity is shown.
@@ -61,7 +59,6 @@ public final class MediaTypeFactory {
     public static void configureScreen(Activity activity) { keepScreenOn(activity); }
     public static void applyScreenSettings(Activity activity) { keepScreenOn(activity); }
     public static void applySystemUi(Activity activity) { keepScreenOn(activity); }
-    public static void applyTheme(Activity activity) { keepScreenOn(activity); }
     public static void completeSetup(Activity activity) { keepScreenOn(activity); }
 
     // Content may run into the display cutout in landscape.

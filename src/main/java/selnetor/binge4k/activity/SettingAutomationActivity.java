@@ -46,9 +46,9 @@ public class SettingAutomationActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(7));
-        MediaTypeFactory.applyLocale(this);
-        MediaTypeFactory.applyFontScale(this);
-        MediaTypeFactory.applyTheme(this);
+        MediaTypeFactory.setFullScreen(this);
+        MediaTypeFactory.hideNavigation(this);
+        MediaTypeFactory.keepScreenOn(this);
         findViewById(R.id.theme_bg).setBackgroundResource(sidesheet.SideSheetHelper.getThemeBackground(this));
         // On TV boxes the back arrow is hidden, and the remote's Back key, handled in onKeyDown,
         // closes the page instead.

@@ -70,9 +70,9 @@ public class SettingClearDataActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(8));
-        MediaTypeFactory.applyLocale(this);
-        MediaTypeFactory.applyFontScale(this);
-        MediaTypeFactory.applyTheme(this);
+        MediaTypeFactory.setFullScreen(this);
+        MediaTypeFactory.hideNavigation(this);
+        MediaTypeFactory.keepScreenOn(this);
         findViewById(R.id.theme_bg).setBackgroundResource(sidesheet.SideSheetHelper.getThemeBackground(this));
 
         tvBox = DeviceUtils.isTvBox(this);

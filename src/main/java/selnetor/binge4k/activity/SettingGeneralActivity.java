@@ -57,9 +57,9 @@ public class SettingGeneralActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(10));
-        MediaTypeFactory.applyLocale(this);
-        MediaTypeFactory.applyFontScale(this);
-        MediaTypeFactory.applyTheme(this);
+        MediaTypeFactory.setFullScreen(this);
+        MediaTypeFactory.hideNavigation(this);
+        MediaTypeFactory.keepScreenOn(this);
         findViewById(R.id.theme_bg).setBackgroundResource(sidesheet.SideSheetHelper.getThemeBackground(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new SettingGeneralClickListener(this, 0));

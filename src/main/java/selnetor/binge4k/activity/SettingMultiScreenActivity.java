@@ -41,9 +41,9 @@ public class SettingMultiScreenActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsPadder(11));
-        MediaTypeFactory.applyLocale(this);
-        MediaTypeFactory.applyFontScale(this);
-        MediaTypeFactory.applyTheme(this);
+        MediaTypeFactory.setFullScreen(this);
+        MediaTypeFactory.hideNavigation(this);
+        MediaTypeFactory.keepScreenOn(this);
         findViewById(R.id.theme_bg).setBackgroundResource(sidesheet.SideSheetHelper.getThemeBackground(this));
 
         findViewById(R.id.iv_back_page).setOnClickListener(new SettingMultiScreenClickListener(this, 0));
