@@ -61,6 +61,8 @@ import app.listeners.LiveTvPlayerListener;
 import app.listeners.LiveTvRunnable;
 import app.listeners.LiveTvTask2;
 import app.listeners.ActivityInsetsListener;
+import screen.MediaTypeFactory;
+import theme.ThemeHelper;
 
 import app.models.EpgEntry;
 import app.models.GroupEntry;
@@ -188,7 +190,7 @@ public class LiveTvActivity extends BaseActivity {
         View theme = this.findViewById(R.id.theme_bg);
         ActivityInsetsListener themeListener = new ActivityInsetsListener(20);
         ViewCompat.setOnApplyWindowInsetsListener(theme, themeListener);
-        e9.b_2.T(this);
+        MediaTypeFactory.setFullScreen(this);
 
         Intent intent = this.getIntent();
         // A missing extra falls back to "online", so later pageType.equals calls never see null.
@@ -196,10 +198,10 @@ public class LiveTvActivity extends BaseActivity {
         if (this.pageType == null) {
             this.pageType = "online";
         }
-        e9.b_2.D(this);
-        e9.b_2.F(this);
+        MediaTypeFactory.hideNavigation(this);
+        MediaTypeFactory.keepScreenOn(this);
         ((TextView) this.findViewById(R.id.tv_page_title)).setText(this.getString(R.string.live_tv_home));
-        this.findViewById(R.id.theme_bg).setBackgroundResource(q8.a_2.s(this));
+        this.findViewById(R.id.theme_bg).setBackgroundResource(ThemeHelper.getBackgroundResource(this));
         this.findViewById(R.id.iv_back_page).setOnClickListener(new LiveTvClickListener2(this, 1));
 
         if(DeviceUtils.isTvBox(this)){
@@ -322,7 +324,7 @@ public class LiveTvActivity extends BaseActivity {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                q8.a_2.D(this);
+                ThemeHelper.handleHomeKey(this);
                 return true;
             }
         }
