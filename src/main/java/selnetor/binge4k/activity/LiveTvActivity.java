@@ -801,7 +801,7 @@ public class LiveTvActivity extends BaseActivity {
             if (itemsStreams != null && index >= 0 && index < itemsStreams.size() && index == playingIndex) {
                 runOnUiThread(new LiveTvRunnable(this,1));
                 Executor executor = Executors.newSingleThreadExecutor();
-                executor.execute(new androidx.activity.n_2(this,index,executor, 2));
+                executor.execute(new androidx.activity.ShortEpgTask(this,index,executor, 2));
             }
         }
     }

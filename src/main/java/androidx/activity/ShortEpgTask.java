@@ -18,13 +18,13 @@ import selnetor.binge4k.activity.LiveTvActivity;
  * index on the live TV screen's one-off executor, hands the listings to onEpgLoaded and shuts
  * the executor down. A failed load hands over an empty list.
  */
-public final class n_2 implements Runnable {
+public final class ShortEpgTask implements Runnable {
     public final Object owner;
     public final int index;
     public final Object executor;
     public final int kind;
 
-    public n_2(Object owner, int index, Object executor, int kind) {
+    public ShortEpgTask(Object owner, int index, Object executor, int kind) {
         this.owner = owner;
         this.index = index;
         this.executor = executor;
