@@ -17,7 +17,7 @@ public final class DownloadProgressReporter {
     public long lastBytes;
     public long lastUpdateTime;
     public boolean started;
-    public volatile androidx.mediarouter.app.d_2 handler;
+    public volatile androidx.mediarouter.app.DownloadProgressHandler handler;
 
     public DownloadProgressReporter(DownloadService service) {
         this.service = service;
@@ -33,7 +33,7 @@ public final class DownloadProgressReporter {
         if (this.handler != null) return;
         synchronized (DownloadProgressReporter.class) {
             if (this.handler == null) {
-                this.handler = new androidx.mediarouter.app.d_2(this, Looper.getMainLooper(), 8);
+                this.handler = new androidx.mediarouter.app.DownloadProgressHandler(this, Looper.getMainLooper(), 8);
             }
         }
     }

@@ -12,11 +12,11 @@ import app.listeners.DownloadProgressReporter;
  * start (0 or 1) and done (3) go on to the service's uiHandler as 0 and 3, progress (2) to
  * sendPercent.
  */
-public final class d_2 extends Handler {
+public final class DownloadProgressHandler extends Handler {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, Looper looper, int kind) {
+    public DownloadProgressHandler(Object owner, Looper looper, int kind) {
         super(looper);
         this.owner = owner;
         this.kind = kind;
