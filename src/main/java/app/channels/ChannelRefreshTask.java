@@ -3,6 +3,7 @@ package app.channels;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.media.tv.TvContract;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -184,7 +185,7 @@ public final class ChannelRefreshTask implements Runnable {
 
                         // Insert the program through the TV provider
                         ContentResolver contentResolver = context.getContentResolver();
-                        Uri contentUri = m5.f_2.a;
+                        Uri contentUri = TvContract.PreviewPrograms.CONTENT_URI;
                         m5.d_2 program = new m5.d_2();
                         program.a = (ContentValues) values.u;
                         // Each insert is independent: a failure is logged and the loop moves on to

@@ -6,6 +6,7 @@ import android.app.PictureInPictureParams;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.media.tv.TvContract;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -52,7 +53,7 @@ import app.media.PlayerDataSourceFactory;
 
 import screen.MediaTypeFactory;
 
-import com.bumptech.glide.manager.m_2;
+import com.bumptech.glide.manager.WatchNextHelper;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadOptions;
 import com.google.android.gms.cast.MediaMetadata;
@@ -323,9 +324,9 @@ public class ExoPlayerActivity extends a_2 {
         Context applicationContext = getApplicationContext();
         try {
             ContentResolver contentResolver = applicationContext.getContentResolver();
-            long rowId = m_2.e(contentResolver, programId);
+            long rowId = WatchNextHelper.findRowId(contentResolver, programId);
             if (rowId != -1L) {
-                contentResolver.delete(ContentUris.withAppendedId(m5.g_2.a, rowId), null, null);
+                contentResolver.delete(ContentUris.withAppendedId(TvContract.WatchNextPrograms.CONTENT_URI, rowId), null, null);
                 Log.d("WatchNextHelper_FINAL", "SUCCESS: Removed program from Watch Next with ID: ".concat(programId));
                 return;
             }
@@ -921,8 +922,8 @@ public class ExoPlayerActivity extends a_2 {
             values.put("duration_millis", duration);
             values.put("last_engagement_time_utc_millis", System.currentTimeMillis());
 
-            m_2 helper = new m_2(this);
-            helper.b(values);
+            WatchNextHelper helper = new WatchNextHelper(this);
+            helper.addOrUpdate(values);
 
         } catch (Exception e) {
             Log.e("ExoPlayerActivity", "Failed to update Watch Next program", e);
