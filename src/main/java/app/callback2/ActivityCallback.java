@@ -157,7 +157,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             }
         }
 
-    public void onSpeedResult(g7.d_2 result)
+    public void onSpeedResult(g7.SpeedResult result)
         {
             NetworkSpeedActivity act=(NetworkSpeedActivity)this.target;
             // The speed is the mean of d and e, then shown in millions. For example, d =

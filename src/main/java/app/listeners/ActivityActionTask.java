@@ -90,9 +90,9 @@ public final class ActivityActionTask implements Runnable {
                 activity.startLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.VISIBLE);
                 activity.resultLayout.setVisibility(View.VISIBLE);
-                g7.c_2 request = new g7.c_2();
+                g7.SpeedTest request = new g7.SpeedTest();
                 request.f = activity;
-                // b is set to 3 here but is 1 by the time i() runs.
+                // b is set to 3 here but is 1 by the time start() runs.
                 request.b = 3;
                 request.d = new ActivityCallback(activity, 17);
 
@@ -103,7 +103,7 @@ public final class ActivityActionTask implements Runnable {
                 java.util.Objects.requireNonNull(url, "url");
                 request.c = url;
                 request.b = 1;
-                request.i();
+                request.start();
 
                 return;
             case 2:

@@ -10,19 +10,19 @@ import java.net.URL;
 import java.math.BigDecimal;
 
 /**
- * The speed test's download: i() fetches url on a worker thread, times it and hands the measured
+ * The speed test's download: start() fetches url on a worker thread, times it and hands the measured
  * rates to the callback's onSpeedResult. b is the number of runs; each run is a whole download.
  */
-public final class c_2 {
+public final class SpeedTest {
     public int b;
     public String c;
     public ActivityCallback d;
     public Context f;
 
-    public final void i() {
+    public final void start() {
         new Thread(() -> {
             for (int run = 0; run < Math.max(1, b); run++) {
-                d_2 result = download(c);
+                SpeedResult result = download(c);
                 if (result != null && d != null) {
                     d.onSpeedResult(result);
                 }
@@ -31,7 +31,7 @@ public final class c_2 {
     }
 
     /** Bits per second over the whole download (d) and over its second half (e); null when it fails. */
-    static d_2 download(String url) {
+    static SpeedResult download(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(10000);
@@ -49,7 +49,7 @@ public final class c_2 {
                 }
             }
             long end = System.nanoTime();
-            d_2 result = new d_2();
+            SpeedResult result = new SpeedResult();
             result.d = rate(total, end - start);
             result.e = half == 0 ? result.d : rate(total - halfBytes, end - half);
             return result;

@@ -3,7 +3,7 @@ package g7;
 import java.math.BigDecimal;
 
 /** One speed test result: d the rate over the whole download, e over its second half, in bits per second. */
-public final class d_2 {
+public final class SpeedResult {
     public BigDecimal d;
     public BigDecimal e;
 }
