@@ -355,7 +355,7 @@ public class ExoPlayerActivity extends a_2 {
         MediaTypeFactory.prepareScreen(this);
 
         if (Build.VERSION.SDK_INT >= 35) {
-            android.support.v4.media.session.x_2.D(getWindow());
+            android.support.v4.media.session.PlatformCompat.disableNavigationBarContrast(getWindow());
         }
 
         playbackHelper = new AdManager(this);

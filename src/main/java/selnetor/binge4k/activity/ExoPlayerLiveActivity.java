@@ -20,7 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
-import android.support.v4.media.session.x_2;
+import android.support.v4.media.session.PlatformCompat;
 import android.util.Log;
 import android.util.Pair;
 import android.util.Rational;
@@ -206,7 +206,7 @@ public class ExoPlayerLiveActivity extends a_2 {
             AppOpsManager appOps = (AppOpsManager) getSystemService(APP_OPS_SERVICE);
             int mode;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                mode = x_2.a(appOps, Process.myUid(), getPackageName());
+                mode = PlatformCompat.checkPictureInPictureOp(appOps, Process.myUid(), getPackageName());
             } else {
                 mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), getPackageName());
             }
@@ -829,7 +829,7 @@ public class ExoPlayerLiveActivity extends a_2 {
         MediaTypeFactory.setupCutout(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            x_2.D(getWindow());
+            PlatformCompat.disableNavigationBarContrast(getWindow());
         }
 
         // Basic Initializations

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.media.session.x_2;
+import android.support.v4.media.session.PlatformCompat;
 import android.util.Log;
 
 import androidx.emoji2.text.m_2;
@@ -58,7 +58,7 @@ public class DownloadService extends Service {
 
         Notification notification = buildProgressNotification("Starting download...", 0, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            x_2.v(this, notification);
+            PlatformCompat.startForegroundDataSync(this, notification);
         } else {
             startForeground(3001, notification);
         }
