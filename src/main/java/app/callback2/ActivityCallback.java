@@ -919,7 +919,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             act.favView.setImageResource(act.resumeStore.contains("fav_movie", act.streamId) ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
             // The download button shows where the UI settings keep downloads on (ui_download); a tap
             // queues the movie on the download service.
-            act.downloadView.setVisibility(act.repository.isDownloadAllowed() ? 0 : 8);
+            act.downloadView.setVisibility(act.repository.isDownloadAllowed() ? View.VISIBLE : View.GONE);
             act.downloadView.setOnClickListener(new DetailsMovieClickListener(act, 0));
             String poster=movie.posterUrl == null || movie.posterUrl.isEmpty() ? act.streamIcon : movie.posterUrl;
             if(poster != null && !poster.isEmpty()) {
@@ -927,9 +927,9 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                 act.backdropTarget=new BlurImageCallback(act, (ImageView)act.findViewById(R.id.iv_bg_blur), 0);
                 Picasso.get().load(poster).into(act.backdropTarget);
             }
-            act.findViewById(R.id.pb_trailer).setVisibility(8);
+            act.findViewById(R.id.pb_trailer).setVisibility(View.GONE);
             if(info.tmdbId.isEmpty()) {
-                act.findViewById(R.id.tv_top_cast).setVisibility(8);
+                act.findViewById(R.id.tv_top_cast).setVisibility(View.GONE);
             } else {
                 new ContentLoadTask(act, info.tmdbId).execute(null);
             }

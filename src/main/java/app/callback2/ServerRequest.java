@@ -110,8 +110,7 @@ public final class ServerRequest extends AsyncTask2 {
         activity.userHelper.setLoginType("playlist");
         activity.userHelper.setUserName(name);
         Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, as when the playlist was first added.
-        activity.startActivity(new Intent(activity, PlaylistActivity.class).setFlags(67108864));
+        activity.startActivity(new Intent(activity, PlaylistActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         activity.finish();
     }
 }

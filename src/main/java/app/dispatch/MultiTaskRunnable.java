@@ -187,13 +187,13 @@ public final class MultiTaskRunnable implements Runnable {
                             androidx.media3.common.MediaItem.SubtitleConfiguration.Builder builder = new androidx.media3.common.MediaItem.SubtitleConfiguration.Builder(Uri.fromFile(file));
                             builder.setMimeType("application/x-subrip");
                             builder.setLanguage(language);
-                            builder.setRoleFlags(128);
+                            builder.setRoleFlags(androidx.media3.common.C.ROLE_FLAG_SUBTITLE);
                             // English always gets 1. Only a non-English file added while the list
                             // is still empty gets 4.
                             if ("en".equalsIgnoreCase(language)) {
-                                builder.setSelectionFlags(1);
+                                builder.setSelectionFlags(androidx.media3.common.C.SELECTION_FLAG_DEFAULT);
                             } else if (subtitles.isEmpty()) {
-                                builder.setSelectionFlags(4);
+                                builder.setSelectionFlags(androidx.media3.common.C.SELECTION_FLAG_AUTOSELECT);
                             }
                             subtitles.add(builder.build());
                             Log.d("ExoPlayerActivity", "Prepared subtitle: " + file.getName() + " with language: " + language);

@@ -479,7 +479,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 detailsMovieActivity.getClass();
                 // The name shown comes from the dispatcher's cast list, so it must share order
                 // with the adapter items.
-                Toast.makeText(detailsMovieActivity, ((CastItem) castList.get(position11)).name, 0).show();
+                Toast.makeText(detailsMovieActivity, ((CastItem) castList.get(position11)).name, Toast.LENGTH_SHORT).show();
                 break;
             case 21:
                 EpgAdapter adapter13 = (EpgAdapter) this.target;

@@ -51,7 +51,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 4: activity.playNextEpisode(); break;
             // Here 8 is View.GONE. The controller and next-episode button are hidden before the
             // episode dialog opens.
-            case 5: activity.playerView.hideController(); activity.skipNextButton.setVisibility(8); activity.setEpisodeDialogVisible(true); break;
+            case 5: activity.playerView.hideController(); activity.skipNextButton.setVisibility(View.GONE); activity.setEpisodeDialogVisible(true); break;
             case 6: {
                 int sdk = Build.VERSION.SDK_INT;
                 // PictureInPictureParams needs API 26, so older devices get a toast only.

@@ -1,5 +1,7 @@
 package app.media;
 
+import android.view.View;
+
 import selnetor.binge4k.activity.SeriesActivity;
 
 /**
@@ -22,8 +24,8 @@ public final class MediaCallback {
     public void onStart() {
         SeriesActivity seriesActivity = (SeriesActivity) activity;
         if (seriesActivity.seriesItems.isEmpty()) {
-            seriesActivity.loadingBar.setVisibility(0);
-            seriesActivity.emptyContainer.setVisibility(8);
+            seriesActivity.loadingBar.setVisibility(View.VISIBLE);
+            seriesActivity.emptyContainer.setVisibility(View.GONE);
         }
     }
 }

@@ -142,9 +142,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String rating = movieItem.rating;
                 if (rating.isEmpty() || !rating.equals("0")) {
                     movieViewHolder.ratingText.setText(rating);
-                    movieViewHolder.starsLayout.setVisibility(0);
+                    movieViewHolder.starsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    movieViewHolder.starsLayout.setVisibility(8);
+                    movieViewHolder.starsLayout.setVisibility(View.GONE);
                 }
                 try {
                     String imageUrl = movieItem.icon;
@@ -188,7 +188,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // This is the same rule as the movie branch: only "0" hides the stars.
                 if (channelRating.isEmpty() || !channelRating.equals("0")) {
                     movieBannerViewHolder.ratingText.setText(channelRating);
-                    movieBannerViewHolder.starLayout.setVisibility(0);
+                    movieBannerViewHolder.starLayout.setVisibility(View.VISIBLE);
                 } else {
                     movieBannerViewHolder.starLayout.setVisibility(8);
                 }

@@ -1,5 +1,7 @@
 package app.ui.adapters;
 
+import android.view.View;
+
 /**
  * Four card modes, fixed by the constructor: 0 shows MovieItem, 1 shows LiveChannel, 2 shows
  * MovieItem through MovieCardViewHolder2, and 3 shows LiveChannel through MovieCardHolder2. All of
@@ -141,7 +143,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 // Only the exact string "0" hides the star row; an empty rating is set as empty
                 // text. The rating must be non-null, since isEmpty is called on it.
                 if (str2.isEmpty() || !str2.equals("0")) {
-                    movieCardViewHolder.starLayout.setVisibility(0);
+                    movieCardViewHolder.starLayout.setVisibility(View.VISIBLE);
                     movieCardViewHolder.ratingText.setText(str2);
                 } else {
                     movieCardViewHolder.starLayout.setVisibility(8);
@@ -185,7 +187,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 java.lang.String str5 = liveChannel.rating;
                 textView2.setText(str4);
                 if (str5.isEmpty() || !str5.equals("0")) {
-                    movieCompactCardViewHolder.starLayout.setVisibility(0);
+                    movieCompactCardViewHolder.starLayout.setVisibility(View.VISIBLE);
                     movieCompactCardViewHolder.ratingText.setText(str5);
                 } else {
                     movieCompactCardViewHolder.starLayout.setVisibility(8);
@@ -224,7 +226,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 java.lang.String str8 = movieItem2.rating;
                 textView3.setText(str7);
                 if (str8.isEmpty() || !str8.equals("0")) {
-                    movieCardViewHolder2.starLayout.setVisibility(0);
+                    movieCardViewHolder2.starLayout.setVisibility(View.VISIBLE);
                     movieCardViewHolder2.rating.setText(str8);
                 } else {
                     movieCardViewHolder2.starLayout.setVisibility(8);
@@ -262,7 +264,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 java.lang.String str11 = liveChannel2.rating;
                 textView4.setText(str10);
                 if (str11.isEmpty() || !str11.equals("0")) {
-                    movieCardHolder2.starLayout.setVisibility(0);
+                    movieCardHolder2.starLayout.setVisibility(View.VISIBLE);
                     movieCardHolder2.rating.setText(str11);
                 } else {
                     movieCardHolder2.starLayout.setVisibility(8);

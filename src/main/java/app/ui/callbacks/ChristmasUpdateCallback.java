@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.victortech.material.Toasty;
@@ -48,7 +49,7 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 ChristmasActivity christmasActivity = this.activity;
                 christmasActivity.progressDialog.show();
                 christmasActivity.findViewById(R.id.vw_movie).setVisibility(0);
-                christmasActivity.movieProgress.setVisibility(0);
+                christmasActivity.movieProgress.setVisibility(View.VISIBLE);
                 christmasActivity.movieProgressTick = 0;
                 christmasActivity.movieProgress.setProgress(0);
                 // DelayedTask codes differ per category: 11 for movies, 13 for series.
@@ -58,7 +59,7 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 ChristmasActivity christmasActivity2 = this.activity;
                 christmasActivity2.progressDialog.show();
                 christmasActivity2.findViewById(R.id.vw_serials).setVisibility(0);
-                christmasActivity2.serialsProgress.setVisibility(0);
+                christmasActivity2.serialsProgress.setVisibility(View.VISIBLE);
                 christmasActivity2.serialsProgressTick = 0;
                 christmasActivity2.serialsProgress.setProgress(0);
                 christmasActivity2.serialsHandler.postDelayed(new DelayedTask(this, 13), 20L);
@@ -90,7 +91,7 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 // refreshed with TRUE and the movie bar is hidden.
                 christmasActivity.prefHelper.removeDate("date_movies");
                 christmasActivity.updateCategoryView(DateStore.isDateEmpty(christmasActivity.prefHelper, "date_movies"), "date_movies", Boolean.TRUE);
-                christmasActivity.movieProgress.setVisibility(8);
+                christmasActivity.movieProgress.setVisibility(View.GONE);
                 // Status "3" shows the message text, and any other failure shows the generic
                 // server error.
                 if (status.equals("3")) {
@@ -117,7 +118,7 @@ public final class ChristmasUpdateCallback implements CategoryListener, UpdateCh
                 // series bar.
                 christmasActivity2.prefHelper.removeDate("date_series");
                 christmasActivity2.updateCategoryView(DateStore.isDateEmpty(christmasActivity2.prefHelper, "date_series"), "date_series", Boolean.TRUE);
-                christmasActivity2.serialsProgress.setVisibility(8);
+                christmasActivity2.serialsProgress.setVisibility(View.GONE);
                 if (status.equals("3")) {
                     Toasty.makeText(christmasActivity2, Boolean.TRUE, message, 0);
                     return;
