@@ -452,14 +452,14 @@ public class ExoPlayerActivity extends a_2 {
             castHelper = null;
         }
 
-        androidx.media3.extractor.ExtractorsFactory customTrackSelector = app.player.RequestBodyFactory.createExtractorsFactory();
+        androidx.media3.extractor.ExtractorsFactory customTrackSelector = app.player.PlayerSetup.createExtractorsFactory();
 
         androidx.media3.exoplayer.RenderersFactory DefaultRenderersFactory =
-                app.player.RequestBodyFactory.createRenderersFactory(
+                app.player.PlayerSetup.createRenderersFactory(
                         this,
                         ((SharedPreferences) serverConfig.sharedPreferences).getBoolean("hardware_decoding", true));
 
-        androidx.media3.exoplayer.trackselection.TrackSelector customDataSource = app.player.RequestBodyFactory.createTrackSelector(this);
+        androidx.media3.exoplayer.trackselection.TrackSelector customDataSource = app.player.PlayerSetup.createTrackSelector(this);
 
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(
                 dataSourceFactory,
@@ -527,7 +527,7 @@ public class ExoPlayerActivity extends a_2 {
                 Log.e("PlayerUtils", "Unexpected error setting track name provider", e);
             }
         }
-        app.player.RequestBodyFactory.setupPlayerView(this, playerView);
+        app.player.PlayerSetup.setupPlayerView(this, playerView);
 
         eventListener = new ExoPlayerEventListener(ExoPlayerActivity.this);
         player.addListener(eventListener);
@@ -755,8 +755,8 @@ public class ExoPlayerActivity extends a_2 {
                     playerView.removeCallbacks(playerView.hideVolumeRunnable);
                 }
 
-                int currentVol = app.volume.ErrorReporter.getVolume(this, false, audioManager);
-                int maxVol = app.volume.ErrorReporter.getVolume(this, true, audioManager);
+                int currentVol = app.volume.VolumeControl.getVolume(this, false, audioManager);
+                int maxVol = app.volume.VolumeControl.getVolume(this, true, audioManager);
                 boolean volExists = currentVol != 0;
                 boolean loudExists = loudnessEnhancer != null;
                 boolean keyRepeated = initKey && loudExists;
@@ -764,9 +764,9 @@ public class ExoPlayerActivity extends a_2 {
                 // Pressing volume up at maximum goes to boostLoudness instead of the volume
                 // stream. Every other press changes the system volume.
                 if (currentVol == maxVol && raise) {
-                    app.volume.ErrorReporter.boostLoudness(playerView, loudnessEnhancer, raise, keyRepeated, maxVol);
+                    app.volume.VolumeControl.boostLoudness(playerView, loudnessEnhancer, raise, keyRepeated, maxVol);
                 } else {
-                    app.volume.ErrorReporter.changeVolume(this, audioManager, playerView, raise, currentVol);
+                    app.volume.VolumeControl.changeVolume(this, audioManager, playerView, raise, currentVol);
                 }
 
                 if (playerView != null) {

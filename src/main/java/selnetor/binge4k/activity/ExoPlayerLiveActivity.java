@@ -52,7 +52,7 @@ import app.ui.adapters.MultiTypeAdapter;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import app.volume.ErrorReporter;
+import app.volume.VolumeControl;
 
 import app.callback.CallbackDispatcher;
 
@@ -73,7 +73,7 @@ import screen.MediaTypeFactory;
 
 import androidx.media3.extractor.ExtractorsFactory;
 
-import app.player.RequestBodyFactory;
+import app.player.PlayerSetup;
 
 import app.util.Constants;
 
@@ -910,12 +910,12 @@ public class ExoPlayerLiveActivity extends a_2 {
 
         setTrackButtonsVisible(false, false, false);
 
-        ExtractorsFactory extractorFactory = RequestBodyFactory.createExtractorsFactory();
+        ExtractorsFactory extractorFactory = PlayerSetup.createExtractorsFactory();
 
         boolean hwDecoding = ((SharedPreferences) settingsManager.preferences).getBoolean("hardware_decoding", true);
-        RenderersFactory renderersFactory = RequestBodyFactory.createRenderersFactory(this, hwDecoding);
+        RenderersFactory renderersFactory = PlayerSetup.createRenderersFactory(this, hwDecoding);
 
-        TrackSelector trackSelector = RequestBodyFactory.createTrackSelector(this);
+        TrackSelector trackSelector = PlayerSetup.createTrackSelector(this);
 
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpDataSourceFactory, extractorFactory);
 
@@ -953,7 +953,7 @@ public class ExoPlayerLiveActivity extends a_2 {
         playerView.setControllerAutoShow(true);
         playerView.setBrightnessControl(new BrightnessController(this));
         playerView.setControllerVisibilityListener(new ExoPlayerStateHandler(this));
-        RequestBodyFactory.setupPlayerView(this, playerView);
+        PlayerSetup.setupPlayerView(this, playerView);
 
         // Setup Listeners and other UI components
         playerListener = new ExoPlayerEventListener2(this);
@@ -1202,8 +1202,8 @@ public class ExoPlayerLiveActivity extends a_2 {
                     boolean newHighlightState = event.getRepeatCount() == 0;
                     playerView.removeCallbacks(playerView.volumeIndicatorRunnable);
 
-                    int currentVolume = ErrorReporter.getVolume(this, false, audioManager);
-                    int maxVolume = ErrorReporter.getVolume(this, true, audioManager);
+                    int currentVolume = VolumeControl.getVolume(this, false, audioManager);
+                    int maxVolume = VolumeControl.getVolume(this, true, audioManager);
 
                     // Determine if the volume icon should be on or off before level change
                     boolean shouldIconBeOn = (currentVolume != 0);
@@ -1213,10 +1213,10 @@ public class ExoPlayerLiveActivity extends a_2 {
 
                     if (currentVolume == maxVolume && isKeyUp) {
                         // Handle volume boosting when at max system volume.
-                        ErrorReporter.boostVolume(playerView, loudnessEnhancer, isKeyUp, newHighlightState, maxVolume);
+                        VolumeControl.boostLoudness(playerView, loudnessEnhancer, isKeyUp, newHighlightState, maxVolume);
                     } else {
                         // Normal system volume adjustment.
-                        ErrorReporter.changeVolume(this, audioManager, playerView, isKeyUp, currentVolume);
+                        VolumeControl.changeVolume(this, audioManager, playerView, isKeyUp, currentVolume);
                     }
                     playerView.setIconVolume(shouldIconBeOn);
                     playerView.setHighlight(currentVolume == maxVolume && isKeyUp && newHighlightState);

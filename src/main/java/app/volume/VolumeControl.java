@@ -10,12 +10,12 @@ import selnetor.binge4k.utils.player.CustomPlayerView;
  * The players' volume keys: the music stream's level, one step up or down, and past the maximum a
  * louder output through the player's LoudnessEnhancer.
  */
-public final class ErrorReporter {
+public final class VolumeControl {
     // Each press past the maximum adds this gain (millibels), up to BOOST_MAX.
     public static final int BOOST_STEP = 200;
     public static final int BOOST_MAX = 1000;
 
-    private ErrorReporter() {
+    private VolumeControl() {
     }
 
     public static int getVolume(Activity activity, boolean max, AudioManager audioManager) {
@@ -36,9 +36,5 @@ public final class ErrorReporter {
         loudnessEnhancer.setTargetGain(gain);
         loudnessEnhancer.setEnabled(true);
         playerView.setHighlight(highlight);
-    }
-
-    public static void boostVolume(CustomPlayerView playerView, LoudnessEnhancer loudnessEnhancer, boolean raise, boolean highlight, int max) {
-        boostLoudness(playerView, loudnessEnhancer, raise, highlight, max);
     }
 }

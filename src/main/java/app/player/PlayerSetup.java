@@ -12,7 +12,7 @@ import androidx.media3.ui.SubtitleView;
 /**
  * The parts both player screens build their player from.
  */
-public final class RequestBodyFactory {
+public final class PlayerSetup {
 
     public static DefaultExtractorsFactory createExtractorsFactory() {
         return new DefaultExtractorsFactory();
