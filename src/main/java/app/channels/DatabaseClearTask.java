@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.dao.LiveDao;
-import app.dao.MergedHelper;
+import app.dao.SeriesDao;
 import app.dao.MovieDao;
 import app.media.AppDataHelper;
 import app.media.ClearTableStatement;
@@ -33,7 +33,7 @@ public final class DatabaseClearTask implements Runnable {
             case 0: {
                 // Clears the series table and its records
                 AppDatabase appDatabase = (AppDatabase) this.database.secondary;
-                MergedHelper dao = appDatabase.seriesDao();
+                SeriesDao dao = appDatabase.seriesDao();
                 RoomDatabase roomDatabase = (RoomDatabase) dao.first;
                 roomDatabase.assertNotSuspendingTransaction();
                 SharedSQLiteStatement statement = (ClearTableStatement) dao.third;

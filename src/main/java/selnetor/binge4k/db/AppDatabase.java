@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import app.dao.CategoryDao;
 import app.dao.ChannelDao;
 import app.dao.LiveDao;
-import app.dao.MergedHelper;
+import app.dao.SeriesDao;
 import app.dao.MovieDao;
 import app.dao.RecordDao;
 import app.entity.CategoryEntity;
@@ -33,5 +33,5 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract MovieDao movieDao();
 
-    public abstract MergedHelper seriesDao();
+    public abstract SeriesDao seriesDao();
 }

@@ -12,16 +12,16 @@ import app.media.ClearTableStatement;
 import java.util.List;
 
 /**
- * The series table (the code names its DAO MergedHelper). first and database are the database,
+ * The series table. first and database are the database,
  * for the queries AppDataHelper and DatabaseClearTask run themselves; third empties the table.
  */
 @Dao
-public abstract class MergedHelper {
+public abstract class SeriesDao {
     public final RoomDatabase first;
     public final RoomDatabase database;
     public final ClearTableStatement third;
 
-    public MergedHelper(RoomDatabase database) {
+    public SeriesDao(RoomDatabase database) {
         this.first = database;
         this.database = database;
         this.third = new ClearTableStatement(database, "series");
