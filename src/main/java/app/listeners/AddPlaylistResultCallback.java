@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.victortech.material.Toasty;
 
-import app.network.RequestBodyFactory;
+import app.network.FileNameResolver;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.AddPlaylistActivity;
 
@@ -33,7 +33,7 @@ public final class AddPlaylistResultCallback implements androidx.activity.result
                     Uri file = activityResult.getData().getData();
                     if (file != null) {
                         try {
-                            String name = RequestBodyFactory.resolveFileName(activity, file);
+                            String name = FileNameResolver.resolveFileName(activity, file);
                             // The name only has to contain ".m3u", so "list.m3u8" and "a.m3u.txt"
                             // are both accepted.
                             if (name != null && name.contains(".m3u")) {

@@ -8,7 +8,7 @@ import android.provider.OpenableColumns;
 /**
  * The shown name of a file the user picked.
  */
-public final class RequestBodyFactory {
+public final class FileNameResolver {
 
     // The content provider's display name, or the last path segment when it has none.
     public static String resolveFileName(Activity activity, Uri uri) {
