@@ -76,7 +76,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import prefs.ActivityDialog;
-import sidesheet.SideSheetNavigator;
+import sidesheet.ScreenOpener;
 
 import com.squareup.picasso.Picasso;
 
@@ -230,7 +230,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             e.putBoolean("autologin",true);
             e.apply();
             Toast.makeText(thisActivity, "Login successfully.", 0).show();
-            SideSheetNavigator.openHome(thisActivity);
+            ScreenOpener.open(thisActivity);
         }
 
     @Override
@@ -850,7 +850,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             e.putBoolean("autologin",true);
             e.apply();
             Toast.makeText(thisActivity, "Login successfully.", 0).show();
-            SideSheetNavigator.openHome(thisActivity);
+            ScreenOpener.open(thisActivity);
         }
 
     // Kind 22: the panel's answer named the trial account, which the trial screen's button signs in with.

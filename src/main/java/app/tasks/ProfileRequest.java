@@ -13,7 +13,7 @@ import app.model.UserProfile;
 import app.model.UserSession;
 import app.models.ProfileItem;
 import prefs.ActivityDialog;
-import sidesheet.SideSheetNavigator;
+import sidesheet.ScreenOpener;
 
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.UsersListActivity;
@@ -67,6 +67,6 @@ public final class ProfileRequest implements SignInCallback {
         editor.putBoolean("autologin", true);
         editor.apply();
         Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
-        SideSheetNavigator.openHome(activity);
+        ScreenOpener.open(activity);
     }
 }

@@ -29,7 +29,7 @@ import config.AppConfig;
 
 import java.util.ArrayList;
 
-import sidesheet.SideSheetUtils;
+import theme.ThemeHelper;
 
 import androidx.core.view.ViewCompat;
 
@@ -58,7 +58,7 @@ public class NotificationsActivity extends BaseActivity {
         MediaTypeFactory.configureWindow(this);
         MediaTypeFactory.configureSystemBars(this);
         MediaTypeFactory.configureScreen(this);
-        findViewById(R.id.theme_bg).setBackgroundResource(SideSheetUtils.getThemeBackground(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(ThemeHelper.getBackgroundResource(this));
         findViewById(R.id.iv_back_page).setOnClickListener(new c_2(this, 13));
         // The on-screen back icon is hidden on TV boxes. The back key is still handled in
         // onKeyDown.
@@ -121,7 +121,7 @@ public class NotificationsActivity extends BaseActivity {
                 finish();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                SideSheetUtils.handleHomeKey(this);
+                ThemeHelper.handleHomeKey(this);
                 return true;
             }
         }
