@@ -24,7 +24,7 @@ import app.listeners.ContentLoadTask;
 import app.media.AppDataHelper;
 import app.models.GroupEntry;
 import app.models.HomeRow;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import listeners.CategoryListener;
 import prefs.ActivityDialog;
 
@@ -117,7 +117,7 @@ public class SeriesHomeFragment extends Fragment {
             GroupEntry category = (GroupEntry) c;
             ArrayList items = new ArrayList();
             for (Object m : top) {
-                if (category.id.equals(((LiveChannel) m).categoryId) && items.size() < ROW_SIZE) {
+                if (category.id.equals(((SeriesItem) m).categoryId) && items.size() < ROW_SIZE) {
                     items.add(m);
                 }
             }
@@ -143,7 +143,7 @@ public class SeriesHomeFragment extends Fragment {
             ((TextView) rowView.findViewById(R.id.tv_row_title)).setText(row.title);
             LinearLayout cards = rowView.findViewById(R.id.ll_row_items);
             for (Object m : row.items) {
-                LiveChannel series = (LiveChannel) m;
+                SeriesItem series = (SeriesItem) m;
                 View card = inflater.inflate(R.layout.row_home_card, cards, false);
                 ((TextView) card.findViewById(R.id.tv_card_title)).setText(series.name);
                 if (series.cover != null && !series.cover.isEmpty()) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.net.CookieManager;
 
-import app.fragments.SettingsFragment;
+import app.fragments.LiveHomeFragment;
 import selnetor.binge4k.activity.CatchUpActivity;
 import selnetor.binge4k.activity.CatchUpLiveActivity;
 import selnetor.binge4k.activity.CategoriesActivity;
@@ -39,7 +39,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Kinds 0 to 10 map in order to CatchUp, CatchUpLive, Categories, Filter, FilterPlaylist,
         // LiveTv, LiveTvInBackground, LocalStorage, Movie, Search and Series. Any other kind
-        // expects a SettingsFragment.
+        // expects a LiveHomeFragment.
         switch (this.kind) {
             case 0: {
                 CatchUpActivity activity = (CatchUpActivity) this.target;
@@ -164,7 +164,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return true;
             }
             default: {
-                SettingsFragment fragment = (SettingsFragment) this.target;
+                LiveHomeFragment fragment = (LiveHomeFragment) this.target;
                 // requireActivity() throws IllegalStateException if the fragment is no longer
                 // attached.
                 InputMethodManager imm = (InputMethodManager) fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

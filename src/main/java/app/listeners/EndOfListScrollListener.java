@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.DispatchRunnable;
-import app.fragments.SettingsFragment;
+import app.fragments.LiveHomeFragment;
 import app.tasks.TaskRunnable;
 
 import selnetor.binge4k.activity.FilterActivity;
@@ -139,12 +139,12 @@ public final class EndOfListScrollListener extends RecyclerView.OnScrollListener
                     }
                     break;
                 default:
-                    SettingsFragment settingsfragment = (SettingsFragment) target;
+                    LiveHomeFragment liveFragment = (LiveHomeFragment) target;
                     // A detached fragment has no activity, so no load is started.
-                    if (settingsfragment.getActivity() != null && settingsfragment.categoryIndex == 0) {
+                    if (liveFragment.getActivity() != null && liveFragment.categoryIndex == 0) {
                         Boolean boolean5 = Boolean.FALSE;
-                        if (boolean5.equals(settingsfragment.isLoading) && boolean5.equals(settingsfragment.isLoadingMore)) {
-                            settingsfragment.isLoadingMore = Boolean.valueOf(true);
+                        if (boolean5.equals(liveFragment.isLoading) && boolean5.equals(liveFragment.isLoadingMore)) {
+                            liveFragment.isLoadingMore = Boolean.valueOf(true);
                             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 8), 0);
                         }
                     }

@@ -42,7 +42,7 @@ import hf.i_2;
 import i.j0_2;
 
 import app.fragments.MovieHomeFragment;
-import app.fragments.SettingsFragment;
+import app.fragments.LiveHomeFragment;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -178,11 +178,11 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, co
 
     @Override
     public void onStart() {
-        // Kind 24 belongs to SettingsFragment; every other kind assumes a MovieHomeFragment
+        // Kind 24 belongs to LiveHomeFragment; every other kind assumes a MovieHomeFragment
         // target and also marks it loading.
         switch (this.kind) {
             case 24:
-                ((SettingsFragment) this.target).progressDialog.show();
+                ((LiveHomeFragment) this.target).progressDialog.show();
                 return;
             default:
                 MovieHomeFragment lj = ((MovieHomeFragment) this.target);
@@ -201,7 +201,7 @@ public class ForwardingListener implements x_2, o_2, w1_2, n.j, h2.j, i9.a_2, co
     @Override
     public void onCategoriesLoaded(String status, ArrayList list) {
 
-        SettingsFragment d = ((SettingsFragment) this.target);
+        LiveHomeFragment d = ((LiveHomeFragment) this.target);
         if (d.getActivity() == null) return;
         d.progressDialog.dismiss();
 

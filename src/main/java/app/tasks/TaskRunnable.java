@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.fragments.SettingsFragment;
+import app.fragments.LiveHomeFragment;
 import app.listeners.EndOfListScrollListener;
 
 /**
@@ -18,7 +18,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        SettingsFragment fragment = (SettingsFragment) ((EndOfListScrollListener) target).target;
+        LiveHomeFragment fragment = (LiveHomeFragment) ((EndOfListScrollListener) target).target;
         fragment.loadData();
     }
 }

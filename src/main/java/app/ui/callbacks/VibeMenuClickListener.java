@@ -18,7 +18,7 @@ import app.ui.adapters.ContentAdapter;
 import dialogs.DialogClickListener;
 import app.dialogs.DialogHelper;
 import app.fragments.SeriesHomeFragment;
-import app.fragments.SettingsFragment;
+import app.fragments.LiveHomeFragment;
 import models.SettingItem;
 import app.storage.ContentInfoHolder;
 import store.DateStore;
@@ -50,19 +50,19 @@ public final class VibeMenuClickListener implements View.OnClickListener {
                 VibeUIActivity vibeUIActivity = this.activity;
                 vibeUIActivity.viewPager.setCurrentItem(1);
                 // page fragments are tagged with the pager's view id and the page position
-                SettingsFragment settingsFragment = (SettingsFragment) vibeUIActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity.viewPager.getCurrentItem());
+                LiveHomeFragment liveFragment = (LiveHomeFragment) vibeUIActivity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131362016:" + vibeUIActivity.viewPager.getCurrentItem());
                 // Data loads only on the first visit (loaded is false). A null fragment, which is
                 // not yet created, is skipped.
-                if (settingsFragment != null && !settingsFragment.categoriesLoaded) {
-                    if (!settingsFragment.prefHelper.getString("date_tv").isEmpty()) {
-                        settingsFragment.loadData();
+                if (liveFragment != null && !liveFragment.categoriesLoaded) {
+                    if (!liveFragment.prefHelper.getString("date_tv").isEmpty()) {
+                        liveFragment.loadData();
                         return;
                     }
                     // With no "date_tv" stamp the empty view is shown instead. On TV boxes it
                     // takes focus so the remote can reach it.
-                    settingsFragment.emptyView.setVisibility(0);
-                    if (DeviceUtils.isTvBox(settingsFragment.requireContext())) {
-                        settingsFragment.emptyView.requestFocus();
+                    liveFragment.emptyView.setVisibility(0);
+                    if (DeviceUtils.isTvBox(liveFragment.requireContext())) {
+                        liveFragment.emptyView.requestFocus();
                         return;
                     }
                     return;

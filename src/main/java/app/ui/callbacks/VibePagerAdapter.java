@@ -11,10 +11,10 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.fragments.MovieHomeFragment;
 import app.fragments.SeriesHomeFragment;
-import app.fragments.SettingsFragment;
+import app.fragments.LiveHomeFragment;
 
 /**
- * A fixed three-page adapter: position 0 is MovieHomeFragment, 1 is SettingsFragment and 2 is
+ * A fixed three-page adapter: position 0 is MovieHomeFragment, 1 is LiveHomeFragment and 2 is
  * SeriesHomeFragment. Fragments are tagged "android:switcher:<pager id>:<position>", and
  * VibeMenuClickListener looks them up by that tag.
  */
@@ -84,7 +84,7 @@ public final class VibePagerAdapter extends PagerAdapter {
             } else if (i != 1) {
                 fragment = new SeriesHomeFragment();
             } else {
-                fragment = new SettingsFragment();
+                fragment = new LiveHomeFragment();
             }
             // A new fragment is added under the same tag scheme, for example
             // "android:switcher:2131362016:2" for series.

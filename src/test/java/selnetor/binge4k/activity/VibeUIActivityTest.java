@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 
 import app.fragments.MovieHomeFragment;
 import app.fragments.SeriesHomeFragment;
-import app.fragments.SettingsFragment;
+import app.fragments.LiveHomeFragment;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.ui.VibeUIActivity;
 
@@ -22,7 +22,7 @@ public class VibeUIActivityTest extends AppTest {
         VibeUIActivity home = Robolectric.buildActivity(VibeUIActivity.class, nextScreen()).setup().get();
         String tag = "android:switcher:" + R.id.view_pager + ":";
         MovieHomeFragment movies = (MovieHomeFragment) home.getSupportFragmentManager().findFragmentByTag(tag + 0);
-        SettingsFragment live = (SettingsFragment) home.getSupportFragmentManager().findFragmentByTag(tag + 1);
+        LiveHomeFragment live = (LiveHomeFragment) home.getSupportFragmentManager().findFragmentByTag(tag + 1);
         SeriesHomeFragment series = (SeriesHomeFragment) home.getSupportFragmentManager().findFragmentByTag(tag + 2);
         LiveTvActivityTest.idleUntil(() -> movies.rowsView.getChildCount() > 0 && live.channelsView.getChildCount() > 0
                 && series.rowsView.getChildCount() > 0);

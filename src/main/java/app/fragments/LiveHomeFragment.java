@@ -40,7 +40,7 @@ import selnetor.binge4k.activity.LiveTvActivity;
  * added first) beside the channels of the selected one; a channel opens the live TV screen. With no
  * live list stored, the page downloads it first.
  */
-public class SettingsFragment extends Fragment {
+public class LiveHomeFragment extends Fragment {
 
     // Channels the "recently added" entry shows.
     private static final int RECENT_SIZE = 50;
