@@ -5,7 +5,7 @@ import java.util.Comparator;
 import app.entity.ChannelEntity;
 import app.entity.MovieEntity;
 import app.entity.SeriesEntity;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.StreamItem;
 
 /**
@@ -21,10 +21,10 @@ public final class ItemComparator implements Comparator<Object> {
     }
 
     private int id(Object row) {
-        // Rows the reads hand over already mapped to StreamItem (movies, channels) or LiveChannel
+        // Rows the reads hand over already mapped to StreamItem (movies, channels) or SeriesItem
         // (series) come in saved order (the query's id order), so they compare equal and the
         // stable sort keeps that order.
-        if (row instanceof StreamItem || row instanceof LiveChannel) {
+        if (row instanceof StreamItem || row instanceof SeriesItem) {
             return 0;
         }
         switch (kind) {

@@ -29,7 +29,7 @@ import app.events.SeriesListener;
 import app.media.PosterImage;
 import app.models.EpgEntry;
 import app.models.CatchUpEntry;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.ProfileItem;
 
 import org.json.JSONArray;
@@ -131,7 +131,7 @@ public final class IptvLoadTask extends AsyncTask2 {
                         Collections.reverse(searchSeries);
                         int min = Math.min(20, searchSeries.size());
                         for (int i = 0; i < min; i++) {
-                            ((ArrayList) this.result).add((LiveChannel) searchSeries.get(i));
+                            ((ArrayList) this.result).add((SeriesItem) searchSeries.get(i));
                         }
                         return "1";
                     }

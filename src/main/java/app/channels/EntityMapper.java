@@ -5,7 +5,7 @@ import app.entity.SeriesEntity;
 import app.entity.MovieEntity;
 import app.entity.CategoryEntity;
 import app.media.AppDataHelper;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.StreamItem;
 import app.models.GroupEntry;
 
@@ -58,7 +58,7 @@ public final class EntityMapper implements Function<Object, Object> {
                 return owner.buildChannelItem((ChannelEntity) object);
             default: {
                 SeriesEntity entity = (SeriesEntity) object;
-                return new LiveChannel(entity.name, entity.seriesId, entity.cover, entity.rating, entity.categoryId);
+                return new SeriesItem(entity.name, entity.seriesId, entity.cover, entity.rating, entity.categoryId);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.models.DnsItem;
 import app.models.DownloadItem;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.ProfileItem;
 import app.models.StreamItem;
 import app.storage.ContentInfoHolder;
@@ -188,7 +188,7 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
         insertItem(table, item, limit);
     }
 
-    public void addFavorite(String table, LiveChannel item, int limit) {
+    public void addFavorite(String table, SeriesItem item, int limit) {
         ContentValues values = new ContentValues();
         values.put("name", item.name);
         values.put("cover", item.cover);
@@ -229,11 +229,11 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
         return items;
     }
 
-    public ArrayList<LiveChannel> getSeriesItems(String table, boolean order) {
-        ArrayList<LiveChannel> items = new ArrayList<>();
+    public ArrayList<SeriesItem> getSeriesItems(String table, boolean order) {
+        ArrayList<SeriesItem> items = new ArrayList<>();
         try (Cursor cursor = rows(table, order)) {
             while (cursor.moveToNext()) {
-                items.add(new LiveChannel(cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                items.add(new SeriesItem(cursor.getString(cursor.getColumnIndexOrThrow("name")),
                         cursor.getString(cursor.getColumnIndexOrThrow("series_id")),
                         cursor.getString(cursor.getColumnIndexOrThrow("cover")),
                         cursor.getString(cursor.getColumnIndexOrThrow("rating")),

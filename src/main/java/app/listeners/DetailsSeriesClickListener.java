@@ -8,7 +8,7 @@ import androidx.victortech.material.Toasty;
 import java.util.Random;
 
 import app.channels.FavoritesDatabase;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.util.Constants;
 import selnetor.binge4k.R;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
@@ -55,9 +55,9 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
                     break;
 
                 } else {
-                    LiveChannel channel = new LiveChannel(activity.seriesName, activity.seriesId, activity.seriesCover, activity.seriesRating, "");
+                    SeriesItem series = new SeriesItem(activity.seriesName, activity.seriesId, activity.seriesCover, activity.seriesRating, "");
 
-                    activity.favoritesDb.addFavorite("fav_series", channel, 0);
+                    activity.favoritesDb.addFavorite("fav_series", series, 0);
                     activity.favoriteIcon.setImageResource(R.drawable.ic_favorite);
                     Toasty.makeText(activity, activity.getResources().getString(R.string.fav_success), 1);
                 }

@@ -81,7 +81,7 @@ import app.models.DnsItem;
 import app.models.DownloadItem;
 import app.models.EpisodeItem;
 import app.models.GroupEntry;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import models.PlayerOption;
 import app.media.PosterImage;
 import models.SortOption;
@@ -141,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 // Expects the series details screen as target and the shown series as data.
                 DetailsSeriesActivity activity = (DetailsSeriesActivity) this.target;
-                LiveChannel seriesItem = (LiveChannel) this.data;
+                SeriesItem seriesItem = (SeriesItem) this.data;
                 int i = DetailsSeriesActivity.SCREEN_ORIENTATION;
                 // getClass() works only as a null check here: a null activity throws before any
                 // dialog is built.
@@ -226,7 +226,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ContentAdapter contentAdapter = (ContentAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder bannerHolder = (MovieBannerViewHolder) this.data;
                 IndexedAdapterPair indexedPair2 = (IndexedAdapterPair) contentAdapter.callback;
-                LiveChannel liveChannel = (LiveChannel) contentAdapter.items.get(bannerHolder.getBindingAdapterPosition());
+                SeriesItem series = (SeriesItem) contentAdapter.items.get(bannerHolder.getBindingAdapterPosition());
                 int position1 = bannerHolder.getBindingAdapterPosition();
                 indexedPair2.adapter.onLiveClick(indexedPair2.index, position1);
                 break;
@@ -457,7 +457,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MovieAdapter movieAdapter = (MovieAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder compactHolder = (MovieCompactCardViewHolder) this.data;
                 CarouselAdapterPair carouselPair2 = (CarouselAdapterPair) movieAdapter.listener;
-                LiveChannel liveChannel2 = (LiveChannel) movieAdapter.items.get(compactHolder.getBindingAdapterPosition());
+                SeriesItem series2 = (SeriesItem) movieAdapter.items.get(compactHolder.getBindingAdapterPosition());
                 int position10 = compactHolder.getBindingAdapterPosition();
                 // Same row and column split as the movie card, but for a live channel.
                 carouselPair2.adapter.onLiveClick(carouselPair2.carousel.getBindingAdapterPosition(), position10);
@@ -618,7 +618,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MovieAdapter adapter18 = (MovieAdapter) this.target;
                 androidx.recyclerview.widget.RecyclerView.ViewHolder posterHolder = (app.ui.adapters.MovieCardHolder2) this.data;
                 IndexSelectionListener selectionListener = (IndexSelectionListener) adapter18.listener;
-                LiveChannel liveChannel3 = (LiveChannel) adapter18.items.get(posterHolder.getBindingAdapterPosition());
+                SeriesItem series3 = (SeriesItem) adapter18.items.get(posterHolder.getBindingAdapterPosition());
                 selectionListener.onItemSelected(posterHolder.getBindingAdapterPosition());
                 break;
             case 27:

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import config.AppConfig;
 import app.interfaces.EpisodeCallback;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.SeriesInfo;
 
 import selnetor.binge4k.activity.DetailsSeriesActivity;
@@ -56,7 +56,7 @@ public final class EpisodeSelectListener implements EpisodeCallback {
         intent.putExtra("series_year", year);
         // The series goes to the top of its Recently watched, as the player records a movie, with
         // the recent items limit of the settings.
-        seriesActivity.favoritesDb.addFavorite("recent_series", new LiveChannel(seriesActivity.seriesName, seriesActivity.seriesId,
+        seriesActivity.favoritesDb.addFavorite("recent_series", new SeriesItem(seriesActivity.seriesName, seriesActivity.seriesId,
                 seriesActivity.seriesCover, seriesActivity.seriesRating, ""),
                 ((SharedPreferences) seriesActivity.repository.sharedPreferences).getInt("movie_limit", 20));
         seriesActivity.startActivity(intent);

@@ -12,7 +12,7 @@ import app.ui.adapters.OnItemClickListener;
 import config.AppConfig;
 import app.dialogs.DialogHelper;
 import helpers.LaunchFlags;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.StreamItem;
 import app.util.Constants;
 import selnetor.binge4k.activity.DetailsMovieActivity;
@@ -42,12 +42,12 @@ public final class SearchResultListener implements IndexSelectionListener, OnIte
     public void onItemSelected(int index) {
         SearchActivity activity = this.activity;
         Intent intent = new Intent(activity, DetailsSeriesActivity.class);
-        // Items must be LiveChannel here, and index must be within the list, or the cast or get
+        // Items must be SeriesItem here, and index must be within the list, or the cast or get
         // throws.
-        intent.putExtra("series_id", ((LiveChannel) items.get(index)).id);
-        intent.putExtra("series_name", ((LiveChannel) items.get(index)).name);
-        intent.putExtra("series_rating", ((LiveChannel) items.get(index)).rating);
-        intent.putExtra("series_cover", ((LiveChannel) items.get(index)).cover);
+        intent.putExtra("series_id", ((SeriesItem) items.get(index)).id);
+        intent.putExtra("series_name", ((SeriesItem) items.get(index)).name);
+        intent.putExtra("series_rating", ((SeriesItem) items.get(index)).rating);
+        intent.putExtra("series_cover", ((SeriesItem) items.get(index)).cover);
         activity.startActivity(intent);
     }
 

@@ -6,7 +6,7 @@ import app.callback1.SeriesDataListener;
 import app.dialogs.FilterConfirmListener;
 import app.dialogs.PasswordPrompt;
 import app.models.GroupEntry;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.ui.adapters.IndexSelectionListener;
 import app.ui.adapters.PositionSelectionListener;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
@@ -59,10 +59,10 @@ public final int type;
     public void onItemClick(int index) {
         // All four extras come from the same entry at index, which must be within seriesItems.
         Intent detailsIntent = new Intent(activity, DetailsSeriesActivity.class);
-        detailsIntent.putExtra("series_id", ((LiveChannel) activity.seriesItems.get(index)).id);
-        detailsIntent.putExtra("series_name", ((LiveChannel) activity.seriesItems.get(index)).name);
-        detailsIntent.putExtra("series_rating", ((LiveChannel) activity.seriesItems.get(index)).rating);
-        detailsIntent.putExtra("series_cover", ((LiveChannel) activity.seriesItems.get(index)).cover);
+        detailsIntent.putExtra("series_id", ((SeriesItem) activity.seriesItems.get(index)).id);
+        detailsIntent.putExtra("series_name", ((SeriesItem) activity.seriesItems.get(index)).name);
+        detailsIntent.putExtra("series_rating", ((SeriesItem) activity.seriesItems.get(index)).rating);
+        detailsIntent.putExtra("series_cover", ((SeriesItem) activity.seriesItems.get(index)).cover);
         activity.startActivity(detailsIntent);
     }
     @Override

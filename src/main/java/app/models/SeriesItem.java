@@ -3,10 +3,10 @@ package app.models;
 import java.io.Serializable;
 
 /**
- * One series row (the name the code gives it is LiveChannel): name, series id, cover, rating and
+ * One series row: name, series id, cover, rating and
  * category id. The cover is also read as streamIcon.
  */
-public class LiveChannel implements Serializable {
+public class SeriesItem implements Serializable {
     public final String name;
     public final String id;
     public final String cover;
@@ -14,7 +14,7 @@ public class LiveChannel implements Serializable {
     public final String rating;
     public final String categoryId;
 
-    public LiveChannel(String name, String id, String cover, String rating, String categoryId) {
+    public SeriesItem(String name, String id, String cover, String rating, String categoryId) {
         this.name = name;
         this.id = id;
         this.cover = cover;

@@ -19,7 +19,7 @@ import store.DateStore;
 import app.ui.callbacks.BitmapColorCallback;
 import app.listeners.DispatchClickListener;
 import app.listeners.ItemClickHandler;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import models.SettingItem;
 import app.models.StreamItem;
 import app.util.Constants;
@@ -118,7 +118,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The casts below must match both onCreateViewHolder and the list contents for this
-        // viewType: MovieItem for 0, LiveChannel for 1, and MenuEntry for 2 and 3. A mismatch
+        // viewType: MovieItem for 0, SeriesItem for 1, and MenuEntry for 2 and 3. A mismatch
         // throws ClassCastException.
         int type = this.viewType;
         List list = this.items;
@@ -177,14 +177,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 MovieBannerViewHolder movieBannerViewHolder = (MovieBannerViewHolder) holder;
-                LiveChannel liveChannel = (LiveChannel) list.get(i);
+                SeriesItem series = (SeriesItem) list.get(i);
                 ImageHelperView bannerImage = movieBannerViewHolder.movieImage;
                 ImageHelperView bannerPoster = movieBannerViewHolder.homePoster;
                 bannerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 movieBannerViewHolder.movieImage.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
                 movieBannerViewHolder.movieCard.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (height * 1.1d)));
-                movieBannerViewHolder.titleText.setText(liveChannel.name);
-                String channelRating = liveChannel.rating;
+                movieBannerViewHolder.titleText.setText(series.name);
+                String channelRating = series.rating;
                 // This is the same rule as the movie branch: only "0" hides the stars.
                 if (channelRating.isEmpty() || !channelRating.equals("0")) {
                     movieBannerViewHolder.ratingText.setText(channelRating);
@@ -193,7 +193,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     movieBannerViewHolder.starLayout.setVisibility(8);
                 }
                 try {
-                    String channelImageUrl = liveChannel.cover;
+                    String channelImageUrl = series.cover;
                     if (channelImageUrl == null || channelImageUrl.isEmpty()) {
                         bannerImage.setImageResource(R.drawable.placeholder_vertical);
                         bannerPoster.setImageResource(R.drawable.placeholder_vertical);

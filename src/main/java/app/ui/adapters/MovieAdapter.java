@@ -3,8 +3,8 @@ package app.ui.adapters;
 import android.view.View;
 
 /**
- * Four card modes, fixed by the constructor: 0 shows MovieItem, 1 shows LiveChannel, 2 shows
- * MovieItem through MovieCardViewHolder2, and 3 shows LiveChannel through MovieCardHolder2. All of
+ * Four card modes, fixed by the constructor: 0 shows MovieItem, 1 shows SeriesItem, 2 shows
+ * MovieItem through MovieCardViewHolder2, and 3 shows SeriesItem through MovieCardHolder2. All of
  * them inflate row_list_movie.
  */
 public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
@@ -173,7 +173,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 int i5 = columnWidth;
                 java.lang.Boolean bool2 = showTitles;
                 MovieCompactCardViewHolder movieCompactCardViewHolder = (MovieCompactCardViewHolder) holder;
-                app.models.LiveChannel liveChannel = (app.models.LiveChannel) list.get(i);
+                app.models.SeriesItem liveChannel = (app.models.SeriesItem) list.get(i);
 
                 movieCompactCardViewHolder.posterImage.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
                 androidx.victortech.material.ImageHelperView imageHelperView2 = movieCompactCardViewHolder.posterImage;
@@ -255,7 +255,7 @@ public final class MovieAdapter extends androidx.recyclerview.widget.RecyclerVie
                 int i9 = columnWidth;
                 java.lang.Boolean bool4 = showTitles;
                 MovieCardHolder2 movieCardHolder2 = (MovieCardHolder2) holder;
-                app.models.LiveChannel liveChannel2 = (app.models.LiveChannel) list.get(i);
+                app.models.SeriesItem liveChannel2 = (app.models.SeriesItem) list.get(i);
                 android.view.View view4 = movieCardHolder2.title;
                 androidx.victortech.material.ImageHelperView imageHelperView4 = movieCardHolder2.poster;
                 view4.setVisibility(!java.lang.Boolean.TRUE.equals(bool4) ? 8 : 0);

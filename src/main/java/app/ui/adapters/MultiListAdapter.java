@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.List;
 
 import app.models.HomeRow;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.StreamItem;
 import selnetor.binge4k.activity.DetailsMovieActivity;
 import selnetor.binge4k.activity.DetailsSeriesActivity;
@@ -36,9 +36,9 @@ public final class MultiListAdapter {
         ((Context) context).startActivity(intent);
     }
 
-    // A series banner (the series model is LiveChannel): the series' details.
+    // A series banner: the series' details.
     public void onLiveClick(int row, int column) {
-        LiveChannel item = (LiveChannel) ((HomeRow) items.get(row)).items.get(column);
+        SeriesItem item = (SeriesItem) ((HomeRow) items.get(row)).items.get(column);
         Intent intent = new Intent((Context) context, DetailsSeriesActivity.class);
         intent.putExtra("series_id", item.id);
         intent.putExtra("series_name", item.name);

@@ -34,7 +34,7 @@ import app.listeners.DispatchClickListener;
 import app.listeners.EpisodeSelectListener;
 import app.models.DateTab;
 import app.models.EpisodeItem;
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import app.models.SeriesInfo;
 import app.ui.adapters.EpisodesAdapter;
 import app.ui.adapters.MultiTypeAdapter;
@@ -129,7 +129,7 @@ public class DetailsSeriesActivity extends a_2 {
         favoriteIcon.setOnClickListener(new DetailsSeriesClickListener(this, 0));
         findViewById(R.id.ll_play_trailer).setOnClickListener(new DetailsSeriesClickListener(this, 1));
         findViewById(R.id.iv_feedback).setOnClickListener(new DispatchClickListener(0, this,
-                new LiveChannel(seriesName, seriesId, seriesCover, seriesRating, "")));
+                new SeriesItem(seriesName, seriesId, seriesCover, seriesRating, "")));
 
         seasonRecycler = findViewById(R.id.rv_seasons);
         seasonRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-import app.models.LiveChannel;
+import app.models.SeriesItem;
 import selnetor.binge4k.R;
 
 /** Series: the page opens on Recently added; a category's series opens its details with seasons and episodes from get_series_info; an episode plays (its series then under Recently watched), and with autoplay on the next follows at its end. */
@@ -93,6 +93,6 @@ public class SeriesActivityTest extends AppTest {
         MovieActivityTest.clickRow(series.categoryList, 1, R.id.tv_cat_mob);
         nextScreen(2000);
         assertEquals(1, series.seriesList.getAdapter().getItemCount());
-        assertEquals("Harbor Lights", ((LiveChannel) series.seriesItems.get(0)).name);
+        assertEquals("Harbor Lights", ((SeriesItem) series.seriesItems.get(0)).name);
     }
 }
