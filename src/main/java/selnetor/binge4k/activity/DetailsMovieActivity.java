@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.a_2;
 import androidx.victortech.material.ProgressDialog;
@@ -212,7 +212,7 @@ public class DetailsMovieActivity extends a_2 {
         // Registration happens in onCreate because AndroidX requires result launchers to be
         // registered before the activity is started.
         permissionLauncher = registerForActivityResult(
-                new t0_2(2),
+                new ActivityResultContracts.RequestPermission(),
                 new DetailsMovieCallback(this));
 
         // The fetch runs last, once the repository and all views are assigned.

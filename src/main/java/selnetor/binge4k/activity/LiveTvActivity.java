@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
@@ -178,7 +178,7 @@ public class LiveTvActivity extends BaseActivity {
      * in the constructor rather than in a click handler.
      */
     public LiveTvActivity() {
-        this.launcher = this.registerForActivityResult(new t0_2(3), new LiveTvCallbacks(this));
+        this.launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LiveTvCallbacks(this));
     }
 
     @Override

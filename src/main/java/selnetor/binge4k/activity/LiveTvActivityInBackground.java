@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
@@ -136,7 +136,7 @@ public class LiveTvActivityInBackground extends BaseActivity {
     public final ArrayList epgItems = new ArrayList();
     public long lastClickTime = 0;
     public final ActivityResultLauncher resultLauncher = this.registerForActivityResult(
-            new t0_2(3),
+            new ActivityResultContracts.StartActivityForResult(),
             new LiveTvBackgroundListener(this)
     );
 

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.p0_2;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.victortech.BaseActivity;
@@ -76,11 +76,11 @@ public class LocalStorageActivity extends BaseActivity {
     public static final int videoPickerMode = 0;
 
     public final ActivityResultLauncher permissionLauncher = this.registerForActivityResult(
-            new t0_2(2),
+            new ActivityResultContracts.RequestPermission(),
             new LocalStorageCallback(this));
 
     public final ActivityResultLauncher pickerLauncher = this.registerForActivityResult(
-            new t0_2(3),
+            new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 15));
 
     public final void updateEmptyState() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +100,7 @@ public class MovieActivity extends BaseActivity {
      */
     public final ActivityResultLauncher activityResultLauncher =
             registerForActivityResult(
-                    new t0_2(3),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new MovieActivityHandler(this)
             );
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.victortech.BaseActivity;
 import androidx.victortech.material.Toasty;
 
@@ -92,7 +92,7 @@ public class OpenVPNActivity extends BaseActivity {
      * the activity starts, as registerForActivityResult requires.
      */
     public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(
-       new t0_2(3),
+       new ActivityResultContracts.StartActivityForResult(),
        new CallbackDispatcher(this, 12)
     );
 

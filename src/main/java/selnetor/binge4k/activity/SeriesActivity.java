@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.t0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,7 +159,7 @@ public class SeriesActivity extends a_2 {
         this.selectedIndex = 1;
         // A result launcher has to be registered before the activity reaches STARTED, which is why
         // this happens in the constructor.
-        this.resultLauncher = registerForActivityResult(new t0_2(3), new SeriesActivityCallback(this, 0));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SeriesActivityCallback(this, 0));
     }
 
     public final void loadPage() {
