@@ -10,7 +10,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import b5.a0_2;
+import b5.SnowfallConfig;
 
 /**
  * Falling snow over the Christmas home. The flakes are moved on a SnowflakesThread and drawn on
@@ -23,7 +23,7 @@ public final class SnowfallView extends View {
             SIZE_MIN = 5, SPEED_MAX = 6, SPEED_MIN = 7, ALREADY_FALLING = 8, FADING = 9, NUM = 10;
 
     private final int count;
-    private final a0_2 params = new a0_2();
+    private final SnowfallConfig params = new SnowfallConfig();
     private final boolean fading;
     private final ForwardingListener random = new ForwardingListener(0);
     private final ArrayList<Snowflake> flakes = new ArrayList<>();

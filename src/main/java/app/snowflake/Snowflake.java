@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import b5.a0_2;
+import b5.SnowfallConfig;
 
 import java.util.Objects;
 
 import java.util.Random;
 
 public final class Snowflake {
-    public final a0_2 config;
+    public final SnowfallConfig config;
     public boolean needsReset;
     public double phase;
     public int size;
@@ -25,7 +25,7 @@ public final class Snowflake {
 
     public final ForwardingListener host;
 
-    public Snowflake(ForwardingListener host, a0_2 cfg) {
+    public Snowflake(ForwardingListener host, SnowfallConfig cfg) {
         this.host = host;
         this.config = cfg;
         this.alpha = 255;
@@ -67,7 +67,7 @@ public final class Snowflake {
         this.needsReset = true;
         // host must hold a Random target.
         Random r = (Random) host.target;
-        a0_2 config = this.config;
+        SnowfallConfig config = this.config;
         int maxY = config.b;
         int minSize = config.f;
         int maxSize = config.g;

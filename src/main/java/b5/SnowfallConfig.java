@@ -5,7 +5,7 @@ package b5;
  * largest angle in degrees, f to g the size range, h to i the speed range, k whether flakes start
  * inside the area rather than above it, l an optional bitmap drawn for each flake.
  */
-public final class a0_2 {
+public final class SnowfallConfig {
     public int a;
     public int b;
     public int c;
