@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.emoji2.text.o_2;
+import androidx.emoji2.text.ChannelHelper;
 
 import prefs.ActivityDialog;
 import app.media.AppDataHelper;
@@ -35,11 +35,11 @@ import org.json.JSONObject;
  */
 public final class ChannelRefreshTask implements Runnable {
     public final int action;
-    public final o_2 helper;
+    public final ChannelHelper helper;
 
 
 
-    public ChannelRefreshTask(o_2 helper, int action) {
+    public ChannelRefreshTask(ChannelHelper helper, int action) {
         this.action = action;
         this.helper = helper;
     }
@@ -59,7 +59,7 @@ public final class ChannelRefreshTask implements Runnable {
                 return;
             case 2: {
                 Log.d("ChannelHelper", "===================[ STARTING TRENDING MOVIES JOB ]===================");
-                final o_2 helper = this.helper;
+                final ChannelHelper helper = this.helper;
                 final Context context = helper.v;
                 final ActivityDialog m = new ActivityDialog(context, 12);
                 final AppDataHelper appDataHelper = new AppDataHelper(context, 17);

@@ -299,7 +299,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                         Toast.makeText(activity, activity.getString(R.string.fav_success), 0).show();
                     }
 
-                    new androidx.emoji2.text.o_2(activity, 6).j();
+                    new androidx.emoji2.text.ChannelHelper(activity, 6).refreshFavoriteChannels();
                 }
 
                 return;

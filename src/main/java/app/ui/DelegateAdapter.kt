@@ -76,7 +76,7 @@ class DelegateAdapter private constructor(
 
     constructor(context: Context) : this(
         20,
-        androidx.emoji2.text.o_2(context, 1, false)
+        androidx.emoji2.text.ChannelHelper(context, 1, false)
     )
 
     constructor(value: Boolean) : this(3, AtomicBoolean(value))

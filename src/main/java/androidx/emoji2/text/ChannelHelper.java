@@ -21,19 +21,19 @@ import selnetor.binge4k.activity.MyApplication;
 /**
  * Kind 6: the Android TV home preview channels of the app (the channel rows MyApplication creates
  * at start); v is the context they are written through. ChannelRefreshTask fills the trending
- * movies channel with it, and j() refills the favourite live channels row after the favourites or
+ * movies channel with it, and refreshFavoriteChannels() refills the favourite live channels row after the favourites or
  * the live player change.
  */
-public final class o_2 {
+public final class ChannelHelper {
     public final Context v;
     public final int kind;
     public final boolean flag;
 
-    public o_2(Context context, int kind) {
+    public ChannelHelper(Context context, int kind) {
         this(context, kind, false);
     }
 
-    public o_2(Context context, int kind, boolean flag) {
+    public ChannelHelper(Context context, int kind, boolean flag) {
         this.v = context;
         this.kind = kind;
         this.flag = flag;
@@ -62,7 +62,7 @@ public final class o_2 {
         return MyApplication.findChannelIdByProviderId((MyApplication) v.getApplicationContext(), providerId);
     }
 
-    public void j() {
+    public void refreshFavoriteChannels() {
         AsyncTask.execute(() -> {
             long channelId = i("favorite_live_channels");
             if (channelId == -1L) {

@@ -102,7 +102,7 @@ public final class OneUIUpdateCallback implements CategoryListener, UpdateChecke
             h.prefs.markDateAdded("date_movies");
             h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_movies"), "date_movies", false);
             Toast.makeText(h, h.getString(R.string.added_success), 0).show();
-            androidx.emoji2.text.o_2 contextHolder = new androidx.emoji2.text.o_2(h, 6);
+            androidx.emoji2.text.ChannelHelper contextHolder = new androidx.emoji2.text.ChannelHelper(h, 6);
             // Posted 30000 ms (30 s) after success, on the main looper of contextHolder.v.
             new Handler(contextHolder.v.getMainLooper()).postDelayed(new ChannelRefreshTask(contextHolder, 1), 30000L);
         } else {
@@ -128,7 +128,7 @@ public final class OneUIUpdateCallback implements CategoryListener, UpdateChecke
             h.prefs.markDateAdded("date_series");
             h.updateDateView(DateStore.isDateEmpty(h.prefs, "date_series"), "date_series", false);
             Toast.makeText(h, h.getString(R.string.added_success), 0).show();
-            androidx.emoji2.text.o_2 contextHolder = new androidx.emoji2.text.o_2(h, 6);
+            androidx.emoji2.text.ChannelHelper contextHolder = new androidx.emoji2.text.ChannelHelper(h, 6);
             new Handler(contextHolder.v.getMainLooper()).postDelayed(new ChannelRefreshTask(contextHolder, 0), 30000L);
         } else {
             h.prefs.markDateRemoved("date_series");

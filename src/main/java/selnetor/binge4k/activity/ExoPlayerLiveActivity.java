@@ -1322,7 +1322,7 @@ public class ExoPlayerLiveActivity extends a_2 {
         } catch (Exception e) {
             Random random = Constants.random;
         }
-        new androidx.emoji2.text.o_2(this, 6).j();
+        new androidx.emoji2.text.ChannelHelper(this, 6).refreshFavoriteChannels();
     }
 
     /**
