@@ -947,24 +947,7 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
     public void onFailure(Call call, java.io.IOException e)
         {
             // A failed call drops its item from the queues and moves on, as a failed save does.
-            DownloadService service=(DownloadService)this.target;
-            if(DownloadService.pendingQueue.isEmpty() == false) {
-                DownloadService.downloadItems.remove(0);
-                DownloadService.fileNames.remove(0);
-                DownloadService.pendingTags.remove(0);
-                DownloadService.directories.remove(0);
-                DownloadService.pendingQueue.remove(0);
-                if(service.state.cancelled || DownloadService.pendingQueue.isEmpty()) {
-                    Message msg=service.handler.obtainMessage();
-                    msg.what=2;
-                    msg.obj="0";
-                    service.handler.sendMessage(msg);
-                    service.isDone=Boolean.TRUE;
-                } else {
-                    service.worker=new Thread(new DispatchRunnable(service,15));
-                    service.worker.start();
-                }
-            }
+            nextDownload((DownloadService)this.target);
         }
 
     @Override
@@ -986,31 +969,36 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
                 } catch(Exception ex) {
                     Random random=Constants.random;
                 }
-                // The five static lists are parallel. All of them drop their head together so that
-                // index 0 keeps naming the same download in every list.
-                if(DownloadService.pendingQueue.isEmpty() == false) {
-                    DownloadService.downloadItems.remove(0);
-                    DownloadService.fileNames.remove(0);
-                    DownloadService.pendingTags.remove(0);
-                    DownloadService.directories.remove(0);
-                    DownloadService.pendingQueue.remove(0);
-                    // When the download is cancelled or nothing is left, message 2 with "0" goes
-                    // to the service handler and isDone is set. Otherwise a new worker thread
-                    // starts the next item.
-                    if(service.state.cancelled || DownloadService.pendingQueue.isEmpty()) {
-                        Message msg=service.handler.obtainMessage();
-                        msg.what=2;
-                        msg.obj="0";
-                        service.handler.sendMessage(msg);
-                        service.isDone=Boolean.TRUE;
-                    } else {
-                        service.worker=new Thread(new DispatchRunnable(service,15));
-                        service.worker.start();
-                    }
-                }
+                nextDownload(service);
                 return;
             }
             throw new IllegalArgumentException("responseBody == null");
+        }
+
+    private static void nextDownload(DownloadService service)
+        {
+            // The five static lists are parallel. All of them drop their head together so that
+            // index 0 keeps naming the same download in every list.
+            if(DownloadService.pendingQueue.isEmpty() == false) {
+                DownloadService.downloadItems.remove(0);
+                DownloadService.fileNames.remove(0);
+                DownloadService.pendingTags.remove(0);
+                DownloadService.directories.remove(0);
+                DownloadService.pendingQueue.remove(0);
+                // When the download is cancelled or nothing is left, message 2 with "0" goes
+                // to the service handler and isDone is set. Otherwise a new worker thread
+                // starts the next item.
+                if(service.state.cancelled || DownloadService.pendingQueue.isEmpty()) {
+                    Message msg=service.handler.obtainMessage();
+                    msg.what=2;
+                    msg.obj="0";
+                    service.handler.sendMessage(msg);
+                    service.isDone=Boolean.TRUE;
+                } else {
+                    service.worker=new Thread(new DispatchRunnable(service,15));
+                    service.worker.start();
+                }
+            }
         }
 
     @Override
