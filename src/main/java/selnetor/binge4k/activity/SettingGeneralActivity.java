@@ -84,9 +84,9 @@ public class SettingGeneralActivity extends BaseActivity {
         CheckBox cboxAutoStart = findViewById(R.id.cbox_auto_start);
         cboxAutoStart.setChecked(((SharedPreferences) settings.preferences).getBoolean("auto_start", true));
         EditText userAgent = findViewById(R.id.et_agent);
-        // Always filled with this fixed text rather than a stored value; the save listener reads
-        // the EditText as it stands at click time.
-        userAgent.setText("Binge4k LibVLC/3.0.18");
+        // Filled with the stored agent, or this fixed text when none was saved; the save listener
+        // reads the EditText as it stands at click time.
+        userAgent.setText(((SharedPreferences) settings.preferences).getString("agent_name", "Binge4k LibVLC/3.0.18"));
 
         // Both limits fall back to 20 when never saved.
         movieLimit = ((SharedPreferences) settings.preferences).getInt("movie_limit", 20);

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 import selnetor.binge4k.R;
 
-/** General settings opened from the settings grid: the recents limit and a toggle are stored and shown again. */
+/** General settings opened from the settings grid: the recents limit, a toggle and the user agent are stored and shown again. */
 public class SettingGeneralActivityTest extends AppTest {
     @Test
     public void theChosenLimitAndToggleAreStored() throws Exception {
@@ -20,6 +21,7 @@ public class SettingGeneralActivityTest extends AppTest {
         SettingActivityTest.choose(4); // 50
         assertEquals("50", screen.movieLimitText.getText().toString());
         screen.findViewById(R.id.cbox_splash_audio).performClick();
+        ((EditText) screen.findViewById(R.id.et_agent)).setText("MyAgent/1.0");
         screen.findViewById(R.id.ll_btn_save).performClick();
         nextScreen(1000);
         assertEquals(50, settings().getInt("movie_limit", 0));
@@ -27,5 +29,6 @@ public class SettingGeneralActivityTest extends AppTest {
         SettingGeneralActivity again = SettingActivityTest.open(R.string.general_setting, SettingGeneralActivity.class);
         assertEquals("50", ((TextView) again.findViewById(R.id.tv_add_recently_movie)).getText().toString());
         assertFalse(((CheckBox) again.findViewById(R.id.cbox_splash_audio)).isChecked());
+        assertEquals("MyAgent/1.0", ((EditText) again.findViewById(R.id.et_agent)).getText().toString());
     }
 }
