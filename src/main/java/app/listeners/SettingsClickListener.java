@@ -106,7 +106,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 EditText confirmPw = (EditText) fourth;
                 ActivityDialog objSetting = (ActivityDialog) settings.helper;
                 // The old password is checked only while its field is visible. When it is hidden,
-                // a new password is saved without it.
+                // a new password is saved without it. As in the PIN prompt, the raw text must
+                // match the stored password.
                 if (oldPw.getVisibility() == View.VISIBLE) {
                     String oldVal = oldPw.getText().toString().trim();
                     if (oldVal.isEmpty()) {
@@ -115,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else if (oldVal.endsWith(" ")) {
                         settings.showFieldError(oldPw, R.string.error_pass_end_space);
                         return;
-                    } else if (!objSetting.getAdultPassword().equals(oldVal)) {
+                    } else if (!objSetting.getAdultPassword().equals(oldPw.getText().toString())) {
                         settings.showFieldError(oldPw, R.string.error_old_pass_not_match);
                         return;
                     }

@@ -103,6 +103,19 @@ public class SettingActivityTest extends AppTest {
     }
 
     @Test
+    public void aStoredPinThatEndsInASpaceCanBeChanged() throws Exception {
+        settings().edit().putString("adult_password", "1234 ").commit(); // saved before such PINs were refused
+        assertNull(tap(R.string.parental_control));
+        Dialog pin = ShadowDialog.getLatestDialog();
+        List<EditText> set = fields(pin.getWindow().getDecorView(), new ArrayList<>());
+        set.get(0).setText("1234 ");
+        set.get(1).setText("5678");
+        set.get(2).setText("5678");
+        ((ViewGroup) set.get(2).getParent()).getChildAt(4).performClick();
+        assertEquals("5678", settings().getString("adult_password", ""));
+    }
+
+    @Test
     public void theParentalPinIsSetAndALockedGroupAsksForIt() throws Exception {
         File dir = stubData("categories.tsv", "live\t3\tMusic\n", "live\t3\tMusic\nlive\t4\tAdult\n");
         Files.writeString(new File(dir, "live.tsv").toPath(), "401\t4\tNight Show\tnight.us\t\t0\t0\n", java.nio.file.StandardOpenOption.APPEND);
