@@ -946,7 +946,9 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
     @Override
     public void onFailure(Call call, java.io.IOException e)
         {
-            // A failed call drops its item from the queues and moves on, as a failed save does.
+            // A failed call is reported, then drops its item from the queues and moves on, as a
+            // failed save does.
+            reportFailedDownload((DownloadService)this.target);
             nextDownload((DownloadService)this.target);
         }
 
@@ -962,17 +964,27 @@ public final class ActivityCallback implements t1_2, b8.b_2, qf.h_2, ListLoadLis
             if(body != null) {
                 ProgressBody pb=new ProgressBody(body,reporter);
                 // The download target is always the head (index 0) of the parallel lists. Any
-                // failure while saving is caught, and the queue still moves on.
+                // failure while saving is caught and reported, and the queue still moves on.
                 try {
                     okio.BufferedSource src=pb.source();
                     service.storage.saveEncryptedDownload((String)DownloadService.directories.get(0) + "/" + (String)DownloadService.fileNames.get(0),src,(DownloadItem)DownloadService.downloadItems.get(0));
                 } catch(Exception ex) {
                     Random random=Constants.random;
+                    reportFailedDownload(service);
                 }
                 nextDownload(service);
                 return;
             }
             throw new IllegalArgumentException("responseBody == null");
+        }
+
+    /** Unless the queue was stopped, a toast on the main thread names the download that failed. */
+    private static void reportFailedDownload(final DownloadService service)
+        {
+            if(!service.state.cancelled && !DownloadService.downloadItems.isEmpty()) {
+                final String title=((DownloadItem)DownloadService.downloadItems.get(0)).title;
+                service.handler.post(() -> Toast.makeText(service, service.getString(R.string.download_failed, title), Toast.LENGTH_LONG).show());
+            }
         }
 
     private static void nextDownload(DownloadService service)

@@ -2153,6 +2153,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
     // Writes the download body to disk encrypted with AES/CTR, then stores its thumbnail.
     fun saveEncryptedDownload(directory: String?, body: okio.BufferedSource, item: DownloadItem)
     {
+        var file: File? = null
         try
         {
             val extension: String = AppUtils.getExtension(item.url)
@@ -2167,7 +2168,7 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
             val basePath = StringBuilder()
                 .append(if (dotIndex > 0) absolutePath.substring(0, dotIndex) else absolutePath).append("")
                 .toString()
-            val file = File(basePath)
+            file = File(basePath)
             // This removes every occurrence of the extension text from the name, not only a
             // trailing one.
             val fileName = file.name.replace(AppUtils.getExtension(item.url), "")
@@ -2204,9 +2205,11 @@ class AppDataHelper : x_2, LiveStreamsCallback, LoginCallback, qf.o_2, z3.m_2, o
         }
         catch (e: Exception)
         {
-            // On any failure the listener is not called, and the partly written file is left in
-            // place.
+            // On any failure the listener is not called: the partly written file is deleted and
+            // the error goes to the caller.
             AppUtils.random
+            file?.delete()
+            throw e
         }
     }
 

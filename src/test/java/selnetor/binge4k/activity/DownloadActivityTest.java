@@ -24,8 +24,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import app.channels.FavoritesDatabase;
 import selnetor.binge4k.R;
@@ -38,8 +44,8 @@ public class DownloadActivityTest extends AppTest {
         downloadMovie(null);
     }
 
-    /** As above, with the download fetched from url instead when one is given. */
-    static void downloadMovie(String url) throws Exception {
+    /** As above, with the download fetched from url instead when one is given; gives the service's start. */
+    static Intent downloadMovie(String url) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DetailsMovieActivity page = DetailsMovieActivityTest.openFirstMovie();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
@@ -57,6 +63,7 @@ public class DownloadActivityTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, DownloadService.queue.size());
+        return start;
     }
 
     static DownloadActivity openDownloads() throws Exception {
@@ -91,6 +98,29 @@ public class DownloadActivityTest extends AppTest {
         downloadMovie("http://127.0.0.1:9/movie/demo/demo123/201.mp4"); // nothing listens there
         LiveTvActivityTest.idleUntil(() -> Boolean.TRUE.equals(DownloadService.instance.isDone));
         assertTrue(DownloadService.instance.isDone);
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayIsReportedAndLeavesNoFile() throws Exception {
+        Intent start;
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> { // answers with a tenth of the length it promises, then closes
+                try (Socket client = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 40960\r\n\r\n".getBytes());
+                    client.getOutputStream().write(new byte[4096]);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            start = downloadMovie("http://127.0.0.1:" + cut.getLocalPort() + "/201.mp4");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.download_failed, "The Long Road"), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(start.getStringExtra("file_path")).list().length);
+        assertTrue(new FavoritesDatabase(RuntimeEnvironment.getApplication()).getDownloads().isEmpty());
     }
 
     @Test
